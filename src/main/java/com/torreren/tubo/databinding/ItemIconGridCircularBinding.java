@@ -1,0 +1,94 @@
+package com.torreren.tubo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.torreren.tubo.R;
+import com.torreren.tubo.ui.bean.IconName;
+import com.xuexiang.xui.widget.imageview.RadiusImageView;
+
+/**
+ * Binding for R.layout.item_icon_grid_circular. It exposes three views and an IconName variable.
+ * Get instances through inflate or bind instead of the constructor.
+ */
+public abstract class ItemIconGridCircularBinding extends ViewDataBinding {
+  @NonNull
+  public final RadiusImageView imageIv;
+
+  @NonNull
+  public final ImageView imageSelTag;
+
+  @NonNull
+  public final TextView nameTv;
+
+  /**
+   * This is written only by setIconName in the subclass and read back by getIconName.
+   */
+  @Bindable
+  protected IconName mIconName;
+
+  protected ItemIconGridCircularBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RadiusImageView imageIv, ImageView imageSelTag, TextView nameTv) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imageIv = imageIv;
+    this.imageSelTag = imageSelTag;
+    this.nameTv = nameTv;
+  }
+
+  public abstract void setIconName(@Nullable IconName iconName);
+
+  @Nullable
+  public IconName getIconName() {
+    return mIconName;
+  }
+
+  @NonNull
+  public static ItemIconGridCircularBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // The overloads without a component use DataBindingUtil's default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemIconGridCircularBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemIconGridCircularBinding>inflateInternal(inflater, R.layout.item_icon_grid_circular, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemIconGridCircularBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemIconGridCircularBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // There is no parent and no attaching, so the root's layout params are not resolved against a
+    // container.
+    return ViewDataBinding.<ItemIconGridCircularBinding>inflateInternal(inflater, R.layout.item_icon_grid_circular, null, false, component);
+  }
+
+  @NonNull
+  public static ItemIconGridCircularBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemIconGridCircularBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view passed in must be the root of an item_icon_grid_circular layout, because the result
+    // is cast to this type.
+    return (ItemIconGridCircularBinding)bind(component, view, R.layout.item_icon_grid_circular);
+  }
+}

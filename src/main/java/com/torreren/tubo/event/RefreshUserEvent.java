@@ -1,0 +1,7 @@
+package com.torreren.tubo.event;
+
+/**
+ * 消息框刷新用户的功能
+ */
+public class RefreshUserEvent {
+}

@@ -1,0 +1,7 @@
+package com.torreren.tubo.event;
+
+/**
+ * 申请权限
+ */
+public class RequestExternalStorageManagerEvent {
+}

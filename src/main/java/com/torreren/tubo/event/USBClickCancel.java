@@ -1,0 +1,7 @@
+package com.torreren.tubo.event;
+
+/**
+ * 用户点击取消USB 同步
+ */
+public class USBClickCancel {
+}

@@ -1,0 +1,4 @@
+package com.torreren.tubo.jna;
+
+public class FacesAllLightHandler {
+}

@@ -1,0 +1,173 @@
+package com.torreren.tubo.ui.fragment;
+
+import android.util.Log;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.TextUtils;
+import com.android.tu.loadingdialog.LoadingDialog;
+import com.torreren.tubo.R;
+import com.torreren.tubo.global.GlobalUse;
+import com.torreren.tubo.global.HomeGlobal;
+import com.torreren.tubo.model.TiPhoto;
+import com.torreren.tubo.model.TransDeviceModel;
+import com.torreren.tubo.other_ftp.SaveToDBObject;
+import com.torreren.tubo.other_ftp.bean.TransferBean;
+import com.torreren.tubo.other_ftp.db.FTPTaskDao;
+import com.torreren.tubo.other_ftp.db.TaskDBEntity;
+import com.torreren.tubo.other_ftp.db.UploadFTPFileDao;
+import com.torreren.tubo.other_ftp.utils.RandomUtil;
+import com.torreren.tubo.ui.bean.AlbumBean;
+import com.torreren.tubo.usbUtils.UsbUtils;
+import com.torreren.tubo.utils.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.apache.commons.net.ftp.FTPFile;
+
+/**
+ * Callback for the FTP availability check. It collects the photos whose names are not already on
+ * the server, records a transfer task, saves one row per photo, then opens the transfer list
+ * screen.
+ */
+class FragmentHomePage$1$1 implements FragmentHomePage.UseFtpListener {
+    final FragmentHomePage$1 outer;
+    final List files;
+
+    FragmentHomePage$1$1(final FragmentHomePage$1 outer, final List files) {
+        this.outer = outer;
+        this.files = files;
+    }
+
+    public void canUse(final boolean ftpcanUse) {
+        if (!ftpcanUse) {
+            Log.i("FragmentAlterShadowNewNew", "ftp can use not not");
+            ToastUtil.showToast(this.outer.this$0.getActivity(), this.outer.this$0.getString(R.string.upload_ftp_broken));
+            return;
+        }
+        Log.i("FragmentAlterShadowNewNew", "ftp can use");
+        // Only the first running task is checked. While it is still flagged true in moreCopy, a
+        // new backup is refused.
+        if (!com.torreren.tubo.global.GlobalUse.runningList.isEmpty()) {
+            final String s = ((GlobalUse.runningList.get(0)));
+            if (com.torreren.tubo.global.GlobalUse.moreCopy.get(s) != null) {
+                if ((GlobalUse.moreCopy.get(s))) {
+                    ToastUtil.showToast(this.outer.this$0.mContext, this.outer.this$0.getString(R.string.common_album_backuping));
+                    return;
+                }
+            }
+        }
+        // Remote names are lowercased, and the match against getMd5FileName is exact. A local name
+        // with upper-case letters is therefore never treated as already uploaded.
+        final List list = new ArrayList();
+        if (this.files != null && this.files.size() > 0) {
+            final Iterator iterator = this.files.iterator();
+            while (iterator.hasNext()) {
+                list.add(((FTPFile) iterator.next()).getName().toLowerCase());
+            }
+        }
+        Log.i("FragmentAlterShadowNewNew", "upLoadUrl--:" + this.outer.this$0.upLoadUrl);
+        for (final TiPhoto tiPhoto : this.outer.this$0.allList) {
+            if (!list.contains(tiPhoto.getMd5FileName())) {
+                final AlbumBean albumBean = new AlbumBean();
+                albumBean.setDate("" + tiPhoto.getUpdated_at());
+                albumBean.setFileName(tiPhoto.getName());
+                albumBean.setMd5Value(tiPhoto.getMd5Value());
+                albumBean.setMd5FileName(tiPhoto.getMd5FileName());
+                albumBean.setUuid(tiPhoto.getUuid());
+                albumBean.setFilePath(tiPhoto.getPath());
+                albumBean.setUpload(true);
+                albumBean.setType(0);
+                this.outer.this$0.albumBeanList.add(albumBean);
+            }
+        }
+        GlobalUse.useList.clear();
+        GlobalUse.useList.addAll(this.outer.this$0.albumBeanList);
+        Log.d("FragmentAlterShadowNewNew", "--GlobalUse-----useList.size--->:" + GlobalUse.useList.size());
+        if (GlobalUse.useList.size() <= 1) {
+            Log.d("FragmentAlterShadowNewNew", "--GlobalUse.useList.size()==0---");
+            ToastUtil.showToast(this.outer.this$0.mContext, this.outer.this$0.getString(R.string.common_already_backup));
+            return;
+        }
+        if (this.outer.this$0.loadingDialog != null && this.outer.this$0.loadingDialog.isShowing()) {
+            this.outer.this$0.loadingDialog.dismiss();
+        }
+        // For example, a first entry "a" and a BackupLocation of "b" give the path "a/b".
+        GlobalUse.remotePath = (String) UsbUtils.jsonString().get(0) + "/" + HomeGlobal.BackupLocation;
+        final TransferBean task = new TransferBean();
+        task.setRemotePath(GlobalUse.remotePath);
+        final String taskId = RandomUtil.randomLen16();
+        task.setTask_id(taskId);
+        // Large backups keep the full list in bigList and start with a small first batch
+        if (GlobalUse.useList.size() > 400) {
+            GlobalUse.bigList.put(taskId, GlobalUse.filterList(GlobalUse.useList));
+            task.setUpLoadList(GlobalUse.useList.subList(0, 10));
+            task.setMoreFile(true);
+        }
+        else {
+            task.setUpLoadList(GlobalUse.filterList(GlobalUse.useList));
+        }
+        // This is the flag the runningList check above reads to block a second backup while this
+        // task runs.
+        GlobalUse.moreCopy.put(taskId, true);
+        // The list is non-null only when the large-backup branch stored it. The task row then
+        // counts the full filtered list rather than the first batch.
+        final List<AlbumBean> list2 = GlobalUse.bigList.get(task.getTask_id());
+        final ArrayList<AlbumBean> albumBeans = new ArrayList<AlbumBean>();
+        TaskDBEntity taskDBEntity;
+        if (!TextUtils.isEmpty((CharSequence)task.getTask_id()) && list2 != null && list2.size() > 0) {
+            albumBeans.addAll(list2);
+            taskDBEntity = new TaskDBEntity(task.getTask_id(), list2.size(), System.currentTimeMillis(), GlobalUse.user_id, GlobalUse.device_name);
+        }
+        else {
+            albumBeans.addAll(task.getUpLoadList());
+            taskDBEntity = new TaskDBEntity(task.getTask_id(), task.getUpLoadList().size(), System.currentTimeMillis(), GlobalUse.user_id, GlobalUse.device_name);
+        }
+        final FTPTaskDao instance = FTPTaskDao.getInstance(this.outer.this$0.getActivity());
+        taskDBEntity.setRemotePath(task.getRemotePath());
+        // A row is inserted only when none exists for this task id, user and device.
+        if (!instance.isHaveDataInTable(task.getTask_id(), GlobalUse.user_id, GlobalUse.device_name)) {
+            TransDeviceModel transDeviceModel = null;
+            try {
+                // If this lookup fails, the exception is swallowed and the task row is stored
+                // without a host name.
+                transDeviceModel = HomeGlobal.homeTransList.get(GlobalUse.currentDevicePosition);
+            }
+            catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            if (transDeviceModel != null) {
+                taskDBEntity.setHostName(transDeviceModel.getHostname());
+            }
+            instance.insert(taskDBEntity);
+        }
+        // The dialog cannot be cancelled, so the screen stays blocked until every row below is
+        // saved.
+        this.outer.this$0.loadingDialog = new LoadingDialog.Builder(this.outer.this$0.getActivity()).setMessage(this.outer.this$0.getString(R.string.loading_title)).setCancelable(false).create();
+        if (this.outer.this$0.loadingDialog != null && !this.outer.this$0.loadingDialog.isShowing()) {
+            this.outer.this$0.loadingDialog.show();
+        }
+        // The per-photo database writes run off the main thread. Navigation waits until all of
+        // them finish.
+        new Thread(() -> {
+            final UploadFTPFileDao uploadDao = UploadFTPFileDao.getInstance(this.outer.this$0.getActivity());
+            final SaveToDBObject saveToDBObject = new SaveToDBObject(uploadDao);
+            Log.i("FragmentAlterShadowNewNew", "albumBeans222-size2-:" + albumBeans.size());
+            final Iterator<AlbumBean> beanIterator = albumBeans.iterator();
+            while (beanIterator.hasNext()) {
+                saveToDBObject.saveToDB(task.getTask_id(), beanIterator.next(), GlobalUse.user_id, GlobalUse.device_name);
+            }
+            // Dismissing the dialog and navigating touch the UI, so they go back to the main
+            // thread.
+            this.outer.this$0.getActivity().runOnUiThread(() -> {
+                if (this.outer.this$0.loadingDialog != null && this.outer.this$0.loadingDialog.isShowing()) {
+                    this.outer.this$0.loadingDialog.dismiss();
+                }
+                // The transfer list screen receives the task id, which is the same key used for
+                // the saved rows.
+                ARouter.getInstance().build("/tubo/UploadTransListActivity").withString("task_id", task.getTask_id()).navigation();
+            });
+        }).start();
+    }
+}

@@ -1,0 +1,7 @@
+package com.torreren.tubo.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class FaceAlgoriehmUtil {
+}
