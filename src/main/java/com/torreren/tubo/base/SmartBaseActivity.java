@@ -42,7 +42,7 @@ public abstract class SmartBaseActivity<T extends ViewDataBinding> extends AppCo
     protected Context mContext;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         LaunchManager.onTracePage(this, "page_onCreate", true);
         PageManger.onTracePageBegin(this, "onCreate", true);
         super.onCreate(savedInstanceState);

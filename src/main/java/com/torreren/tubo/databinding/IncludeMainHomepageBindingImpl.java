@@ -18,16 +18,16 @@ public class IncludeMainHomepageBindingImpl extends IncludeMainHomepageBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so numbering
         // starts at 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.include_mainUsb_image_one, 1);
-        sViewsWithIds.put(R.id_2.include_mainUsb_image_three, 2);
-        sViewsWithIds.put(R.id_2.tv_task_progress, 3);
-        sViewsWithIds.put(R.id_2.tv_task_progress_total, 4);
-        sViewsWithIds.put(R.id_2.circular_progress, 5);
-        sViewsWithIds.put(R.id_2.custom_backup, 6);
-        sViewsWithIds.put(R.id_2.frag_shadowAlter_customBackupBtn, 7);
-        sViewsWithIds.put(R.id_2.intelligent_classification, 8);
-        sViewsWithIds.put(R.id_2.include_mainUsb_image_two, 9);
-        sViewsWithIds.put(R.id_2.include_main_homepage_viewpager, 10);
+        sViewsWithIds.put(R.id.include_mainUsb_image_one, 1);
+        sViewsWithIds.put(R.id.include_mainUsb_image_three, 2);
+        sViewsWithIds.put(R.id.tv_task_progress, 3);
+        sViewsWithIds.put(R.id.tv_task_progress_total, 4);
+        sViewsWithIds.put(R.id.circular_progress, 5);
+        sViewsWithIds.put(R.id.custom_backup, 6);
+        sViewsWithIds.put(R.id.frag_shadowAlter_customBackupBtn, 7);
+        sViewsWithIds.put(R.id.intelligent_classification, 8);
+        sViewsWithIds.put(R.id.include_mainUsb_image_two, 9);
+        sViewsWithIds.put(R.id.include_main_homepage_viewpager, 10);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -18,17 +18,17 @@ public class IncludeMainTopBindingImpl extends IncludeMainTopBinding {
         // Maps each view id to its bindings slot, with slot 0 reserved for the root. For example,
         // deviceCount is slot 1 and tv_push is slot 11.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.deviceCount, 1);
-        sViewsWithIds.put(R.id_2.tv_look_all, 2);
-        sViewsWithIds.put(R.id_2.rl_menu, 3);
-        sViewsWithIds.put(R.id_2.tv_album, 4);
-        sViewsWithIds.put(R.id_2.defaultDevice, 5);
-        sViewsWithIds.put(R.id_2.tv_circular_online, 6);
-        sViewsWithIds.put(R.id_2.tv_circular_offline, 7);
-        sViewsWithIds.put(R.id_2.device_status, 8);
-        sViewsWithIds.put(R.id_2.ll_play_manager, 9);
-        sViewsWithIds.put(R.id_2.ll_push, 10);
-        sViewsWithIds.put(R.id_2.tv_push, 11);
+        sViewsWithIds.put(R.id.deviceCount, 1);
+        sViewsWithIds.put(R.id.tv_look_all, 2);
+        sViewsWithIds.put(R.id.rl_menu, 3);
+        sViewsWithIds.put(R.id.tv_album, 4);
+        sViewsWithIds.put(R.id.defaultDevice, 5);
+        sViewsWithIds.put(R.id.tv_circular_online, 6);
+        sViewsWithIds.put(R.id.tv_circular_offline, 7);
+        sViewsWithIds.put(R.id.device_status, 8);
+        sViewsWithIds.put(R.id.ll_play_manager, 9);
+        sViewsWithIds.put(R.id.ll_push, 10);
+        sViewsWithIds.put(R.id.tv_push, 11);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

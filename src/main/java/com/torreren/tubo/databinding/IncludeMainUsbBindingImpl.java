@@ -17,19 +17,19 @@ public class IncludeMainUsbBindingImpl extends IncludeMainUsbBinding {
         sIncludes = null;
         // Assigns bindings slots 1 to 13 to view ids. Slot 0 is the ConstraintLayout root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.include_usb_messageLayout, 1);
-        sViewsWithIds.put(R.id_2.include_mainUsb_iamge, 2);
-        sViewsWithIds.put(R.id_2.include_mainUsb_titleText, 3);
-        sViewsWithIds.put(R.id_2.include_mainUsb_sizeText, 4);
-        sViewsWithIds.put(R.id_2.include_mainUsb_progressBar, 5);
-        sViewsWithIds.put(R.id_2.include_mainUsb_connectStateText, 6);
-        sViewsWithIds.put(R.id_2.include_mainUsb_disConnectText, 7);
-        sViewsWithIds.put(R.id_2.include_mainUsb_line, 8);
-        sViewsWithIds.put(R.id_2.include_mainUsb_backupsText, 9);
-        sViewsWithIds.put(R.id_2.include_mainUsb_renewLayout, 10);
-        sViewsWithIds.put(R.id_2.include_mainUsb_renewImage, 11);
-        sViewsWithIds.put(R.id_2.include_mainUsb_transferText, 12);
-        sViewsWithIds.put(R.id_2.loading_view, 13);
+        sViewsWithIds.put(R.id.include_usb_messageLayout, 1);
+        sViewsWithIds.put(R.id.include_mainUsb_iamge, 2);
+        sViewsWithIds.put(R.id.include_mainUsb_titleText, 3);
+        sViewsWithIds.put(R.id.include_mainUsb_sizeText, 4);
+        sViewsWithIds.put(R.id.include_mainUsb_progressBar, 5);
+        sViewsWithIds.put(R.id.include_mainUsb_connectStateText, 6);
+        sViewsWithIds.put(R.id.include_mainUsb_disConnectText, 7);
+        sViewsWithIds.put(R.id.include_mainUsb_line, 8);
+        sViewsWithIds.put(R.id.include_mainUsb_backupsText, 9);
+        sViewsWithIds.put(R.id.include_mainUsb_renewLayout, 10);
+        sViewsWithIds.put(R.id.include_mainUsb_renewImage, 11);
+        sViewsWithIds.put(R.id.include_mainUsb_transferText, 12);
+        sViewsWithIds.put(R.id.loading_view, 13);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -89,6 +89,7 @@ public class GlobalUse {
 
     public static Map<String, List<AlbumBean>> transSelectMap = null;
 
+    public static String progress = "";    //"Android_" 开头时按文件计数, 否则按文件夹
     public static String currentClick_ID = "";  //正在点击的设备
 
     /**

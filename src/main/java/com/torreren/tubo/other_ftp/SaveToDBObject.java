@@ -62,7 +62,7 @@ public class SaveToDBObject {
     /**
      * 批量保存本地存在的文件的上传记录，设置任务id,task_id
      */
-    public synchronized void saveToDBBatch(String task_id, ArrayList<AlbumBean> fileDataBean,
+    public synchronized void saveToDBBatch(String task_id, List<AlbumBean> fileDataBean,
                                            String user_id, String mComputerName, String hostName) {
         Log.i("SaveToDB_Object", "-----saveToDBOther---");
         List<UploadDBEntity> saveDataList = new ArrayList<>();

@@ -215,7 +215,7 @@ public class UsbUtils {
             }
 
             if (Common.mTaskList != null && Common.mTaskList.size() > 0 ){
-                for (Map.Entry<Integer,Set<AlbumBean>> entry : Common.mTaskList.entrySet()){
+                for (Map.Entry<Integer, List<?>> entry : Common.mTaskList.entrySet()){
                     if (entry.getKey() == Common.TASKID){
 
                     }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -24,6 +25,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 
 import com.amaze.filemanager.adapters.data.StorageDirectoryParcelable;
@@ -53,6 +55,8 @@ import com.torreren.tubo.event.trans.ClientCancel;
 import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.global.HomeGlobal;
 import com.torreren.tubo.model.FTPCount;
+import com.torreren.tubo.model.TiPhoto;
+import com.torreren.tubo.other_ftp.FTP;
 import com.torreren.tubo.model.TransDeviceModel;
 import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.SaveToDBObject;
@@ -71,6 +75,8 @@ import com.torreren.tubo.other_ftp.usb_db.SaveToDB_USBObject;
 import com.torreren.tubo.other_ftp.usb_db.UploadUSBFileDao;
 import com.torreren.tubo.other_ftp.utils.RandomUtil;
 import com.torreren.tubo.other_ftp.utils.UploadServiceCommand;
+import com.torreren.tubo.ui.activity.file.SmartBackUpListener;
+import com.torreren.tubo.ui.activity.file.UdpInfoCallBack;
 import com.torreren.tubo.ui.activity.file.UdpLookDeviceActivity;
 import com.torreren.tubo.ui.bean.AlbumBean;
 import com.xuexiang.xutil.system.DeviceUtils;
@@ -78,6 +84,7 @@ import com.xuexiang.xutil.system.DeviceUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
@@ -89,6 +96,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import org.apache.commons.net.ftp.FTPFile;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
@@ -711,6 +719,22 @@ public class DCUtils {
 
             return null;
         });
+        return list;
+    }
+
+    /**
+     * Names under path: type 0 gives the files, any other type the folders.
+     */
+    public static List<String> getAllFileByType(Context context, String path, int type) {
+        List<String> list = new ArrayList<>();
+        File[] files = new File(path).listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.isDirectory() == (type != 0)) {
+                    list.add(file.getName());
+                }
+            }
+        }
         return list;
     }
 
@@ -2204,6 +2228,94 @@ public class DCUtils {
                 waitTask.setYes_album(mAlbum);
 
                 WaitingTaskDao.getInstance(ActivityManagerUtil.getInstance().getCurrentActivity()).insert(waitTask);
+            });
+        });
+    }
+
+    public static void showNormalDialog(Activity activity, String message) {
+        new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /** Sends a prepared task on once its peer may receive it. */
+    public interface TransCallBack {
+        void action(UdpInfoCallBack callBack);
+    }
+
+    /**
+     * Smart backup to the tapped peer: the indexed photos, then videos, that exist and whose md5 name is not yet in
+     * the peer's backup folder go into transferBean as rows of the given type (0 file, 1 album). The listener gets the
+     * task on the main thread; with nothing new the user is told all is backed up.
+     */
+    public static void smartAll2(TransferBean transferBean, SmartBackUpListener listener, int type) {
+        Activity activity = ActivityManagerUtil.getInstance().getCurrentActivity();
+        UdpEntity peer = GlobalUse.udpClickSelect;
+        GlobalThreadUtil.getInstance().getGlobalThreadPool().execute(() -> {
+            List<String> remoteNames = new ArrayList<>();
+            if (peer != null && !"ios".equals(peer.getValue().getPlatform())) {
+                FTP ftp = new FTP();
+                FTPCount ftpCount = GlobalUse.udp_id_map.get(peer.getValue().getId());
+                if (ftpCount != null && !TextUtils.isEmpty(ftpCount.getUserName())) {
+                    ftp.userName = ftpCount.getUserName();
+                    ftp.password = ftpCount.getPassword();
+                }
+                ftp.setHostName(peer.getValue().getIp());
+                ftp.setServerPort(Common.port);
+                try {
+                    FTPFile[] files = ftp.listFilesAndDirectory("/" + HomeGlobal.BackupLocation + "/" + NotifyUiUtils.getUserId());
+                    if (files != null) {
+                        for (FTPFile file : files) {
+                            if (file.isFile()) remoteNames.add(file.getName().toLowerCase());
+                        }
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            List<TiPhoto> photos = new ArrayList<>();
+            List<TiPhoto> videos = new ArrayList<>();
+            Cursor cursor = SqliteUtils.getIVMWithoutEigenvalue();
+            if (cursor != null) {
+                while (cursor.moveToNext()) {
+                    TiPhoto tiPhoto = new TiPhoto();
+                    SqliteUtils.setTPWithoutEigenvalue(tiPhoto, cursor);
+                    (tiPhoto.getMedia() == 0 ? photos : videos).add(tiPhoto);
+                }
+                cursor.close();
+            }
+            photos.addAll(videos);
+            List<AlbumBean> albumBeans = new ArrayList<>();
+            for (TiPhoto tiPhoto : photos) {
+                String md5FileName = tiPhoto.getMd5FileName();
+                if (!com.blankj.utilcode.util.FileUtils.isFileExists(tiPhoto.getPath())
+                        || (md5FileName != null && remoteNames.contains(md5FileName.toLowerCase()))) {
+                    continue;
+                }
+                AlbumBean albumBean = new AlbumBean();
+                albumBean.setDate("" + tiPhoto.getUpdated_at());
+                albumBean.setFileName(tiPhoto.getName());
+                albumBean.setMd5Value(tiPhoto.getMd5Value());
+                albumBean.setMd5FileName(md5FileName);
+                albumBean.setUuid(tiPhoto.getUuid());
+                albumBean.setFilePath(tiPhoto.getPath());
+                albumBean.setUpload(true);
+                albumBean.setType(type);
+                albumBeans.add(albumBean);
+            }
+            String taskId = RandomUtil.randomLen16();
+            transferBean.setTask_id(taskId);
+            if (albumBeans.size() > 400) {
+                GlobalUse.bigList.put(taskId, GlobalUse.filterList(albumBeans));
+                transferBean.setUpLoadList(albumBeans.subList(0, 10));
+                transferBean.setMoreFile(true);
+            } else {
+                transferBean.setUpLoadList(GlobalUse.filterList(albumBeans));
+            }
+            activity.runOnUiThread(() -> {
+                if (albumBeans.isEmpty()) {
+                    ToastUtil.showToast(activity, "文件已经备份");
+                } else {
+                    listener.onSmartBackTask(transferBean, UdpInfoCallBack::callBack);
+                }
             });
         });
     }

@@ -37,7 +37,7 @@ public class ImageUtils {
      * 截图
      * 录屏
      */
-    public static ArrayList<Folder> splitFolder(Context context, ArrayList<TiPhoto> images, ArrayList<TiPhoto> videos) {
+    public static ArrayList<Folder> splitFolder(Context context, List<TiPhoto> images, List<TiPhoto> videos) {
         // Index 0 always holds all images and index 1 all videos. Named folders follow in the
         // order they are first seen.
         ArrayList<Folder> folders = new ArrayList<>();

@@ -69,7 +69,7 @@ import rx.Observable;
 
 public class NotifyUiUtils {
 
-    public static RequestBody getBody(HashMap<String, Object> bean) {
+    public static RequestBody getBody(Map<String, Object> bean) {
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(bean));
     }
 
@@ -475,15 +475,15 @@ public class NotifyUiUtils {
             }
         })
                 .setLayoutRes(R.layout.pickerview_custom, view -> {
-                    final TextView tvFinish = view.findViewById(R.id_2.tv_finish);
-                    final TextView ivCancel = view.findViewById(R.id_2.iv_cancel);
-                    final RelativeLayout startLayout = view.findViewById(R.id_2.rl_start);
-                    final RelativeLayout endLayout = view.findViewById(R.id_2.rl_end);
-                    final TextView startTv = view.findViewById(R.id_2.tv_start);
-                    final TextView startLine = view.findViewById(R.id_2.tv_start_line);
-                    final TextView content = view.findViewById(R.id_2.tv_content);
-                    final TextView endTv = view.findViewById(R.id_2.tv_end);
-                    final TextView endLine = view.findViewById(R.id_2.tv_end_line);
+                    final TextView tvFinish = view.findViewById(R.id.tv_finish);
+                    final TextView ivCancel = view.findViewById(R.id.iv_cancel);
+                    final RelativeLayout startLayout = view.findViewById(R.id.rl_start);
+                    final RelativeLayout endLayout = view.findViewById(R.id.rl_end);
+                    final TextView startTv = view.findViewById(R.id.tv_start);
+                    final TextView startLine = view.findViewById(R.id.tv_start_line);
+                    final TextView content = view.findViewById(R.id.tv_content);
+                    final TextView endTv = view.findViewById(R.id.tv_end);
+                    final TextView endLine = view.findViewById(R.id.tv_end_line);
                     content.setText(noticeContent);
                     startLayout.setOnClickListener(v -> {
                         mTimeMark = true;

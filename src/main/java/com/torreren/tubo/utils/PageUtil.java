@@ -29,7 +29,7 @@ public class PageUtil {
      * Pages are 1-based. Returns null for a null or empty list, or for a page past the end.
      * pageSize must be positive; zero throws at the modulo.
      */
-    public List<?> startPage(List<?> list, Integer pageNum, Integer pageSize) {
+    public <T> List<T> startPage(List<T> list, Integer pageNum, Integer pageSize) {
         if (list == null) {
             return null;
         }
@@ -75,7 +75,7 @@ public class PageUtil {
         Log.d(TAG, "fromIndex-->>" + fromIndex);
         Log.d(TAG, "toIndex-->>" + toIndex);
         //进行数组切割操作
-        List<?> data = list.subList(fromIndex >= 0 ? fromIndex : 0, toIndex > list.size() ? list.size() : toIndex);
+        List<T> data = list.subList(fromIndex >= 0 ? fromIndex : 0, toIndex > list.size() ? list.size() : toIndex);
 
         return data;
     }

@@ -112,12 +112,12 @@ public class PermissionCheckUtils {
         dialog.setContentView(dialogView,
                 new LinearLayout.LayoutParams(DensityUtils.dp2px(fragment.getContext(), 312f), ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        dialogView.findViewById(R.id_2.tv_cancel).setOnClickListener(v -> {
+        dialogView.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
             dialog.dismiss();
             LiveDataBus.get().with("HIDE_PERMISSION_DIALOG").postValue(true);
         });
 
-        dialogView.findViewById(R.id_2.tv_confirm).setOnClickListener(v -> {
+        dialogView.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
             dialog.dismiss();
             LiveDataBus.get().with("HIDE_PERMISSION_DIALOG").postValue(true);
             Intent intent = new Intent();
@@ -141,12 +141,12 @@ public class PermissionCheckUtils {
         dialog.setContentView(dialogView,
                 new LinearLayout.LayoutParams(DensityUtils.dp2px(activity, 312f), ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        dialogView.findViewById(R.id_2.tv_cancel).setOnClickListener(v -> {
+        dialogView.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
             LiveDataBus.get().with("HIDE_PERMISSION_DIALOG").postValue(true);
             dialog.dismiss();
         });
 
-        dialogView.findViewById(R.id_2.tv_confirm).setOnClickListener(v -> {
+        dialogView.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
             LiveDataBus.get().with("HIDE_PERMISSION_DIALOG").postValue(true);
             dialog.dismiss();
             Intent intent = new Intent();

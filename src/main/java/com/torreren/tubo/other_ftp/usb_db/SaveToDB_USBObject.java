@@ -58,7 +58,7 @@ public class SaveToDB_USBObject {
         uploadUSBFileDao.insert(uploadFTPDBEntity);
     }
 
-    public synchronized void saveToDBBatch(String task_id, ArrayList<AlbumBean> albumBeans, String user_id, String machine_code, String hostname) {
+    public synchronized void saveToDBBatch(String task_id, List<AlbumBean> albumBeans, String user_id, String machine_code, String hostname) {
         Log.i("SaveToDB_USBObject", "-----saveToDBOther---");
         List<UploadDBEntity> insertTemp = new ArrayList<>();
         for (AlbumBean albumBean : albumBeans) {

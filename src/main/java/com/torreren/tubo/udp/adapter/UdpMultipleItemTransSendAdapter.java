@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.torreren.ftp.bean.FtpEntity;
 import com.torreren.ftp.bean.FtpTaskEntity;
 import com.torreren.ftp.db.FtpDb;
 import com.torreren.tubo.R;
@@ -119,7 +120,7 @@ public class UdpMultipleItemTransSendAdapter extends BaseMultiItemQuickAdapter<U
                 // The count is queried from FtpDb on every bind. "albums_" groups are looked up by
                 // album name, and all other groups by receive type.
                 FtpTaskEntity entity=udpTransChildContainer.getDataList().get(0);
-                List<FtpTaskEntity> list = entity.getTransferType().equals("albums_") ?
+                List<FtpEntity> list = entity.getTransferType().equals("albums_") ?
                         FtpDb.getPhotographListInfo2(entity.getFileDate(), entity.getTransferType(), entity.getAlbumsName(), entity.isServer()) :
                         FtpDb.getMediaOrPhotosListInfo(entity.getFileDate(), entity.getTransferType(), entity.getReceiveType(), entity.isServer());
                 // This shows the number of rows returned, not a sum of sizes.

@@ -23,6 +23,7 @@ import java.util.List;
  * getTaskSumSize() is the number of task rows in that group.
  */
 public class AlbumTransferAdapter extends BaseMultiItemQuickAdapter<AlbumBean, BaseViewHolder> {
+    private static final String TAG = "AlbumTransferAdapter";
 
     private Context context;
 
@@ -109,7 +110,7 @@ public class AlbumTransferAdapter extends BaseMultiItemQuickAdapter<AlbumBean, B
                     if (!FtpUtils.isFileExist(picAddress)) {
                         // createdAt doubles as the task id for the FtpDb lookup.
                         long taskId = albumBean.getCreatedAt();
-                        int transferType = albumBean.getTransferType();
+                        String transferType = albumBean.getTransferType();
                         String taskPath = FtpDb.getTaskPath(taskId, transferType);
                         if (FtpUtils.isNotNull(taskPath) && FtpUtils.isFileExist(taskPath)) {
                             resource = taskPath;
@@ -134,7 +135,7 @@ public class AlbumTransferAdapter extends BaseMultiItemQuickAdapter<AlbumBean, B
                                 .into(imageView);
                     } else {
                         long taskId = albumBean.getCreatedAt();
-                        int transferType = albumBean.getTransferType();
+                        String transferType = albumBean.getTransferType();
                         picAddress = FtpDb.getTaskPath(taskId, transferType);
                         if (FtpUtils.isNotNull(picAddress) && FtpUtils.isFileExist(picAddress)) {
                             resource = picAddress;

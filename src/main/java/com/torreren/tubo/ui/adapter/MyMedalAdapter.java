@@ -231,7 +231,7 @@ public class MyMedalAdapter extends RecyclerView.Adapter<MyMedalAdapter.ViewHold
 
 
     /**
-     * Looks up the card's views once per holder, by the R.id_2 ids in item_medal.
+     * Looks up the card's views once per holder, by the ids in item_medal.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
         private TextView medalTitle;
@@ -244,13 +244,13 @@ public class MyMedalAdapter extends RecyclerView.Adapter<MyMedalAdapter.ViewHold
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            medalTitle = itemView.findViewById(R.id_2.medal_title);
-            medalImage = itemView.findViewById(R.id_2.medal_image);
-            medal_img_count = itemView.findViewById(R.id_2.medal_img_count);
-            medal_user_count = itemView.findViewById(R.id_2.medal_user_count);
-            cardView = itemView.findViewById(R.id_2.layout_medal);
-            rlTime = itemView.findViewById(R.id_2.rl_time);
-            tvTime = itemView.findViewById(R.id_2.tv_time);
+            medalTitle = itemView.findViewById(R.id.medal_title);
+            medalImage = itemView.findViewById(R.id.medal_image);
+            medal_img_count = itemView.findViewById(R.id.medal_img_count);
+            medal_user_count = itemView.findViewById(R.id.medal_user_count);
+            cardView = itemView.findViewById(R.id.layout_medal);
+            rlTime = itemView.findViewById(R.id.rl_time);
+            tvTime = itemView.findViewById(R.id.tv_time);
 
         }
     }

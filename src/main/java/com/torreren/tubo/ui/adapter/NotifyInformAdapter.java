@@ -26,7 +26,7 @@ public class NotifyInformAdapter extends BaseQuickAdapter<NotifyBean,
     @Override
     protected void convert(BaseViewHolder helper, NotifyBean userBean) {
         // Registers rl_inform so the adapter's child-click listener gets taps on it.
-        helper.addOnClickListener(R.id_2.rl_inform);
+        helper.addOnClickListener(R.id.rl_inform);
 
         String dataString = userBean.getRelease_time();
         // An empty release_time falls back to read_time. That value is formatted in the same
@@ -60,20 +60,20 @@ public class NotifyInformAdapter extends BaseQuickAdapter<NotifyBean,
                 week = format1.format(date);
             }
 
-            helper.setText(R.id_2.notify_time, week);
+            helper.setText(R.id.notify_time, week);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        helper.setText(R.id_2.notify_title, userBean.getTitle())
-                .setText(R.id_2.notify_content, userBean.getContent());
+        helper.setText(R.id.notify_title, userBean.getTitle())
+                .setText(R.id.notify_content, userBean.getContent());
 
         // rc_type 0 selects the inform icons and any other value selects the update icons. The
         // read flag picks the variant.
         if (userBean.rc_type == 0){
-            helper.setImageResource(R.id_2.notify_image, userBean.isRead() ? R.mipmap.icon_inform_read : R.mipmap.icon_inform_unread);
+            helper.setImageResource(R.id.notify_image, userBean.isRead() ? R.mipmap.icon_inform_read : R.mipmap.icon_inform_unread);
         }else{
-            helper.setImageResource(R.id_2.notify_image, userBean.isRead() ? R.mipmap.icon_update_read : R.mipmap.icon_update_unread);
+            helper.setImageResource(R.id.notify_image, userBean.isRead() ? R.mipmap.icon_update_read : R.mipmap.icon_update_unread);
         }
 
     }

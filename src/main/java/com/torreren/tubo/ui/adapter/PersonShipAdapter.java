@@ -23,23 +23,23 @@ public class PersonShipAdapter extends BaseQuickAdapter<RelationshipEntity, Base
     protected void convert(BaseViewHolder helper, RelationshipEntity item) {
         // Each item is forced to 30% of the screen width and 46dp tall. A 1080px-wide screen gives
         // 324px.
-        RelativeLayout viewById = helper.getView(R.id_2.rl_root);
+        RelativeLayout viewById = helper.getView(R.id.rl_root);
         double r = 0.3 * ScreenUtils.getScreenWidth(TorrerenApp.getInstance().getApplicationContext());
 
         // New LayoutParams replace any size or margins given in the layout XML.
         viewById.setLayoutParams(new RelativeLayout.LayoutParams((int) r, DensityUtils.dp2px(46)));
         // 控制选择按钮样式
         if (item.isCheck()) {
-            helper.setBackgroundRes(R.id_2.rl_bg, R.drawable.bg_ship_check)
-                    .setText(R.id_2.tv_select_txt, item.getRelation_name())
-                    .setTextColor(R.id_2.tv_select_txt, Color.parseColor("#2677FC"))
-                    .setVisible(R.id_2.iv_check, true)
+            helper.setBackgroundRes(R.id.rl_bg, R.drawable.bg_ship_check)
+                    .setText(R.id.tv_select_txt, item.getRelation_name())
+                    .setTextColor(R.id.tv_select_txt, Color.parseColor("#2677FC"))
+                    .setVisible(R.id.iv_check, true)
             ;
         } else {
-            helper.setBackgroundRes(R.id_2.rl_bg, R.drawable.bg_ship_no_check)
-                    .setText(R.id_2.tv_select_txt, item.getRelation_name())
-                    .setTextColor(R.id_2.tv_select_txt, Color.parseColor("#202020"))
-                    .setVisible(R.id_2.iv_check, false)
+            helper.setBackgroundRes(R.id.rl_bg, R.drawable.bg_ship_no_check)
+                    .setText(R.id.tv_select_txt, item.getRelation_name())
+                    .setTextColor(R.id.tv_select_txt, Color.parseColor("#202020"))
+                    .setVisible(R.id.iv_check, false)
             ;
         }
 

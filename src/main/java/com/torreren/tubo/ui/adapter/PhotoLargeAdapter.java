@@ -144,8 +144,8 @@ public class PhotoLargeAdapter extends RecyclerView.Adapter<PhotoLargeAdapter.Ph
 
         public PhotoPreviewHolder(@NonNull View itemView) {
             super(itemView);
-            item_photo = itemView.findViewById(R.id_2.item_photo);
-            select_button = itemView.findViewById(R.id_2.iv_check);
+            item_photo = itemView.findViewById(R.id.item_photo);
+            select_button = itemView.findViewById(R.id.iv_check);
         }
     }
 

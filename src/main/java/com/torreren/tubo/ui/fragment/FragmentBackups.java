@@ -371,7 +371,7 @@ public class FragmentBackups extends Fragment implements View.OnClickListener {
                 }
             }
         }.addType(R.layout.item_create_pic, 1, 5);
-        popAdapter.setOnClickListener((box, item, position) -> {
+        popAdapter.setOnClickListener((MultiLayoutBindingAdapter.OnItemClickListener<FamilyBean>) (box, item, position) -> {
             if (item.isCheck()) {
                 ((ItemCreatePicBinding) box).imageIv.setSelected(false);
                 item.setCheck(false);

@@ -43,7 +43,7 @@ class FragmentHomePage$1$1 implements FragmentHomePage.UseFtpListener {
     public void canUse(final boolean ftpcanUse) {
         if (!ftpcanUse) {
             Log.i("FragmentAlterShadowNewNew", "ftp can use not not");
-            ToastUtil.showToast(this.outer.this$0.getActivity(), this.outer.this$0.getString(R.string.upload_ftp_broken));
+            ToastUtil.showToast(this.outer.fragment.getActivity(), this.outer.fragment.getString(R.string.upload_ftp_broken));
             return;
         }
         Log.i("FragmentAlterShadowNewNew", "ftp can use");
@@ -53,7 +53,7 @@ class FragmentHomePage$1$1 implements FragmentHomePage.UseFtpListener {
             final String s = ((GlobalUse.runningList.get(0)));
             if (com.torreren.tubo.global.GlobalUse.moreCopy.get(s) != null) {
                 if ((GlobalUse.moreCopy.get(s))) {
-                    ToastUtil.showToast(this.outer.this$0.mContext, this.outer.this$0.getString(R.string.common_album_backuping));
+                    ToastUtil.showToast(this.outer.fragment.mContext, this.outer.fragment.getString(R.string.common_album_backuping));
                     return;
                 }
             }
@@ -67,8 +67,8 @@ class FragmentHomePage$1$1 implements FragmentHomePage.UseFtpListener {
                 list.add(((FTPFile) iterator.next()).getName().toLowerCase());
             }
         }
-        Log.i("FragmentAlterShadowNewNew", "upLoadUrl--:" + this.outer.this$0.upLoadUrl);
-        for (final TiPhoto tiPhoto : this.outer.this$0.allList) {
+        Log.i("FragmentAlterShadowNewNew", "upLoadUrl--:" + this.outer.fragment.upLoadUrl);
+        for (final TiPhoto tiPhoto : this.outer.fragment.allList) {
             if (!list.contains(tiPhoto.getMd5FileName())) {
                 final AlbumBean albumBean = new AlbumBean();
                 albumBean.setDate("" + tiPhoto.getUpdated_at());
@@ -79,19 +79,19 @@ class FragmentHomePage$1$1 implements FragmentHomePage.UseFtpListener {
                 albumBean.setFilePath(tiPhoto.getPath());
                 albumBean.setUpload(true);
                 albumBean.setType(0);
-                this.outer.this$0.albumBeanList.add(albumBean);
+                this.outer.fragment.albumBeanList.add(albumBean);
             }
         }
         GlobalUse.useList.clear();
-        GlobalUse.useList.addAll(this.outer.this$0.albumBeanList);
+        GlobalUse.useList.addAll(this.outer.fragment.albumBeanList);
         Log.d("FragmentAlterShadowNewNew", "--GlobalUse-----useList.size--->:" + GlobalUse.useList.size());
         if (GlobalUse.useList.size() <= 1) {
             Log.d("FragmentAlterShadowNewNew", "--GlobalUse.useList.size()==0---");
-            ToastUtil.showToast(this.outer.this$0.mContext, this.outer.this$0.getString(R.string.common_already_backup));
+            ToastUtil.showToast(this.outer.fragment.mContext, this.outer.fragment.getString(R.string.common_already_backup));
             return;
         }
-        if (this.outer.this$0.loadingDialog != null && this.outer.this$0.loadingDialog.isShowing()) {
-            this.outer.this$0.loadingDialog.dismiss();
+        if (this.outer.fragment.loadingDialog != null && this.outer.fragment.loadingDialog.isShowing()) {
+            this.outer.fragment.loadingDialog.dismiss();
         }
         // For example, a first entry "a" and a BackupLocation of "b" give the path "a/b".
         GlobalUse.remotePath = (String) UsbUtils.jsonString().get(0) + "/" + HomeGlobal.BackupLocation;
@@ -124,7 +124,7 @@ class FragmentHomePage$1$1 implements FragmentHomePage.UseFtpListener {
             albumBeans.addAll(task.getUpLoadList());
             taskDBEntity = new TaskDBEntity(task.getTask_id(), task.getUpLoadList().size(), System.currentTimeMillis(), GlobalUse.user_id, GlobalUse.device_name);
         }
-        final FTPTaskDao instance = FTPTaskDao.getInstance(this.outer.this$0.getActivity());
+        final FTPTaskDao instance = FTPTaskDao.getInstance(this.outer.fragment.getActivity());
         taskDBEntity.setRemotePath(task.getRemotePath());
         // A row is inserted only when none exists for this task id, user and device.
         if (!instance.isHaveDataInTable(task.getTask_id(), GlobalUse.user_id, GlobalUse.device_name)) {
@@ -144,14 +144,14 @@ class FragmentHomePage$1$1 implements FragmentHomePage.UseFtpListener {
         }
         // The dialog cannot be cancelled, so the screen stays blocked until every row below is
         // saved.
-        this.outer.this$0.loadingDialog = new LoadingDialog.Builder(this.outer.this$0.getActivity()).setMessage(this.outer.this$0.getString(R.string.loading_title)).setCancelable(false).create();
-        if (this.outer.this$0.loadingDialog != null && !this.outer.this$0.loadingDialog.isShowing()) {
-            this.outer.this$0.loadingDialog.show();
+        this.outer.fragment.loadingDialog = new LoadingDialog.Builder(this.outer.fragment.getActivity()).setMessage(this.outer.fragment.getString(R.string.loading_title)).setCancelable(false).create();
+        if (this.outer.fragment.loadingDialog != null && !this.outer.fragment.loadingDialog.isShowing()) {
+            this.outer.fragment.loadingDialog.show();
         }
         // The per-photo database writes run off the main thread. Navigation waits until all of
         // them finish.
         new Thread(() -> {
-            final UploadFTPFileDao uploadDao = UploadFTPFileDao.getInstance(this.outer.this$0.getActivity());
+            final UploadFTPFileDao uploadDao = UploadFTPFileDao.getInstance(this.outer.fragment.getActivity());
             final SaveToDBObject saveToDBObject = new SaveToDBObject(uploadDao);
             Log.i("FragmentAlterShadowNewNew", "albumBeans222-size2-:" + albumBeans.size());
             final Iterator<AlbumBean> beanIterator = albumBeans.iterator();
@@ -160,9 +160,9 @@ class FragmentHomePage$1$1 implements FragmentHomePage.UseFtpListener {
             }
             // Dismissing the dialog and navigating touch the UI, so they go back to the main
             // thread.
-            this.outer.this$0.getActivity().runOnUiThread(() -> {
-                if (this.outer.this$0.loadingDialog != null && this.outer.this$0.loadingDialog.isShowing()) {
-                    this.outer.this$0.loadingDialog.dismiss();
+            this.outer.fragment.getActivity().runOnUiThread(() -> {
+                if (this.outer.fragment.loadingDialog != null && this.outer.fragment.loadingDialog.isShowing()) {
+                    this.outer.fragment.loadingDialog.dismiss();
                 }
                 // The transfer list screen receives the task id, which is the same key used for
                 // the saved rows.

@@ -178,15 +178,7 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
     boolean goRequestAllFiles = false;
 
     //处理备份、恢复流程发送的消息
-    Handler ftpHandler = new Handler() {
-        // The no-argument Handler constructor binds to the looper of the thread that creates the
-        // fragment. Messages sent from pool threads below are therefore dequeued on the main
-        // thread.
-        @Override
-        public void handleMessage(Message msg) {
-            super.handleMessage(msg);
-        }
-    };
+    Handler ftpHandler = new FragmentHomePage$1(this);
 
     public static boolean isFinshUpload = true;
 

@@ -486,7 +486,7 @@ public class MyFragment extends Fragment {
         // there are none.
         List<NotifyBean> haveDb = MedalHelper.getNotifyCompleteMedalList();
 
-        List<NotifyBean> notifyBeans = MedalHelper.verifyMedalNoReadMsg(haveDb);
+        NotifyBean notifyBeans = MedalHelper.verifyMedalNoReadMsg(haveDb);
         if (NotifyUiUtils.isNotEmpty(notifyBeans)) {
             myBinding.imageMessage.setImageResource(R.mipmap.horn_select);
         } else {
@@ -629,13 +629,13 @@ public class MyFragment extends Fragment {
         // the dialog.
         notifyDialog.setCancelable(false);// 不可取消
         notifyDialog.setCanceledOnTouchOutside(false);// 点击外部不可取消
-        TextView tv_Title = (TextView) notifyDialog.findViewById(R.id_2.tv_title);
-        TextView tv_Content = (TextView) notifyDialog.findViewById(R.id_2.tv_content);
+        TextView tv_Title = (TextView) notifyDialog.findViewById(R.id.tv_title);
+        TextView tv_Content = (TextView) notifyDialog.findViewById(R.id.tv_content);
 
         tv_Title.setText(notifyBean.getTitle());
         tv_Content.setText(notifyBean.getContent());
 
-        Button surebt = (Button) notifyDialog.findViewById(R.id_2.bt_sure);
+        Button surebt = (Button) notifyDialog.findViewById(R.id.bt_sure);
         surebt.setOnClickListener(new View.OnClickListener() {//确定按钮关闭对话框
             @Override
             public void onClick(View v) {

@@ -324,7 +324,7 @@ public class PhoneFragment extends SmartBaseFragment<FragmentPhoneBinding> imple
             return;
         }
         int viewId = view.getId();
-        if (viewId == R.id_2.linear_local_file) {
+        if (viewId == R.id.linear_local_file) {
             //backup-权限申请开始
             Log.i(TAG, "--linear_local_file---");
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
@@ -347,7 +347,7 @@ public class PhoneFragment extends SmartBaseFragment<FragmentPhoneBinding> imple
                 PermissionCheckUtils.requestPermissionFromFragment(getActivity(), "is_first_request_external",
                         this, Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_CODE_SEE_FILE, REQUEST_CODE_APP_DETAIL);
             }
-        } else if (viewId == R.id_2.linear_transfor) {
+        } else if (viewId == R.id.linear_transfor) {
             Log.i(TAG, "--linear_transfor---");
 
             // Same gate as local files, keyed on FTPSever.

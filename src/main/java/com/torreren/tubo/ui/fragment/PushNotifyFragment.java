@@ -107,7 +107,7 @@ public class PushNotifyFragment extends BaseLazyFragment<FragmentNotityAndMsgBin
         NotifyBean notifyBean = (NotifyBean) adapter.getItem(position);
         // Only taps on the rl_inform child open the detail screen, and fast repeat taps are
         // dropped. The position is passed along so the detail screen can report back by index.
-        if (view.getId() == R.id_2.rl_inform) {
+        if (view.getId() == R.id.rl_inform) {
             if (ClickUtils.isFastDoubleClick(view)) return;
             ARouter.getInstance().build("/tubo/NotifyDetailsActivity")
                     .withParcelable("detail", notifyBean)

@@ -128,7 +128,7 @@ public class SmartClassifyFragment extends BaseLazyFragment<ActivitySmartClassif
         NewbieGuide.with(getActivity())
                 .setLabel("label001")
                 .addHighLight(dataBinding.llTask, HighLight.Type.RECTANGLE)
-                .setLayoutRes(R.layout.guide_algorithm, R.id_2.tv)
+                .setLayoutRes(R.layout.guide_algorithm, R.id.tv)
                 .setEveryWhereCancelable(false)
                 .setOnGuideChangedListener(new OnGuideChangedListener() {
                     @Override
@@ -147,7 +147,7 @@ public class SmartClassifyFragment extends BaseLazyFragment<ActivitySmartClassif
         NewbieGuide.with(getActivity())
                 .setLabel("label002")
                 .addHighLight(dataBinding.llTopPerson, HighLight.Type.RECTANGLE)
-                .setLayoutRes(R.layout.guide_algorithm_second, R.id_2.tv)
+                .setLayoutRes(R.layout.guide_algorithm_second, R.id.tv)
                 .setEveryWhereCancelable(false)
                 .setOnGuideChangedListener(new OnGuideChangedListener() {
                     @Override
@@ -167,7 +167,7 @@ public class SmartClassifyFragment extends BaseLazyFragment<ActivitySmartClassif
                 .setLabel("label003")
                 .addHighLight(dataBinding.llTask, HighLight.Type.RECTANGLE)
                 .addHighLight(dataBinding.llSceneAll, HighLight.Type.RECTANGLE)
-                .setLayoutRes(R.layout.guide_algorithm_third, R.id_2.tv)
+                .setLayoutRes(R.layout.guide_algorithm_third, R.id.tv)
                 .setEveryWhereCancelable(false)
                 .show();
     }
@@ -1027,7 +1027,7 @@ public class SmartClassifyFragment extends BaseLazyFragment<ActivitySmartClassif
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         IconName iconName = (IconName) adapter.getItem(position);
         switch (view.getId()) {
-            case R.id_2.iv_human_pic:
+            case R.id.iv_human_pic:
                 //人物专辑
                 if (ClickUtils.isFastDoubleClick(view)) return;
                 if (iconName != null) {
@@ -1048,7 +1048,7 @@ public class SmartClassifyFragment extends BaseLazyFragment<ActivitySmartClassif
                             .withInt("relationId", personRelation).navigation();
                 }
                 break;
-            case R.id_2.iv_scene_icon:
+            case R.id.iv_scene_icon:
                 if (ClickUtils.isFastDoubleClick(view)) return;
                 // Real scene entries carry no drawable, and the placeholder built in initThingData
                 // sets one. A non-zero drawable, or a null item, therefore gets the no-data toast
@@ -1073,20 +1073,20 @@ public class SmartClassifyFragment extends BaseLazyFragment<ActivitySmartClassif
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.to_all_people:
+            case R.id.to_all_people:
                 if (ClickUtils.isFastDoubleClick(v)) return;
                 ARouter.getInstance().build("/tubo/ClassifyFamilyActivity").withString("titleName", getString(R.string.common_character)).navigation();
                 break;
-            case R.id_2.to_all_scenes:
+            case R.id.to_all_scenes:
                 if (ClickUtils.isFastDoubleClick(v)) return;
                 startActivity(new Intent(getActivity(), SceneListActivity.class));
                 break;
-            case R.id_2.rl_location:
+            case R.id.rl_location:
                 //地点
                 if (ClickUtils.isFastDoubleClick(v)) return;
                 ARouter.getInstance().build("/tubo/ClassifyLookActivity").withString("titleName", getString(R.string.common_place)).withInt("classifyType", 2).navigation();
                 break;
-            case R.id_2.rl_video:
+            case R.id.rl_video:
                 //视频
                 if (ClickUtils.isFastDoubleClick(v)) return;
                 GlobalThreadUtil.getInstance().getGlobalThreadPool().execute(new Runnable() {
@@ -1114,21 +1114,21 @@ public class SmartClassifyFragment extends BaseLazyFragment<ActivitySmartClassif
                     }
                 });
                 break;
-            case R.id_2.rl_screenshot:
+            case R.id.rl_screenshot:
                 //截图
                 if (ClickUtils.isFastDoubleClick(v)) return;
                 ARouter.getInstance().build("/tubo/FindToolActivity").withInt("mType", 1).withString("titleName", getString(R.string.tools_screenshot_title)).navigation();
 
                 break;
-            case R.id_2.rl_similarity:
+            case R.id.rl_similarity:
                 //相似照片
                 if (ClickUtils.isFastDoubleClick(v)) return;
                 startActivity(new Intent(getActivity(), FindSimilarActivity.class));
                 break;
             // Falls through, so both rows show the same toast.
-            case R.id_2.rl_repeat:
+            case R.id.rl_repeat:
                 //重复照片
-            case R.id_2.rl_indistinct:
+            case R.id.rl_indistinct:
                 //模糊照片
                 if (ClickUtils.isFastDoubleClick(v)) return;
                 ToastUtil.showToast(getActivity(), "正在开发中，敬请期待");

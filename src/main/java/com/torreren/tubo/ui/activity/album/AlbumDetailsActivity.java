@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.album;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -97,6 +98,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * that edits, deletes, sends or backs up the whole album. Most actions are gated by the role list
  * and VIP status.
  */
+@Route(path = "/tubo/AlbumDetailsActivity")
 public class AlbumDetailsActivity extends BaseActivity1<ActivityAlbumDetailsBinding> {
     private final static String TAG = "AlbumDetailsActivity";
 

@@ -84,7 +84,7 @@ public class AlbumLookActivity extends BaseActivity1<ActivityAlbumLookBinding> {
         lookBinding.layoutTitle.tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ARouter.getInstance().build(" /tubo/CreateCustomActivity")
+                ARouter.getInstance().build("/tubo/CreateCustomActivity")
                         .withString("source", localPath)
                         .withString("haveName", titleName)
                         .withLong("sqlId", sqlId).navigation();

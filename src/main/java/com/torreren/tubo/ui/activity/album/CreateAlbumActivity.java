@@ -233,7 +233,7 @@ public class CreateAlbumActivity extends BaseActivity1<ActivityCreateAlbumBindin
                 Log.e(TAG, "单击点击事件触发");
                 // The icon is toggled directly so it reflects the change at once.
                 // notifyItemChanged then rebinds the item with the bean as payload.
-                ImageView mIcon = view.findViewById(R.id_2.image_iv);
+                ImageView mIcon = view.findViewById(R.id.image_iv);
                 if (familyBean.isCheck()) {
                     mIcon.setSelected(false);
                     familyBean.setCheck(false);

@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.album;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -86,6 +87,7 @@ import okhttp3.Response;
  * horizontal strip shows the picks, padded with placeholders. Next is usable from five picks. Type
  * 0 hands the picks to GenerateCustomActivity; any other type saves them straight to the database.
  */
+@Route(path = "/tubo/CreateCustomActivity")
 public class CreateCustomActivity extends BaseActivity1<ActivityCreateCustomBinding> {
 
   public MultiLayoutBindingAdapter<AlbumBean> adapter;

@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.album;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -29,6 +30,7 @@ import java.util.List;
  * Shows the selected people or things and optional places, then builds the album in the background
  * and closes.
  */
+@Route(path = "/tubo/GenerateCharactersActivity")
 public class GenerateCharactersActivity extends BaseActivity1<ActivityGenerateCharactersBinding> {
 
     /**

@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.album;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -36,6 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 描述：创建普通相册
  */
+@Route(path = "/tubo/GenerateCustomActivity")
 public class GenerateCustomActivity extends BaseActivity1<ActivityGenerateCustomBinding> {
 
     /**

@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.album;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -78,6 +79,7 @@ import java.util.Map;
 /**
  * 相册详细列表
  */
+@Route(path = "/tubo/PhotoAlbumActivity")
 public class PhotoAlbumActivity extends BaseActivity1<ActivityPhotoAlbumBinding> implements View.OnClickListener {
     /**
      * Shows the photos of the album chosen in AlbumFragment, grouped under date headers in a

@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.banner;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -33,6 +34,7 @@ import java.util.List;
  * Previews an album: an autoplaying banner with a thumbnail strip. Switching orientation rebuilds
  * the layout.
  */
+@Route(path = "/tubo/BannerActivity")
 public class BannerActivity extends BaseActivity1<ActivityBannerBinding> {
     //预览图地址
     String localPath;

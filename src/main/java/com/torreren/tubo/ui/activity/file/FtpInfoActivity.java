@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.tu.loadingdialog.LoadingDialog;
 import com.blankj.utilcode.util.FileUtils;
@@ -67,6 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * long press enters selection mode, where the bottom bar can send, delete, collect or share the
  * checked items.
  */
+@Route(path = "/tubo/FtpInfoActivity")
 public class FtpInfoActivity extends BaseActivity1<ActivityFtpInfoBinding> implements View.OnClickListener {
     private String TAG = "AMTT";
     @Autowired

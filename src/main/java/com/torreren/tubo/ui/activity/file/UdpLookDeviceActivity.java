@@ -965,7 +965,7 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
         GlobalThreadUtil.getInstance().getGlobalThreadPool().execute(new Runnable() {
             @Override
             public void run() {
-                List<TaskDBEntity> list = dao.queryDataForBackUp(GlobalUse.user_id);
+                List<TaskDBEntity> list = dao.queryIntelligentBackupData(GlobalUse.user_id);
                 boolean hasBackUp = false;
                 for (TaskDBEntity entity : list) {
                     if(entity != null){
@@ -995,7 +995,7 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
                             DCUtils.smartAll2(transferBean,new SmartBackUpListener(){
                                 @Override
                                 public void onSmartBackTask(TransferBean transferBean, DCUtils.TransCallBack callBack) {
-                                    GlobalUse.albums_type = 0;
+                                    GlobalUse.album_type = 0;
                                     //发起亲影传送
                                     UdpLookDeviceActivity.this.transferBean = transferBean;
                                     UdpLookDeviceActivity.this.transferBean.setRemotePath(HomeGlobal.BackupLocation);
@@ -1764,7 +1764,7 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
         GlobalUse.Catalog_Splicing = remotePath;
         transferBean.setRemotePath(remotePath);
         List<AlbumBean> albumBeanLists = GlobalUse.bigList.get(transferBean.getTask_id());
-        List<AlbumBean> albumBeans = new ArrayList<>();
+        ArrayList<AlbumBean> albumBeans = new ArrayList<>();
         TaskDBEntity task = null;
         if(!TextUtils.isEmpty(transferBean.getTask_id()) && albumBeanLists != null && albumBeanLists.size() > 0){
             albumBeans.addAll(albumBeanLists);
@@ -1827,7 +1827,7 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        int transferType = FtpUtils.getTransferType(targetFile);
+        String transferType = FtpUtils.getTransferType(targetFile);
         FtpEntity ftpEntity = FtpUtils.parseClientAndServerToBean(false, transferType, "android", udpEntity.getValue().getName(), targetFile, throwFile);
         FtpTaskEntity ftpTaskEntity = new FtpTaskEntity(ftpEntity.getTransferType(),ftpEntity.getReceiveType(), ftpEntity.getCreatedAt(),
                 ftpEntity.getSumSize(), ftpEntity.getPhotoName(), ftpEntity.getAlbumsName(), ftpEntity.getPlatform()

@@ -183,10 +183,10 @@ public class UdpTransActivity extends BaseActivity2<UiUdpMediaTransmissionBindin
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id_2.udp_back) {
+        if (id == R.id.udp_back) {
             Log.i(TAG, "udp_back");
             finish();
-        } else if (id == R.id_2.rl_time) {
+        } else if (id == R.id.rl_time) {
             Log.i(TAG, "rl_time");
             showTimeDialog((startTime, endTime) -> {
                 Log.d(TAG, "CallBack startTime = " + startTime + " endTime = " + endTime);
@@ -248,15 +248,15 @@ public class UdpTransActivity extends BaseActivity2<UiUdpMediaTransmissionBindin
                 mCallback.selectTime(startTime, date.getTime() + "");
             }
         }).setLayoutRes(R.layout.pickerview_custom, v -> {
-            TextView tv_finish = (TextView) v.findViewById(R.id_2.tv_finish);
-            TextView iv_cancel = (TextView) v.findViewById(R.id_2.iv_cancel);
-            RelativeLayout rlStart = (RelativeLayout) v.findViewById(R.id_2.rl_start);
-            RelativeLayout rlEnd = (RelativeLayout) v.findViewById(R.id_2.rl_end);
-            TextView tvStart = (TextView) v.findViewById(R.id_2.tv_start);
-            TextView tvStartLine = (TextView) v.findViewById(R.id_2.tv_start_line);
-            TextView tv_content = (TextView) v.findViewById(R.id_2.tv_content);
-            TextView tvEnd = (TextView) v.findViewById(R.id_2.tv_end);
-            TextView tvEndLine = (TextView) v.findViewById(R.id_2.tv_end_line);
+            TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
+            TextView iv_cancel = (TextView) v.findViewById(R.id.iv_cancel);
+            RelativeLayout rlStart = (RelativeLayout) v.findViewById(R.id.rl_start);
+            RelativeLayout rlEnd = (RelativeLayout) v.findViewById(R.id.rl_end);
+            TextView tvStart = (TextView) v.findViewById(R.id.tv_start);
+            TextView tvStartLine = (TextView) v.findViewById(R.id.tv_start_line);
+            TextView tv_content = (TextView) v.findViewById(R.id.tv_content);
+            TextView tvEnd = (TextView) v.findViewById(R.id.tv_end);
+            TextView tvEndLine = (TextView) v.findViewById(R.id.tv_end_line);
             tv_content.setText(mContent);
             rlStart.setOnClickListener(v1 -> {
                 mIsStartTime = true;

@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.efs.sdk.launch.LaunchManager;
 import com.google.android.material.tabs.TabLayout;
 import com.torreren.tubo.R;
@@ -28,6 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  * Screen with one pager tab per file category. The edit controls and the select-all state apply to
  * whichever tab index is stored in currentType.
  */
+@Route(path = "/tubo/UdpTransFileActivity")
 public class UdpTransFileActivity extends BaseActivity2<UiFileTransmissionBinding> implements View.OnClickListener {
     public static final String TAG = "UdpTransActivity111";
     private String mContent = "";

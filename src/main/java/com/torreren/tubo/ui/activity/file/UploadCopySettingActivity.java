@@ -98,10 +98,10 @@ public class UploadCopySettingActivity extends BaseActivity2<UiUploadCopySetting
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id_2.ui_upload_copy_back) {
+        if (id == R.id.ui_upload_copy_back) {
             Log.i(TAG, "ui_upload_copy_back");
             finish();
-        } else if (id == R.id_2.iv_image) {
+        } else if (id == R.id.iv_image) {
             Log.i(TAG, "----iv_image----");
 
             // Writes the opposite of the stored value and sets the matching icon directly, so the

@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.file;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -39,6 +40,7 @@ import java.util.List;
  * Lists this user's and device's FTP upload tasks with success and fail counts. Tapping a task
  * resumes its unfinished files in UploadFtpListActivity.
  */
+@Route(path = "/tubo/UploadFtpHistoryActivity")
 public class UploadFtpHistoryActivity extends BaseActivity2<UiUploadFtpHistoryBinding> implements View.OnClickListener {
 
 
@@ -92,7 +94,7 @@ public class UploadFtpHistoryActivity extends BaseActivity2<UiUploadFtpHistoryBi
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                if (view.getId() == R.id_2.bt_go_transfer) {
+                if (view.getId() == R.id.bt_go_transfer) {
                     UploadFtpHistoryBean  uploadFtpHistoryBean = (UploadFtpHistoryBean) UploadFtpHistoryActivity.this.adapter.getData().get(position);
                     String task_id = uploadFtpHistoryBean.getTask_id();
                     // get(0) throws when runningList is empty. The catch then lets the tap go on.
@@ -216,7 +218,7 @@ public class UploadFtpHistoryActivity extends BaseActivity2<UiUploadFtpHistoryBi
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id_2.ui_upload_ftp_history_back) {
+        if (id == R.id.ui_upload_ftp_history_back) {
             Log.i(TAG, "ui_upload_ftp_history_back");
             // With no running task, the bean goes out with no task id and no file list.
             TransferBean transferBean = new TransferBean();

@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.file;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -53,6 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @description 搬运列表
  */
+@Route(path = "/tubo/UploadFtpListActivity")
 public class UploadFtpListActivity extends BaseActivity2<UiUploadFtpListBinding> implements View.OnClickListener {
     public static final String TAG = "UploadFtpListActivity";
     private LoadingDialog loadingDialog;

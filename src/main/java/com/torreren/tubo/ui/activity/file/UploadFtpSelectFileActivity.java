@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.file;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -50,6 +51,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/tubo/UploadFtpSelectFileActivity")
 public class UploadFtpSelectFileActivity extends BaseActivity2<UiUploadFtpSelectFileBinding> implements View.OnClickListener {
     public static final String TAG = "UploadFtpSelectFileActivity";
     UploadSelectFileAdapter adapter = null;

@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.file;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -46,6 +47,7 @@ import java.util.List;
 /**
  * @Description 上传类型 备份路径选择
  */
+@Route(path = "/tubo/UploadFtpSelectFileSelfActivity")
 public class UploadFtpSelectFileSelfActivity extends BaseActivity2<UiUploadFtpSelectFileBinding> implements View.OnClickListener {
     public static final String TAG = "UploadFtpSelectFileSelfActivity";
     UploadSelectFileAdapter adapter = null;

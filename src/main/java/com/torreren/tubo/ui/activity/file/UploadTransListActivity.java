@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.file;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.util.Log;
@@ -42,6 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * FTP传输列表页面：未完成 / 已完成 两个标签页
  */
+@Route(path = "/tubo/UploadTransListActivity")
 public class UploadTransListActivity extends BaseActivity2<UiUploadTransListBinding> implements View.OnClickListener {
     /**
      * Same tag string as the USB variant, so logs from both list screens share one filter.

@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.file;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.util.Log;
@@ -29,6 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/tubo/UploadTransListUSBActivity")
 public class UploadTransListUSBActivity extends BaseActivity2<UiUploadTransListUsbBinding> implements View.OnClickListener {
     /**
      * Same tag string as UploadTransListActivity, so both list screens log under one tag.

@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.file_usb;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -35,6 +36,7 @@ import com.umeng.pagesdk.PageManger;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/tubo/UploadUsbHistoryActivity")
 public class UploadUSBHistoryActivity extends BaseActivity2<UiUploadUsbHistoryBinding> implements View.OnClickListener {
 
     public static final String TAG = "UploadUSBHistoryActivity";

@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.file_usb;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -64,6 +65,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/tubo/UploadUsbListActivity")
 public class UploadUsbListActivity extends BaseActivity2<UiUploadUsbListBinding> implements View.OnClickListener {
     public static final String TAG = "UploadUsbListActivity111";
     private LoadingDialog loadingDialog;

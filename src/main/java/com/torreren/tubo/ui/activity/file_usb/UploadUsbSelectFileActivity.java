@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.file_usb;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -53,6 +54,7 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/tubo/UploadUsbSelectFileActivity")
 public class UploadUsbSelectFileActivity extends BaseActivity2<UiUploadUsbSelectFileBinding> implements View.OnClickListener {
 
     public static final String TAG = "UploadUsbSelectFileActivity111";

@@ -1,5 +1,7 @@
 package com.torreren.tubo.ui.activity.find;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -46,6 +48,7 @@ import java.util.List;
  * cartoon. Each effect has a list of options whose first entry shows the untouched photo. Results
  * are computed on worker threads and reported back through MyHandler.
  */
+@Route(path = "/tubo/FindEditActivity")
 public class FindEditActivity extends BaseActivity1<ActivityFindEditBinding> {
     /**
      * Both fields are filled from the launching intent by the ARouter injector. Without an "index"

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 /**
  * ARouter opens this screen by this path; the extras "path" and "name" fill the two fields below.
  */
-@Route(path ="/findShare/main")
+@Route(path ="/tubo/FindShareActivity")
 /**
  * 发现的分享页面
  */

@@ -1,5 +1,7 @@
 package com.torreren.tubo.ui.activity.find;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -46,6 +48,7 @@ import java.util.List;
  * Lists groups of similar photos read through SqliteUtils, one row per group with its members in a
  * horizontal strip, and starts or stops the similar-photo analysis in the bound TorrerenService.
  */
+@Route(path = "/tubo/FindSimilarActivity")
 public class FindSimilarActivity extends BaseActivity1<ActivityFindSimilarBinding> {
 
     private LoadingDialog closeDialog, loadingDialog;
@@ -290,7 +293,7 @@ public class FindSimilarActivity extends BaseActivity1<ActivityFindSimilarBindin
                 // the child adapter of this row; the field is replaced when other rows bind
                 MultiLayoutBindingAdapter<FamilyBean> rowItemAdapter = adapterItem;
 
-                adapterItem.setOnClickListener((itemBinding, item1, position1) -> {
+                adapterItem.setOnClickListener((MultiLayoutBindingAdapter.OnItemClickListener<FamilyBean>) (itemBinding, item1, position1) -> {
 
                     // In choose mode a tap toggles that photo's check mark. Otherwise the tapped
                     // photo becomes the cover, and the label shows only for the first photo

@@ -1,5 +1,7 @@
 package com.torreren.tubo.ui.activity.find;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -57,6 +59,7 @@ import java.util.Set;
  * Lists the photos of one category chosen by mType, grouped under date headers, with multi-select
  * delete and a toggle that starts or stops the similar-photo analysis in TorrerenService.
  */
+@Route(path = "/tubo/FindToolActivity")
 public class FindToolActivity extends BaseActivity1<ActivityFindToolBinding> {
     private static final String TAG = "FindToolActivity";
 

@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.mine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -20,6 +21,7 @@ import com.umeng.pagesdk.PageManger;
  * Static "about" screen: version row, links to the agreement, privacy, company and help pages, the
  * filing link, and page tracing.
  */
+@Route(path = "/tubo/AboutActivity")
 public class AboutActivity extends BaseActivity1<ActivityAboutBinding> {
 
     private ActivityAboutBinding aboutBinding;

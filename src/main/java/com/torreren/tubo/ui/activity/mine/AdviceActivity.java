@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.mine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -69,6 +70,7 @@ import org.greenrobot.eventbus.EventBus;
  * are uploaded first, and their returned ids are posted together with the text. A LocalMedia with
  * id -1 is the "add picture" tile and is never uploaded.
  */
+@Route(path = "/tubo/AdviceActivity")
 public class AdviceActivity extends BaseActivity1<ActivityAdviceBinding> {
     private static final String TAG = "AdviceActivity";
     private ActivityAdviceBinding adviceBinding;

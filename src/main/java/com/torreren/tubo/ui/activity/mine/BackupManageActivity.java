@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.mine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -19,6 +20,7 @@ import com.umeng.pagesdk.PageManger;
  * Settings screen for automatic backup. The two switches and the stored BACKUP_TYPE stay in step.
  * Turning mobile data on also turns Wi-Fi on, and turning Wi-Fi off also turns mobile data off.
  */
+@Route(path = "/tubo/BackupManageActivity")
 public class BackupManageActivity extends BaseActivity1<ActivityBackupManageBinding> {
 
     private static final String TAG = "BackupManageActivity";

@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.mine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -27,6 +28,7 @@ import java.util.List;
  * Lists albums already backed up, newest CreatedAt first, with the empty view shown when there are
  * none. No further pages are fetched; the footer only reports that everything is loaded.
  */
+@Route(path = "/tubo/BackupRecordActivity")
 public class BackupRecordActivity extends BaseActivity1<ActivityBackupRecordBinding> {
 
     private static final String TAG = "BackupRecordActivity";

@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.mine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -42,6 +43,7 @@ import java.util.List;
 /**
  * 我的勋章  页面
  */
+@Route(path = "/tubo/MyMedalActivity")
 public class MyMedalActivity extends BaseActivity1<ActivityMyMedalBinding> implements MyMedalAdapter.ItemClickListener,
         View.OnClickListener {
     private ActivityMyMedalBinding medalBinding;

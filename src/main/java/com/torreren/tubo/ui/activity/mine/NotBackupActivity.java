@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.mine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -28,6 +29,7 @@ import java.util.List;
 /**
  * Describe:未备份照片
  */
+@Route(path = "/tubo/NotBackupActivity")
 public class NotBackupActivity extends BaseActivity1<ActivityNotBackupBinding> {
 
     private ActivityNotBackupBinding notBackupBinding;

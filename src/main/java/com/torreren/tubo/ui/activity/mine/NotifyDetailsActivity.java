@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.mine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -38,6 +39,7 @@ import java.util.Map;
  * Detail page for one NotifyBean. Type 1 also marks the message read on the server and offers a
  * local delete. Other types hide the delete button.
  */
+@Route(path = "/tubo/NotifyDetailsActivity")
 public class NotifyDetailsActivity extends BaseActivity1<ActivityNotifyDetailBinding> implements View.OnClickListener {
 
     private static final String TAG = "NotifyDetailsActivity";

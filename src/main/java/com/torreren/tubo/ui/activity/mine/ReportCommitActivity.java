@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.mine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -52,6 +53,7 @@ import okhttp3.RequestBody;
  * images. Images are uploaded first, one request each, and the media ids they return are then
  * posted with the text as one JSON report.
  */
+@Route(path = "/tubo/ReportCommitActivity")
 public class ReportCommitActivity extends BaseActivity1<ActivityReportCommitBinding> {
     public MultiLayoutBindingAdapter<LocalMedia> adapter;
     private static final String TAG = "ReportCommitActivity";

@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.mine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,6 +37,7 @@ import java.text.DecimalFormat;
  * Settings screen: the AI switch, logout, and the app storage total, which it shows and can clear.
  * The directory fields are filled by getAppCache() and later read by clearAppCache().
  */
+@Route(path = "/tubo/SettingActivity")
 public class SettingActivity extends BaseActivity1<ActivitySettingBinding> {
     private static final String TAG = "SettingActivity";
     private ActivitySettingBinding settingBinding;

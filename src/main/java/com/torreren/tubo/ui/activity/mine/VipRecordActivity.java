@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.mine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -29,6 +30,7 @@ import java.util.List;
 /**
  * Shows the logged-in user's VIP activation records, filterable by type through VipChooseDialog.
  */
+@Route(path = "/tubo/VipRecordActivity")
 public class VipRecordActivity extends BaseActivity1<ActivityVipRecordBinding> implements View.OnClickListener {
     private ActivityVipRecordBinding mBinding;
     private String TAG = VipRecordActivity.class.getSimpleName();

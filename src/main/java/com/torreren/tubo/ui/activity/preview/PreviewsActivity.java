@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.preview;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -80,6 +81,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * 大图预览(例如：点击一张图片，向左滑动可以看到其它的图片)
  */
+@Route(path = "/tubo/PreviewsActivity")
 public class PreviewsActivity extends BaseActivity1<ActivityPreviewsBinding> {
 
     private static final String TAG = "PreviewsActivity";

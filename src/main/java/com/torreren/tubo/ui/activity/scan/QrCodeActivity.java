@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.scan;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -49,6 +50,7 @@ import okio.BufferedSource;
  * Shows the current user's card: fetches the profile, then renders the avatar and a QR code built
  * from the user id.
  */
+@Route(path = "/tubo/QrCodeActivity")
 public class QrCodeActivity extends BaseActivity1<ActivityQrCodeBinding> {
     private static final String TAG = "QrCodeActivity";
     private ActivityQrCodeBinding codeBinding;

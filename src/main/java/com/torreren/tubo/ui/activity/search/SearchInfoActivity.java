@@ -1,5 +1,7 @@
 package com.torreren.tubo.ui.activity.search;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -63,6 +65,7 @@ import java.util.List;
  * headers and rows with item type 2 are photos. Every action counts only type 2 rows, even though
  * headers can also be checked.
  */
+@Route(path = "/tubo/SearchInfoActivity")
 public class SearchInfoActivity extends BaseActivity1<ActivitySearchInfoBinding> {
     private static final String TAG = SearchInfoActivity.class.getSimpleName();
     private List<AlbumBean> albumBeanList = new ArrayList<>();

@@ -1,5 +1,7 @@
 package com.torreren.tubo.ui.activity.shadow;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -25,6 +27,7 @@ import java.util.List;
  * Picker that returns a scene id to its caller under result code 126 in the "scenesId" extra, or
  * -1 when nothing was chosen.
  */
+@Route(path = "/tubo/ChooseScenesActivity")
 public class ChooseScenesActivity extends BaseActivity1<ActivityChooseScenesBinding> {
 
     private ActivityChooseScenesBinding scenesBinding;

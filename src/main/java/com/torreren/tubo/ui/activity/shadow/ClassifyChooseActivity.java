@@ -1,5 +1,7 @@
 package com.torreren.tubo.ui.activity.shadow;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -26,6 +28,7 @@ import java.util.List;
  * Picker that returns a family label id to its caller under result code 124 in the "labelId"
  * extra.
  */
+@Route(path = "/tubo/ClassifyChooseActivity")
 public class ClassifyChooseActivity extends BaseActivity1<ActivityClassifyChooseBinding> {
 
     private List<FamilyBean> familyBeanList = new ArrayList<>();

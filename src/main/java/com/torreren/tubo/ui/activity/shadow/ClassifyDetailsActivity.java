@@ -1,5 +1,7 @@
 package com.torreren.tubo.ui.activity.shadow;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -86,6 +88,7 @@ import java.util.Map;
 /**
  * 标签分类详情（人物、地点、场景、视频），计算勾选的item个数
  */
+@Route(path = "/tubo/ClassifyDetailsActivity")
 public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetailsBinding> {
 
     /**
@@ -742,7 +745,7 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
 
                 int taskState = 0;
                 // 查询出所有未完成的上传任务
-                ArrayList<TransferBean> taskDBEntities = ftpTaskDao.queryAllDataNotFinish(GlobalUse.user_id, GlobalUse.device_name);
+                ArrayList<?> taskDBEntities = ftpTaskDao.queryAllDataNotFinish(GlobalUse.user_id, GlobalUse.device_name);
                 Log.i(TAG, "taskDBEntities-NotFinish-:" + taskDBEntities.size());
 
                 runOnUiThread(()->{
@@ -1039,7 +1042,7 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
                     Log.e("TAG", "编辑模式");
                     // The check toggles only when the cell has iv_del. A cell without it is left
                     // unchanged.
-                    ImageView iv_del = view.findViewById(R.id_2.iv_del);
+                    ImageView iv_del = view.findViewById(R.id.iv_del);
                     //判断选中
                     if (albumBean.isCheck()) {
                         if (iv_del != null) {

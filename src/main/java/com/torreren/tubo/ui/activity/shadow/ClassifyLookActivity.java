@@ -1,5 +1,7 @@
 package com.torreren.tubo.ui.activity.shadow;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -29,6 +31,7 @@ import java.util.List;
  * 分类查看页面
  * */
 
+@Route(path = "/tubo/ClassifyLookActivity")
 public class ClassifyLookActivity extends BaseActivity1<ActivityClassifyLookBinding> {
     private static final String TAG = "ClassifyLookActivity";
 

@@ -171,7 +171,7 @@ public class HideCharactersActivity extends BaseActivity1<ActivityHideCharacters
                 Log.e("TAG", "单击点击事件触发");
                 // The check flag and the iv_del selected state are toggled together so the icon
                 // matches the data. The item is passed as the change payload.
-                ImageView ivDel = view.findViewById(R.id_2.iv_del);
+                ImageView ivDel = view.findViewById(R.id.iv_del);
                 if (item.isCheck()) {
                     ivDel.setSelected(false);
                     item.setCheck(false);

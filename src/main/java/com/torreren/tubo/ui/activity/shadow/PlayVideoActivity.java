@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.shadow;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -52,6 +53,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Shows one local video with collect, delete, share and send actions. The player reads videoTitle
  * and videoPath once, in initView, so both must already be filled from the intent when init runs.
  */
+@Route(path = "/tubo/PlayVideoActivity")
 public class PlayVideoActivity extends BaseActivity1<ActivityPlayVideoBinding> {
     ActivityPlayVideoBinding videoBinding;
     String videoTitle;

@@ -7,6 +7,7 @@ import android.view.WindowManager;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.efs.sdk.launch.LaunchManager;
 import com.torreren.tubo.R;
@@ -20,6 +21,7 @@ import com.xuexiang.xui.utils.StatusBarUtils;
  * 欢迎界面
  *
  */
+@Route(path = "/tubo/GuideActivity")
 public class GuideActivity extends BaseActivity {
     ViewPager viewPager;
     GuideAdapter adapter;

@@ -99,7 +99,7 @@ public class NewTransNotFinishFragment extends MyBaseFragment implements View.On
         Log.i(TAG,"------task_id------:"+task_id);
         View outView = inflater.inflate(getLayoutView(), container, false);
         // recyclerList must be set before processBusiness, which builds the adapter on it.
-        recyclerList = outView.findViewById(R.id_2.ui_upload_recycler_list);
+        recyclerList = outView.findViewById(R.id.ui_upload_recycler_list);
         processBusiness();
         return outView;
     }
@@ -127,8 +127,8 @@ public class NewTransNotFinishFragment extends MyBaseFragment implements View.On
         deleteDialog.setCanceledOnTouchOutside(false);
 
 
-        Button btn_cancel = (Button) deleteDialog.findViewById(R.id_2.bt_cancel);
-        Button btn_sure = (Button) deleteDialog.findViewById(R.id_2.bt_sure);
+        Button btn_cancel = (Button) deleteDialog.findViewById(R.id.bt_cancel);
+        Button btn_sure = (Button) deleteDialog.findViewById(R.id.bt_sure);
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -258,7 +258,7 @@ public class NewTransNotFinishFragment extends MyBaseFragment implements View.On
                 List<TaskDBEntity> datas = adapter.getData();
                 TaskDBEntity taskDBEntity = datas.get(position);
                 switch (view.getId()) {
-                    case R.id_2.iv_image_play:
+                    case R.id.iv_image_play:
                         Log.i(TAG, "---iv_image_play---");
                         // Only one task may run at a time. This is judged by the rows' running
                         // flags, not by runningList.
@@ -399,11 +399,11 @@ public class NewTransNotFinishFragment extends MyBaseFragment implements View.On
                             });
                         });
                         break;
-                    case R.id_2.iv_image_close:
+                    case R.id.iv_image_close:
                         Log.i(TAG, "---iv_image_close---");
                         createDeleteDialog(taskDBEntity.getTask_id());
                         break;
-                    case R.id_2.iv_image_pause:
+                    case R.id.iv_image_pause:
                         Log.i(TAG, "---iv_image_pause---");
                         // Pause runs the same cancel sequence as deleting the running task,
                         // without checking which row was tapped.

@@ -713,7 +713,7 @@ public class FileDoingFragmnet extends SmartBaseFragment<FragmentRecentlyFiledoi
                         List<FileTransModel> data = mAdapter.getData();
                         FileTransModel exBeanModel = (FileTransModel) data.get(position);
                         switch (view.getId()) {
-                            case R.id_2.rl_image_play:
+                            case R.id.rl_image_play:
 
                                 Log.i(TAG, "----iv_image_play------");
 
@@ -1604,7 +1604,7 @@ public class FileDoingFragmnet extends SmartBaseFragment<FragmentRecentlyFiledoi
         }
 
         switch (v.getId()) {
-            case R.id_2.tv_button1:
+            case R.id.tv_button1:
 
                 type = 1;
                 dataBinding.tvButton1.setTextColor(getResources().getColor(R.color.white));
@@ -1615,7 +1615,7 @@ public class FileDoingFragmnet extends SmartBaseFragment<FragmentRecentlyFiledoi
                 dataBinding.tvButton3.setBackgroundResource(R.drawable.bg_btn_file_gray);
                 refreshDataList();
                 break;
-            case R.id_2.tv_button2:
+            case R.id.tv_button2:
                 type = 2;
                 dataBinding.tvButton1.setTextColor(getResources().getColor(R.color.color_f8));
                 dataBinding.tvButton1.setBackgroundResource(R.drawable.bg_btn_file_gray);
@@ -1625,7 +1625,7 @@ public class FileDoingFragmnet extends SmartBaseFragment<FragmentRecentlyFiledoi
                 dataBinding.tvButton3.setBackgroundResource(R.drawable.bg_btn_file_gray);
                 refreshDataList();
                 break;
-            case R.id_2.tv_button3:
+            case R.id.tv_button3:
                 type = 3;
                 dataBinding.tvButton1.setTextColor(getResources().getColor(R.color.color_f8));
                 dataBinding.tvButton1.setBackgroundResource(R.drawable.bg_btn_file_gray);
@@ -1635,7 +1635,7 @@ public class FileDoingFragmnet extends SmartBaseFragment<FragmentRecentlyFiledoi
                 dataBinding.tvButton3.setBackgroundResource(R.drawable.bg_btn_file_select);
                 refreshDataList();
                 break;
-            case R.id_2.tv_select:
+            case R.id.tv_select:
 
 
                 Log.i(TAG, "--tv_select---");
@@ -1663,7 +1663,7 @@ public class FileDoingFragmnet extends SmartBaseFragment<FragmentRecentlyFiledoi
                 }
 
                 break;
-            case R.id_2.linear_delete:
+            case R.id.linear_delete:
                 // check also counts checked header rows, which add no id. If only headers are
                 // checked, the dialog still opens, with an empty id list.
                 List<String> task = new ArrayList<>();
@@ -1708,8 +1708,8 @@ public class FileDoingFragmnet extends SmartBaseFragment<FragmentRecentlyFiledoi
         deleteDialog.setCancelable(false);
         deleteDialog.setCanceledOnTouchOutside(false);
 
-        ClickTextView tvCancel = deleteDialog.findViewById(R.id_2.tv_cancel);
-        ClickTextView tvConfirm = deleteDialog.findViewById(R.id_2.tv_confirm);
+        ClickTextView tvCancel = deleteDialog.findViewById(R.id.tv_cancel);
+        ClickTextView tvConfirm = deleteDialog.findViewById(R.id.tv_confirm);
 
         //取消删除弹窗
         tvCancel.setOnClickListener(new View.OnClickListener() {

@@ -316,6 +316,7 @@ public class ReceiveFragment extends SmartBaseFragment<FragmentRecentlyReceiveBi
                     // from that task.
                     FtpTaskEntity ftpTaskEntity = model1.getData().getDataList().get(0);
                     ARouter.getInstance().build("/tubo/FtpInfoActivity").withString("fileDate", ftpTaskEntity.getFileDate())
+                            .withLong("createdAt", ftpTaskEntity.getCreatedAt())
                             .withInt("receiveType", ftpTaskEntity.getReceiveType())
                             .withString("transferType", ftpTaskEntity.getTransferType())
                             .withString("devName", ftpTaskEntity.getPlatform())

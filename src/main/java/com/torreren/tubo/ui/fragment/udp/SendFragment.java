@@ -268,6 +268,7 @@ public class SendFragment extends SmartBaseFragment<FragmentRecentlySendBinding>
                     ARouter.getInstance()
                             .build("/tubo/FtpInfoActivity")
                             .withString("fileDate", item.getFileDate())
+                            .withLong("createdAt", item.getCreatedAt())
                             .withInt("receiveType", item.getReceiveType())
                             .withString("transferType", item.getTransferType())
                             .withString("devName", item.getPlatform())

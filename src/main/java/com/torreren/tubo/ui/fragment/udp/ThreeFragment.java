@@ -382,8 +382,8 @@ public class ThreeFragment extends SmartBaseFragment<FragmentRecentlyThreeBindin
                     // Skip the UI update if the fragment has been detached meanwhile.
                     if (activity == null) return;
                     activity.runOnUiThread(() -> {
-                        List<UdpTransSecondModel> list = ThreeFragment.this.adapter.getData();
-                        for (UdpTransSecondModel model : list) {
+                        List<UdpTransSecondModel> shown = ThreeFragment.this.adapter.getData();
+                        for (UdpTransSecondModel model : shown) {
                             model.show = false;
                             model.isCheck = false;
                         }

@@ -1,0 +1,219 @@
+package com.torreren.tubo;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.core.content.ContextCompat;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hjq.toast.ToastUtils;
+import com.lzy.okgo.OkGo;
+import com.orhanobut.hawk.Hawk;
+import com.torreren.tubo.model.LabelModel;
+import com.torreren.tubo.common.TorrerenService;
+import com.torreren.tubo.model.LoginModel;
+import com.torreren.tubo.model.VipRoleModel;
+import com.torreren.tubo.ui.bean.RelationshipEntity;
+import com.torreren.tubo.utils.ActivityManagerUtil;
+import com.torreren.tubo.utils.FastJsonUtils;
+import com.torreren.tubo.utils.Global;
+import com.torreren.tubo.utils.NliHandlerUtils;
+import com.torreren.tubo.utils.SharedPreferencesUtils;
+import com.xuexiang.xutil.XUtil;
+
+import org.litepal.LitePal;
+
+import com.torreren.tubo.db.DaoMaster;
+import com.torreren.tubo.db.DaoSession;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * The Application named in the manifest: starts the libraries the app uses and holds the
+ * process-wide state its screens share.
+ */
+public class TorrerenApp extends Application {
+    private static TorrerenApp instance;
+    private static Context context;
+    private static DaoSession mDaoSession;
+    private List<String> vipDiskSupportList = new ArrayList<>();
+    /** Scene labels of assets/scene_label.csv, read by ScenesUtil.parserCvs on first use. */
+    public static List<LabelModel> labelModels;
+    /** Set while an album is being created, so album screens reload when it ends. */
+    public static boolean isCreateAlbum;
+    /** Set while a photo album is being created (AlbumFragment). */
+    public static boolean isCreatePhotoAlbum;
+    /** The play devices of the signed-in user; emptied on sign-out. */
+    public static List<com.torreren.tubo.ui.bean.DeviceBean> devices = new ArrayList<>();
+    /** The medals as last computed by MedalHelper.getMedalList. */
+    private List<com.torreren.tubo.event.bean.MedalBean> medalList = new ArrayList<>();
+
+    public static TorrerenApp getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    /** The app's greenDAO session on its database, opened on first use. */
+    public static synchronized DaoSession getmDaoSession() {
+        if (mDaoSession == null) {
+            mDaoSession = DaoMaster.newDevSession(context, "tubo.db");
+        }
+        return mDaoSession;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        context = getApplicationContext();
+        ARouter.init(this);
+        XUtil.init(this);
+        ToastUtils.init(this);
+        Hawk.init(this).build();
+        LitePal.initialize(this);
+        // the NLI models' handler keeps the application context for its model folder
+        NliHandlerUtils.getInstance().init(this);
+        // Every request carries the signed-in user's token unless it sets its own.
+        OkGo.getInstance().init(this).setOkHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            Request request = chain.request();
+            if (request.header("Authorization") == null && Global.netUserData != null && !TextUtils.isEmpty(Global.netUserData.getJwt())) {
+                request = request.newBuilder().header("Authorization", "Bearer " + Global.netUserData.getJwt()).build();
+            }
+            return chain.proceed(request);
+        }).build());
+        reloadGlobalData();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                ActivityManagerUtil.getInstance().setCurrentActivity(activity);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+
+    /** Shows the server's message for a refused request, or the status code when it sent none. */
+    public static void showCodeToast(Context context, int code, String message) {
+        com.torreren.tubo.utils.ToastUtil.showToast(context, TextUtils.isEmpty(message) ? "请求失败(" + code + ")" : message);
+    }
+
+    public List<com.torreren.tubo.event.bean.MedalBean> getMedalList() {
+        return medalList;
+    }
+
+    public void setMedalList(List<com.torreren.tubo.event.bean.MedalBean> medalList) {
+        this.medalList = medalList;
+    }
+
+    public List<String> getVipDiskSupportList() {
+        return vipDiskSupportList;
+    }
+
+    public void setVipDiskSupportList(List<String> vipDiskSupportList) {
+        this.vipDiskSupportList = vipDiskSupportList;
+    }
+
+    /** Starts the AI service in the foreground: it indexes the photos and runs the analysis. */
+    public void startService() {
+        ContextCompat.startForegroundService(this, new Intent(this, TorrerenService.class));
+    }
+
+    public void stopTorrerenService() {
+        stopService(new Intent(this, TorrerenService.class));
+    }
+
+    /** Restores the signed-in user that the last login stored under LOGIN_USER_DATA. */
+    public void reloadGlobalData() {
+        String userData = (String) SharedPreferencesUtils.getParam(this, "LOGIN_USER_DATA", "");
+        LoginModel.DataDTO data = TextUtils.isEmpty(userData) ? null : FastJsonUtils.parseObject(userData, LoginModel.DataDTO.class);
+        Global.netUserData = data;
+        Global.isLogin = data != null && data.getUser() != null;
+    }
+
+    /** Root folder of the in-app FTP server (set by MainActivity from the user id). */
+    private String remotePath;
+    /** FTP sessions of incoming transfers, by the task's creation time, so a transfer can be cut off. */
+    private final java.util.Map<String, org.apache.ftpserver.ftplet.FtpSession> ftpSessions = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public String getRemotePath() {
+        return remotePath;
+    }
+
+    public void setRemotePath(String remotePath) {
+        this.remotePath = remotePath;
+    }
+
+    public void putFtpSession(String createdAt, org.apache.ftpserver.ftplet.FtpSession session) {
+        ftpSessions.put(createdAt, session);
+    }
+
+    public org.apache.ftpserver.ftplet.FtpSession getFtpSession(String createdAt) {
+        return ftpSessions.get(createdAt);
+    }
+
+    public void removeFtpSession(org.apache.ftpserver.ftplet.FtpSession session) {
+        ftpSessions.values().removeIf(s -> s == session);
+    }
+
+    /** The feature keys (VIPConstant) that need VIP, as MainActivity.initRole stored them. */
+    public List<String> getRoleList() {
+        String roles = (String) SharedPreferencesUtils.getParam(this, "role_list", "");
+        VipRoleModel model = TextUtils.isEmpty(roles) ? null : FastJsonUtils.parseObject(roles, VipRoleModel.class);
+        return model == null || model.getData() == null ? new ArrayList<>() : model.getData();
+    }
+
+    private List<RelationshipEntity> personShipList = new ArrayList<>();
+
+    private List<com.torreren.tubo.ui.bean.AlbumBean> selList = new ArrayList<>();
+
+    /** Photos picked on one screen for the photo album that CreatePhotoActivity makes of them. */
+    public void setSelList(List<com.torreren.tubo.ui.bean.AlbumBean> selList) {
+        this.selList = selList;
+    }
+
+    public List<com.torreren.tubo.ui.bean.AlbumBean> getSelList() {
+        return selList;
+    }
+
+    /** The relationships a person can be given (assets/relations.json, read by MainActivity). */
+    public List<RelationshipEntity> getPersonShipList() {
+        return personShipList;
+    }
+
+    public void setPersonShipList(List<RelationshipEntity> list) {
+        personShipList = list;
+    }
+}

@@ -1,0 +1,51 @@
+package com.torreren.tubo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.torreren.tubo.R;
+
+public abstract class ActivityTransferFilterBinding extends ViewDataBinding {
+  protected ActivityTransferFilterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityTransferFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityTransferFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityTransferFilterBinding>inflateInternal(inflater, R.layout.activity_transfer_filter, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityTransferFilterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityTransferFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityTransferFilterBinding>inflateInternal(inflater, R.layout.activity_transfer_filter, null, false, component);
+  }
+
+  public static ActivityTransferFilterBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityTransferFilterBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityTransferFilterBinding)bind(component, view, R.layout.activity_transfer_filter);
+  }
+}

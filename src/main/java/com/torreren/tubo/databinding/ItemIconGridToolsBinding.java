@@ -1,0 +1,68 @@
+package com.torreren.tubo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.torreren.tubo.R;
+
+public abstract class ItemIconGridToolsBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView imageIv;
+
+  @NonNull
+  public final TextView nameTv;
+
+  @NonNull
+  public final TextView numberTv;
+
+  protected ItemIconGridToolsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imageIv,
+      TextView nameTv,
+      TextView numberTv) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imageIv = imageIv;
+    this.nameTv = nameTv;
+    this.numberTv = numberTv;
+  }
+
+  @NonNull
+  public static ItemIconGridToolsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemIconGridToolsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemIconGridToolsBinding>inflateInternal(inflater, R.layout.item_icon_grid_tools, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemIconGridToolsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemIconGridToolsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemIconGridToolsBinding>inflateInternal(inflater, R.layout.item_icon_grid_tools, null, false, component);
+  }
+
+  public static ItemIconGridToolsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemIconGridToolsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemIconGridToolsBinding)bind(component, view, R.layout.item_icon_grid_tools);
+  }
+}

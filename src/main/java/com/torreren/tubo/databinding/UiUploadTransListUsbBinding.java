@@ -1,0 +1,74 @@
+package com.torreren.tubo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.torreren.tubo.R;
+
+public abstract class UiUploadTransListUsbBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvFinish;
+
+  @NonNull
+  public final TextView tvNotFinish;
+
+  @NonNull
+  public final ImageView uiUploadTransListBack;
+
+  @NonNull
+  public final ViewPager uiUploadTransListViewpager;
+
+  protected UiUploadTransListUsbBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvFinish,
+      TextView tvNotFinish,
+      ImageView uiUploadTransListBack,
+      ViewPager uiUploadTransListViewpager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvFinish = tvFinish;
+    this.tvNotFinish = tvNotFinish;
+    this.uiUploadTransListBack = uiUploadTransListBack;
+    this.uiUploadTransListViewpager = uiUploadTransListViewpager;
+  }
+
+  @NonNull
+  public static UiUploadTransListUsbBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static UiUploadTransListUsbBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<UiUploadTransListUsbBinding>inflateInternal(inflater, R.layout.ui_upload_trans_list_usb, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static UiUploadTransListUsbBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static UiUploadTransListUsbBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<UiUploadTransListUsbBinding>inflateInternal(inflater, R.layout.ui_upload_trans_list_usb, null, false, component);
+  }
+
+  public static UiUploadTransListUsbBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static UiUploadTransListUsbBinding bind(@NonNull View view, @Nullable Object component) {
+    return (UiUploadTransListUsbBinding)bind(component, view, R.layout.ui_upload_trans_list_usb);
+  }
+}

@@ -1,0 +1,25 @@
+package com.torreren.tubo.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * A text view that dims while pressed, so a tap on it shows.
+ */
+public class ClickTextView extends AppCompatTextView {
+    public ClickTextView(Context context) {
+        super(context);
+    }
+
+    public ClickTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void setPressed(boolean pressed) {
+        super.setPressed(pressed);
+        setAlpha(pressed ? 0.6f : 1f);
+    }
+}

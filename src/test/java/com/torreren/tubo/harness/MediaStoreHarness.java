@@ -1,0 +1,141 @@
+package com.torreren.tubo.harness;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+/**
+ * What a phone's media store gives the app: picture and video files in its shared storage and the
+ * "media" provider that lists them (the columns Photo2Utils reads). The files go under
+ * /storage/emulated/0, the only place the app's scan accepts.
+ */
+public final class MediaStoreHarness {
+    public static final File DCIM = new File("/storage/emulated/0/DCIM/tubo-test");
+    private static final List<File> made = new ArrayList<>();
+    private static Provider provider;
+    private static int counter;
+
+    private MediaStoreHarness() {
+    }
+
+    /** Registers an empty media store on the phone's shared storage; call in each test (Robolectric resets both). */
+    public static void install() {
+        clear();
+        if (provider != null) provider.db.close();
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get("/storage/emulated/0"));
+        provider = Robolectric.setupContentProvider(Provider.class, "media");
+    }
+
+    /** A JPEG of its own colour taken at {@code takenMillis}, in folder {@code folder} under DCIM. */
+    public static File addImage(String folder, String name, long takenMillis) throws IOException {
+        File file = newFile(folder, name);
+        BufferedImage image = new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB);
+        Color color = new Color(Color.HSBtoRGB((counter * 0.13f) % 1f, 0.7f, 0.9f));
+        for (int x = 0; x < 32; x++) {
+            for (int y = 0; y < 24; y++) image.setRGB(x, y, color.getRGB());
+        }
+        ImageIO.write(image, "jpg", file);
+        insert("images", file, "image/jpeg", 32, 24, takenMillis);
+        return file;
+    }
+
+    /** A small stand-in video file (bytes of its own) taken at {@code takenMillis}. */
+    public static File addVideo(String folder, String name, long takenMillis) throws IOException {
+        File file = newFile(folder, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(("video " + counter + " " + takenMillis).getBytes());
+        }
+        insert("video", file, "video/mp4", 640, 480, takenMillis);
+        return file;
+    }
+
+    /** Deletes the files the tests made. */
+    public static void clear() {
+        for (File file : made) file.delete();
+        made.clear();
+    }
+
+    private static File newFile(String folder, String name) {
+        File dir = new File(DCIM, folder);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        made.add(file);
+        counter++;
+        return file;
+    }
+
+    private static void insert(String table, File file, String mime, int width, int height, long takenMillis) {
+        ContentValues values = new ContentValues();
+        values.put("_data", file.getAbsolutePath());
+        values.put("_display_name", file.getName());
+        values.put("mime_type", mime);
+        values.put("width", width);
+        values.put("height", height);
+        values.put("_size", file.length());
+        values.put("date_added", takenMillis / 1000);
+        values.put("date_modified", takenMillis / 1000);
+        values.put("datetaken", takenMillis);
+        provider.db.insert(table, null, values);
+    }
+
+    /** The "media" provider: images and videos in two tables, queried with the app's own selection. */
+    public static class Provider extends ContentProvider {
+        SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            for (String table : new String[]{"images", "video"}) {
+                db.execSQL("CREATE TABLE " + table + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT,"
+                        + " mime_type TEXT, width INTEGER, height INTEGER, _size INTEGER, date_added INTEGER, date_modified INTEGER,"
+                        + " datetaken INTEGER, latitude REAL, longitude REAL, mini_thumb_magic INTEGER)");
+            }
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return db.query(table(uri), projection, selection, selectionArgs, null, null, sortOrder);
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return db.delete(table(uri), selection, selectionArgs);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        private static String table(Uri uri) {
+            return uri.getPathSegments().contains("video") ? "video" : "images";
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package com.torreren.tubo.other_ftp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.torreren.tubo.R;
+import com.torreren.tubo.harness.AppHarness;
+import com.torreren.tubo.harness.MediaStoreHarness;
+import com.torreren.tubo.ui.activity.file.UdpLookDeviceActivity;
+import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
+import com.torreren.tubo.ui.activity.file.UploadCopySettingActivity;
+import com.torreren.tubo.ui.activity.main.MainActivity;
+import com.torreren.tubo.ui.activity.splash.SplashActivity;
+import com.torreren.tubo.ui.activity.transfer.MutualTransferActivity;
+import com.torreren.tubo.utils.Global;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Tab 3 of the main screen, the backup hub: each card stops an unpaid user at its gate and opens its screen for a member. */
+@RunWith(RobolectricTestRunner.class)
+public class BackupHubTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHarness.backend();
+        MediaStoreHarness.install();
+        MediaStoreHarness.addImage("beach", "a.jpg", 1_700_000_000_000L);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        P5Support.signIn("13800000502");
+    }
+
+    @After
+    public void tearDown() {
+        MediaStoreHarness.clear();
+    }
+
+    @Test
+    public void j5_2_smartBackupOpensThePickerForAllFiles() throws Exception {
+        assertStopsAtGate(R.id.tv_smart_backup);
+        Intent intent = openAsMember(R.id.tv_smart_backup, UdpLookDeviceActivity.class).getIntent();
+        assertEquals("all_backup", intent.getStringExtra("trans_type"));
+    }
+
+    @Test
+    public void j5_4_deviceCentreOpensThePicker() throws Exception {
+        assertStopsAtGate(R.id.rl_device_center);
+        openAsMember(R.id.rl_device_center, UdpLookDeviceActivity.class);
+    }
+
+    @Test
+    public void j5_5_kinsfolkTransferOpensTheRecords() throws Exception {
+        assertStopsAtGate(R.id.ll_qin_transform);
+        assertEquals("trans_page", openAsMember(R.id.ll_qin_transform, MutualTransferActivity.class).getIntent().getStringExtra("style"));
+    }
+
+    @Test
+    public void j5_6_transferListOpensOnlyForMembers() throws Exception {
+        openHub().findViewById(R.id.ll_transfer).performClick();
+        assertNull("an unpaid tap does nothing", AppHarness.follow(500));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        openAsMember(R.id.ll_transfer, UdpTransFileActivity.class);
+    }
+
+    @Test
+    public void j5_7_bannerOpensTheShopInTheBrowser() throws Exception {
+        ViewGroup banner = openHub().findViewById(R.id.rl_buy);
+        tapFirstBanner(banner);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("https://shop.example/home", next.getDataString());
+    }
+
+    @Test
+    public void j5_8_storageViewNeedsAConnectedDisk() throws Exception {
+        openHub().findViewById(R.id.tv_look_device).performClick();
+        assertEquals(main.getString(R.string.no_device_connect), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j5_9_backupSettingsOpenForMembers() throws Exception {
+        assertStopsAtGate(R.id.tv_backup_sett);
+        openAsMember(R.id.tv_backup_sett, UploadCopySettingActivity.class);
+    }
+
+    @Test
+    public void j5_10_memberSeesTheBannersTheServerOffers() throws Exception {
+        P5Support.makeVip();
+        ViewGroup banner = openHub().findViewById(R.id.rl_buy);
+        assertTrue(P5Support.waitFor(() -> banner.getChildCount() == 1 && ((ViewGroup) banner.getChildAt(0)).getChildCount() == 1, 5_000));
+        tapFirstBanner(banner);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+    }
+
+    /** Starts the app as a signed-in user, lets it index the photos and shows tab 3. */
+    private View openHub() throws Exception {
+        AppHarness.launch(SplashActivity.class);
+        Activity next;
+        while (!((next = AppHarness.follow(3000)) instanceof MainActivity)) {
+            if (next == null) throw new AssertionError("the main screen did not open");
+        }
+        main = (MainActivity) next;
+        AppHarness.startServices();
+        assertTrue("the photos are indexed", P5Support.waitFor(() -> Global.isSysPhotoSuccess, 10_000));
+        main.findViewById(R.id.tv_find).performClick();
+        P5Support.waitFor(() -> false, 300);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ShadowToast.reset();
+        return main.getWindow().getDecorView();
+    }
+
+    private void assertStopsAtGate(int card) throws Exception {
+        openHub().findViewById(card).performClick();
+        assertEquals(main.getString(R.string.need_vip), ShadowToast.getTextOfLatestToast());
+        assertNull(AppHarness.follow(300));
+    }
+
+    private <T extends Activity> T openAsMember(int card, Class<T> screen) throws Exception {
+        P5Support.makeVip();
+        P5Support.waitFor(() -> false, 1_100); // the app ignores a second tap within a second
+        main.findViewById(card).performClick();
+        Activity next = AppHarness.follow(3000);
+        assertTrue(String.valueOf(next), screen.isInstance(next));
+        return screen.cast(next);
+    }
+
+    private static void tapFirstBanner(ViewGroup banner) {
+        ViewGroup flow = (ViewGroup) ((ViewGroup) banner.getChildAt(0)).getChildAt(0);
+        View page = flow.getChildAt(0);
+        assertTrue(page.performClick());
+    }
+}

@@ -1,0 +1,170 @@
+package com.torreren.tubo.other_ftp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torreren.tubo.R;
+import com.torreren.tubo.TorrerenApp;
+import com.torreren.tubo.event.bean.ConnectPCBean;
+import com.torreren.tubo.harness.AppHarness;
+import com.torreren.tubo.harness.MediaStoreHarness;
+import com.torreren.tubo.harness.PcFtpServer;
+import com.torreren.tubo.model.TransDeviceModel;
+import com.torreren.tubo.other_ftp.db.FTPTaskDao;
+import com.torreren.tubo.ui.activity.album.BackupsAcitivity;
+import com.torreren.tubo.ui.activity.file.UploadFtpHistoryActivity;
+import com.torreren.tubo.ui.activity.file.UploadFtpListActivity;
+import com.torreren.tubo.ui.activity.file.UploadFtpSelectFileSelfActivity;
+import com.torreren.tubo.ui.activity.file.UploadTransListActivity;
+import com.torreren.tubo.usbUtils.UsbUtils;
+import com.torreren.tubo.utils.Global;
+import com.torreren.tubo.utils.MyModulePreferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/** FTP backup to a PC: pick photos, choose a folder on the PC, upload, then the task lists and history. */
+@RunWith(RobolectricTestRunner.class)
+public class FtpBackupTest {
+    private PcFtpServer pc;
+    private final List<File> photos = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        AppHarness.backend();
+        pc = PcFtpServer.start();
+        MediaStoreHarness.install();
+        long t = 1_700_000_000_000L;
+        photos.add(MediaStoreHarness.addImage("beach", "a.jpg", t));
+        photos.add(MediaStoreHarness.addImage("beach", "b.jpg", t + 60_000));
+        P5Support.signIn("13800000501");
+        TorrerenApp.getInstance().startService();
+        AppHarness.startServices();
+        assertTrue("the photos are indexed", P5Support.waitFor(() -> Global.isSysPhotoSuccess, 10_000));
+    }
+
+    @After
+    public void tearDown() {
+        pc.stop();
+        MediaStoreHarness.clear();
+    }
+
+    @Test
+    public void j5_11_chooseFolderOnPcAndUpload() throws Exception {
+        String userFolder = UsbUtils.jsonString().get(0);
+        assertTrue(pc.file(userFolder + "/trip").mkdirs());
+
+        UploadTransListActivity list = backUpToFolder(0);
+        assertNotNull(list);
+        File trip = pc.file(userFolder + "/trip");
+        assertTrue("both photos arrive in the chosen folder", P5Support.waitFor(() -> count(trip) == 2, 15_000));
+    }
+
+    @Test
+    public void j5_11_createFolderOnPc() throws Exception {
+        UploadFtpSelectFileSelfActivity select = openFolderChooser();
+        select.findViewById(R.id.ui_upload_ftp_select_file_add).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_code)).setText("holiday");
+        dialog.findViewById(R.id.bt_sure).performClick();
+        File folder = pc.file(UsbUtils.jsonString().get(0) + "/holiday");
+        assertTrue(P5Support.waitFor(folder::isDirectory, 5_000));
+        RecyclerView rv = select.findViewById(R.id.ui_upload_ftp_select_file_list);
+        assertTrue("the new folder is listed", P5Support.waitFor(() -> rv.getAdapter().getItemCount() == 1, 5_000));
+    }
+
+    @Test
+    public void j5_12_finishedTaskMovesToFinishedTabAndCanBeDeleted() throws Exception {
+        String userFolder = UsbUtils.jsonString().get(0);
+        assertTrue(pc.file(userFolder + "/trip").mkdirs());
+        UploadTransListActivity list = backUpToFolder(0);
+        FTPTaskDao dao = FTPTaskDao.getInstance(list);
+        assertTrue("the task ends as finished", P5Support.waitFor(() -> dao.queryAllDataFinishByType(0, com.torreren.tubo.global.GlobalUse.user_id, com.torreren.tubo.global.GlobalUse.device_name).size() == 1, 15_000));
+        assertTrue(AppHarness.visibleTexts(list).contains(userFolder + "/trip"));
+    }
+
+    @Test
+    public void j5_13_historyShowsCountsAndResumesUnfinishedFiles() throws Exception {
+        String userFolder = UsbUtils.jsonString().get(0);
+        // A task queued earlier whose upload never ran (the PC went away).
+        UploadFtpSelectFileSelfActivity select = openFolderChooser();
+        pc.stop();
+        select.findViewById(R.id.ui_upload_ftp_select_file_start).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        assertTrue(P5Support.waitFor(() -> FTPTaskDao.getInstance(select).queryAllData(com.torreren.tubo.global.GlobalUse.user_id, com.torreren.tubo.global.GlobalUse.device_name).size() == 1, 5_000));
+        pc = PcFtpServer.start();
+        MyModulePreferences.getInstance().update("ftp_port_remember", new com.google.gson.Gson().toJson(new ConnectPCBean("127.0.0.1", 2121, "PC", "pc-1")));
+        com.torreren.tubo.global.GlobalUse.runningList.clear();
+
+        ARouter.getInstance().build("/tubo/UploadFtpHistoryActivity").navigation();
+        Activity history = follow(UploadFtpHistoryActivity.class);
+        assertTrue(AppHarness.visibleTexts(history).contains("共2张 成功0张 失败2张"));
+        RecyclerView rv = history.findViewById(R.id.ui_upload_ftp_history_recycler_list);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_go_transfer).performClick();
+        Activity queue = follow(UploadFtpListActivity.class);
+        AppHarness.startServices();
+        assertTrue("the unfinished files are sent", P5Support.waitFor(() -> count(pc.file(userFolder)) == 2, 15_000));
+        assertNotNull(queue);
+    }
+
+    /** The custom-backup screen for the PC, as the PC card opens it, then select all and start. */
+    private UploadFtpSelectFileSelfActivity openFolderChooser() throws InterruptedException {
+        TransDeviceModel pcModel = new TransDeviceModel();
+        pcModel.setIp("127.0.0.1");
+        pcModel.setHostname("PC");
+        ARouter.getInstance().build("/tubo/BackupsAcitivity").withBoolean("isUsb", false).withParcelable("bean", pcModel)
+                .withString("title", "备份").withString("type", "self").navigation();
+        BackupsAcitivity backups = follow(BackupsAcitivity.class);
+        assertTrue(P5Support.waitFor(() -> backups.getSupportFragmentManager().getFragments().size() == 1, 5_000));
+        backups.findViewById(R.id.tv_backups_select_all).performClick();
+        assertTrue(AppHarness.visibleTexts(backups).contains(backups.getString(R.string.backups_start_count, 2)));
+        backups.findViewById(R.id.tv_backups_start).performClick();
+        UploadFtpSelectFileSelfActivity select = follow(UploadFtpSelectFileSelfActivity.class);
+        RecyclerView rv = select.findViewById(R.id.ui_upload_ftp_select_file_list);
+        P5Support.waitFor(() -> rv.getAdapter().getItemCount() > 0, 3_000);
+        return select;
+    }
+
+    private UploadTransListActivity backUpToFolder(int position) throws InterruptedException {
+        UploadFtpSelectFileSelfActivity select = openFolderChooser();
+        RecyclerView rv = select.findViewById(R.id.ui_upload_ftp_select_file_list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        select.findViewById(R.id.ui_upload_ftp_select_file_start).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        UploadTransListActivity list = follow(UploadTransListActivity.class);
+        P5Support.waitFor(() -> !AppHarness.startServices().isEmpty(), 5_000);
+        return list;
+    }
+
+    private static <T extends Activity> T follow(Class<T> cls) throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Activity next = AppHarness.follow(500);
+            if (cls.isInstance(next)) return cls.cast(next);
+        }
+        throw new AssertionError(cls.getSimpleName() + " did not open");
+    }
+
+    private static int count(File dir) {
+        String[] names = dir.list();
+        return names == null ? 0 : (int) java.util.Arrays.stream(names).filter(n -> new File(dir, n).isFile()).count();
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.torreren.tubo.udp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+
+import com.torreren.ftp.common.FtpConstants;
+import com.torreren.ftp.util.UdpTool;
+import com.torreren.tubo.global.GlobalUse;
+import com.torreren.tubo.other_ftp.db.FTPTaskDao;
+import com.torreren.tubo.other_ftp.db.UploadFTPFileDao;
+import com.torreren.tubo.other_ftp.db.WaitingTaskDao;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.net.InetAddress;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** What a phone on the test Wi-Fi has, and a fresh process for each test; no app logic is done here. */
+final class P6Support {
+    /** This phone's address on the loopback "Wi-Fi"; peers answer here. */
+    static final String APP_IP = "127.0.0.2";
+
+    private P6Support() {
+    }
+
+    /** The phone is on Wi-Fi at APP_IP, storage and media permissions granted, the broadcast setting on the peer. */
+    static void phoneOnWifi() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setInetAddress(InetAddress.getByName(APP_IP));
+        shadowOf(info).setSSID("\"TuboLan\"");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_MEDIA_LOCATION);
+        FtpConstants.LOCAL_IP_ADDRESS = com.torreren.stub.peer.PeerDevice.IP;
+    }
+
+    /** The app keeps its UDP socket and transfer state in statics; a new test is a new process. */
+    static void newProcess() throws Exception {
+        if (UdpTool.instance != null) UdpTool.instance.stopServer(null);
+        UdpTool.instance = null;
+        GlobalUse.udpDeviceMap.clear();
+        GlobalUse.udp_id_map.clear();
+        GlobalUse.picTransMap.clear();
+        GlobalUse.processMap.clear();
+        GlobalUse.runningList.clear();
+        GlobalUse.useList.clear();
+        GlobalUse.bigList.clear();
+        GlobalUse.cancelList.clear();
+        GlobalUse.ftpTransPath.clear();
+        GlobalUse.udpClickSelect = null;
+        GlobalUse.notProcessUdpBroadcast = 0;
+        GlobalUse.transType = 0;
+        GlobalUse.tempUsbTask_id = "";
+        for (Class<?> dao : new Class<?>[]{UploadFTPFileDao.class, FTPTaskDao.class, WaitingTaskDao.class}) {
+            java.lang.reflect.Field f = dao.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    /** Runs the main looper, letting sockets and worker threads work, until {@code done} holds or {@code millis} pass. */
+    static boolean waitFor(BooleanSupplier done, long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(10);
+        }
+        return done.getAsBoolean();
+    }
+}

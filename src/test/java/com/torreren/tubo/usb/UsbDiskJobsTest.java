@@ -1,0 +1,210 @@
+package com.torreren.tubo.usb;
+
+import static com.torreren.tubo.usb.UsbDisk.app;
+import static com.torreren.tubo.usb.UsbDisk.inDialog;
+import static com.torreren.tubo.usb.UsbDisk.row;
+import static com.torreren.tubo.usb.UsbDisk.runStartedServices;
+import static com.torreren.tubo.usb.UsbDisk.shows;
+import static com.torreren.tubo.usb.UsbDisk.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torreren.tubo.R;
+import com.torreren.tubo.other_ftp.bean.TransferBean;
+import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
+import com.torreren.tubo.ui.activity.file_usb.UploadUsbListActivity;
+import com.torreren.tubo.ui.activity.file_usb.UploadUsbSelectFileActivity;
+import com.torreren.tubo.ui.bean.AlbumBean;
+import com.torreren.tubo.utils.Global;
+import com.torreren.tubo.harness.AppHarness;
+import com.torreren.tubo.ui.activity.file.UiFileDiskViewerActivity;
+import com.torreren.tubo.ui.activity.file.UploadCopySettingActivity;
+import com.torreren.tubo.ui.activity.main.MainActivity;
+import com.torreren.tubo.usbUtils.StorageUtils;
+import com.torreren.tubo.utils.DCUtils;
+import com.torreren.tubo.utils.MyModuleSecondPreferences;
+import com.torreren.tubo.utils.SpUtils;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The USB-disk jobs of JOBS.md §7, with a folder of this machine as the disk. */
+@RunWith(RobolectricTestRunner.class)
+public class UsbDiskJobsTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private File disk;
+
+    @Before
+    public void setUp() throws Exception {
+        UsbDisk.signIn("13800000007");
+        disk = tmp.newFolder("usb");
+    }
+
+    @Test
+    public void j7_1_plugInTheDiskThenPullItOut() {
+        MainActivity main = AppHarness.launch(MainActivity.class);
+        waitFor(() -> !shadowOf(app()).getReceiversForIntent(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED)).isEmpty(), 10000);
+
+        UsbDevice device = UsbDisk.plugIn(disk, "AOOKIN UDisk");
+        app().sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
+        app().sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(disk)));
+        // the user allows the app to use the disk: the system sends the app's permission intent
+        app().sendBroadcast(new Intent("com.torreren.tubo.old.USB_PERMISSION_TWO").putExtra(UsbManager.EXTRA_DEVICE, device)
+                .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
+        waitFor(() -> DCUtils.getUsbDeviceModel() != null, 5000);
+        assertEquals(disk.getAbsolutePath(), DCUtils.getUsbDeviceModel().getPath());
+        assertEquals(Integer.valueOf(1), SpUtils.getInstance().get("USB_TYPE", 0));
+        assertEquals("AOOKIN UDisk", SpUtils.getInstance().get("VIP_DISK_NAME_LABEL", ""));
+
+        app().sendBroadcast(new Intent(Intent.ACTION_MEDIA_UNMOUNTED, Uri.fromFile(disk)));
+        waitFor(() -> DCUtils.getUsbDeviceModel() == null, 5000);
+        assertEquals(Integer.valueOf(0), SpUtils.getInstance().get("USB_TYPE", -1));
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void j7_3_turnAutoSmartCopyOnAndOff() {
+        UploadCopySettingActivity screen = AppHarness.launch(UploadCopySettingActivity.class);
+        ImageView toggle = screen.findViewById(R.id.iv_image);
+        assertEquals(R.mipmap.tabd_off, shadowOf(toggle.getDrawable()).getCreatedFromResId());
+
+        toggle.performClick();
+        assertTrue(MyModuleSecondPreferences.getInstance().get("usb_smart_auto", false));
+        screen.finish();
+        toggle = AppHarness.launch(UploadCopySettingActivity.class).findViewById(R.id.iv_image);
+        assertEquals(R.mipmap.tabd_on, shadowOf(toggle.getDrawable()).getCreatedFromResId());
+
+        toggle.performClick();
+        assertFalse(MyModuleSecondPreferences.getInstance().get("usb_smart_auto", true));
+    }
+
+    /** Picks two phone photos for the disk, makes the folder Trip there and confirms it (UploadUsbSelectFileActivity). */
+    private File queueTwoPhotosIntoANewFolder() throws Exception {
+        UsbDisk.plugIn(disk, "AOOKIN UDisk");
+        UsbDisk.mountedOnTheHome(disk);
+        List<AlbumBean> photos = new ArrayList<>();
+        for (String name : new String[]{"a.jpg", "b.jpg"}) {
+            File photo = new File(tmp.getRoot(), "DCIM/" + name);
+            UsbDisk.write(photo, name);
+            photos.add(new AlbumBean(photos.size(), name, "u" + name, photo.getPath(), "2024-01-01", 0, 0, 0, true));
+        }
+        TransferBean transfer = new TransferBean("P7TASK0000000001", disk.getAbsolutePath(), photos);
+        ARouter.getInstance().build("/tubo/UploadUsbSelectFileActivity").withString("title", "")
+                .withParcelable("transfer_bean", transfer).navigation();
+        Activity select = AppHarness.follow(3000);
+        assertTrue(select instanceof UploadUsbSelectFileActivity);
+
+        select.findViewById(R.id.ui_upload_usb_select_file_add).performClick();
+        ((EditText) inDialog(R.id.edit_code)).setText("Trip");
+        inDialog(R.id.bt_sure).performClick();
+        waitFor(() -> shows(select, "Trip"), 5000);
+        row(select, "Trip").performClick();
+        File folder = new File(disk, "AOOKIN_" + Global.netUserData.getUser().getId() * 4321 + "/Trip");
+        assertTrue(shows(select, folder.getPath()));
+        select.findViewById(R.id.ui_upload_usb_select_file_start).performClick();
+        inDialog(R.id.bt_sure).performClick();
+        waitFor(select::isFinishing, 5000);
+        return folder;
+    }
+
+    @Test
+    public void j7_4_pickAFolderOnTheDiskAndCopyThePhotos() throws Exception {
+        File folder = queueTwoPhotosIntoANewFolder();
+        assertTrue(AppHarness.follow(3000) instanceof UdpTransFileActivity);
+        waitFor(() -> new File(folder, "a.jpg").isFile() && new File(folder, "b.jpg").isFile(), 15000);
+    }
+
+    @Test
+    public void j7_5_startOneCopyTaskAtATimeThenDeleteIt() throws Exception {
+        File folder = queueTwoPhotosIntoANewFolder();
+        shadowOf(app()).getNextStartedActivity(); // the transfer screen the app opened is left at once
+        ARouter.getInstance().build("/tubo/UploadTransListUSBActivity").navigation();
+        Activity list = AppHarness.follow(3000);
+        waitFor(() -> shows(list, folder.getPath()) && shows(list, "共2个文件 "), 5000);
+
+        row(list, folder.getPath()).findViewById(R.id.iv_image_play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(list, folder.getPath()).findViewById(R.id.iv_image_play).performClick();
+        assertEquals(list.getString(R.string.new_usb_backing_up), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> new File(folder, "a.jpg").isFile() && new File(folder, "b.jpg").isFile(), 15000);
+        row(list, folder.getPath()).findViewById(R.id.iv_image_pause).performClick();
+        waitFor(() -> row(list, folder.getPath()).findViewById(R.id.iv_image_play).isShown(), 5000);
+
+        row(list, folder.getPath()).findViewById(R.id.iv_image_close).performClick();
+        inDialog(R.id.bt_sure).performClick();
+        waitFor(() -> !shows(list, folder.getPath()), 5000);
+    }
+
+    @Test
+    public void j7_6_seeTheCopyHistoryAndResumeATask() throws Exception {
+        File folder = queueTwoPhotosIntoANewFolder();
+        shadowOf(app()).getNextStartedActivity(); // the transfer screen the app opened is left at once
+        ARouter.getInstance().build("/tubo/UploadUsbHistoryActivity").navigation();
+        Activity history = AppHarness.follow(3000);
+        waitFor(() -> shows(history, "共2张 成功0张 失败2张"), 5000);
+
+        row(history, "共2张 成功0张 失败2张").findViewById(R.id.bt_go_transfer).performClick();
+        Activity copying = AppHarness.follow(5000);
+        assertTrue(copying instanceof UploadUsbListActivity);
+        waitFor(() -> new File(folder, "a.jpg").isFile() && new File(folder, "b.jpg").isFile()
+                && shows(copying, copying.getString(R.string.upload_file_transfer_completed)), 15000);
+    }
+
+    @Test
+    public void j7_7_browseTheDiskCopyDeleteAndMakeAFolder() throws Exception {
+        UsbDisk.plugIn(disk, "AOOKIN UDisk");
+        UsbDisk.write(new File(disk, "DCIM/a.jpg"), "photo");
+        new File(disk, "Backup").mkdirs();
+        assertEquals(disk.getAbsolutePath() + "/", StorageUtils.getUsbDir(app()));
+        UiFileDiskViewerActivity screen = AppHarness.launch(UiFileDiskViewerActivity.class,
+                new Intent(app(), UiFileDiskViewerActivity.class).putExtra("path", disk.getAbsolutePath()));
+        waitFor(() -> shows(screen, "DCIM") && shows(screen, "Backup"), 5000);
+
+        row(screen, "DCIM").performClick();
+        waitFor(() -> shows(screen, "a.jpg"), 5000);
+        row(screen, "a.jpg").performLongClick();
+        inDialog(R.id.tv_copy).performClick();
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        waitFor(() -> shows(screen, "Backup"), 5000);
+        row(screen, "Backup").performClick();
+        waitFor(() -> !shows(screen, "DCIM"), 5000);
+        screen.findViewById(R.id.bt_paste).performClick();
+        runStartedServices();
+        File copy = new File(disk, "Backup/a.jpg");
+        waitFor(() -> copy.isFile() && shows(screen, "a.jpg"), 5000);
+        assertTrue(new File(disk, "DCIM/a.jpg").isFile());
+
+        row(screen, "a.jpg").performLongClick();
+        inDialog(R.id.tv_delete).performClick();
+        runStartedServices();
+        waitFor(() -> !copy.exists() && !shows(screen, "a.jpg"), 5000);
+
+        screen.findViewById(R.id.iv_create_folder).performClick();
+        ((EditText) inDialog(R.id.edit_code)).setText("Trip");
+        inDialog(R.id.bt_sure).performClick();
+        waitFor(() -> new File(disk, "Backup/Trip").isDirectory() && shows(screen, "Trip"), 5000);
+    }
+}
