@@ -32,7 +32,7 @@ done
 
 # 2. link the app's resources with every AAR's
 stamp=$T/resources.stamp
-newest=$(find src/main/res src/main/AndroidManifest.xml $T/aar -newer $stamp 2>/dev/null | head -1 || true)
+newest=$(find src/main/res src/main/assets src/main/AndroidManifest.xml $T/aar -newer $stamp 2>/dev/null | head -1 || true)
 if [ ! -f $stamp ] || [ -n "$newest" ] || [ ! -f $T/resources.ap_ ]; then
   args=(-S src/main/res)
   pkgs=()

@@ -1,12 +1,21 @@
-// Stand-in for XQRCode (plain; no QR encoder or decoder here): "codes" are blank bitmaps of the asked size
-// in the light colour (with the logo in the middle), and reading a code always fails.
+// Stand-in for XQRCode: codes are encoded with ZXing (com.google.zxing:core), dark dots on the light colour,
+// with the logo in the middle; reading a code (the camera/image scanner side) is plain and always fails.
 package com.xuexiang.xqrcode;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.xuexiang.xqrcode.util.QRCodeAnalyzeUtils;
+
+import java.util.EnumMap;
+import java.util.Map;
 
 public final class XQRCode {
 
@@ -14,14 +23,14 @@ public final class XQRCode {
     }
 
     public static Builder newQRCodeBuilder(String content) {
-        return new Builder();
+        return new Builder(content);
     }
 
     public static Bitmap createQRCodeWithLogo(String content, int width, int height, Bitmap logo) {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        if (logo != null) canvas.drawBitmap(logo, (width - logo.getWidth()) / 2f, (height - logo.getHeight()) / 2f, null);
+        Bitmap bitmap = encode(content, width, height, Color.BLACK, Color.WHITE);
+        if (logo != null) {
+            new Canvas(bitmap).drawBitmap(logo, (width - logo.getWidth()) / 2f, (height - logo.getHeight()) / 2f, null);
+        }
         return bitmap;
     }
 
@@ -29,12 +38,40 @@ public final class XQRCode {
         callback.onAnalyzeFailed();
     }
 
+    private static Bitmap encode(String content, int width, int height, int dark, int light) {
+        Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
+        hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H); // room for a logo in the middle
+        hints.put(EncodeHintType.MARGIN, 1);
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
+        } catch (WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
+        int[] pixels = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                pixels[y * width + x] = matrix.get(x, y) ? dark : light;
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+        return bitmap;
+    }
+
     public static class Builder {
+        private final String mContent;
+        private int mColorDark = Color.BLACK;
         private int mColorLight = Color.WHITE;
         private int mSize = 800;
 
-        /** Only the light colour is drawn. */
+        Builder(String content) {
+            mContent = content;
+        }
+
         public Builder setColorDark(int color) {
+            mColorDark = color;
             return this;
         }
 
@@ -43,7 +80,7 @@ public final class XQRCode {
             return this;
         }
 
-        /** No dots are drawn. */
+        /** Dots fill their whole cell. */
         public Builder setDataDotScale(float scale) {
             return this;
         }
@@ -54,9 +91,7 @@ public final class XQRCode {
         }
 
         public Bitmap build() {
-            Bitmap bitmap = Bitmap.createBitmap(mSize, mSize, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(mColorLight);
-            return bitmap;
+            return encode(mContent, mSize, mSize, mColorDark, mColorLight);
         }
     }
 }

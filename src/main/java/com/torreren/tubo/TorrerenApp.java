@@ -10,28 +10,38 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.amaze.filemanager.ui.provider.UtilitiesProvider;
 import com.hjq.toast.ToastUtils;
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.orhanobut.hawk.Hawk;
-import com.torreren.tubo.model.LabelModel;
 import com.torreren.tubo.common.TorrerenService;
+import com.torreren.tubo.communication.MqttHandler;
+import com.torreren.tubo.db.DaoMaster;
+import com.torreren.tubo.db.DaoSession;
+import com.torreren.tubo.event.bean.MedalBean;
+import com.torreren.tubo.model.LabelModel;
 import com.torreren.tubo.model.LoginModel;
+import com.torreren.tubo.model.ResponseModel;
 import com.torreren.tubo.model.VipRoleModel;
+import com.torreren.tubo.ui.bean.AlbumBean;
+import com.torreren.tubo.ui.bean.DeviceBean;
 import com.torreren.tubo.ui.bean.RelationshipEntity;
 import com.torreren.tubo.utils.ActivityManagerUtil;
 import com.torreren.tubo.utils.FastJsonUtils;
 import com.torreren.tubo.utils.Global;
 import com.torreren.tubo.utils.NliHandlerUtils;
 import com.torreren.tubo.utils.SharedPreferencesUtils;
+import com.torreren.tubo.utils.ToastUtil;
 import com.xuexiang.xutil.XUtil;
 
+import org.apache.ftpserver.ftplet.FtpSession;
 import org.litepal.LitePal;
-
-import com.torreren.tubo.db.DaoMaster;
-import com.torreren.tubo.db.DaoSession;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -51,10 +61,13 @@ public class TorrerenApp extends Application {
     public static boolean isCreateAlbum;
     /** Set while a photo album is being created (AlbumFragment). */
     public static boolean isCreatePhotoAlbum;
+    /** The device name given after scanning a QY_<name> code on the main screen. */
+    public static String ScanResult;
     /** The play devices of the signed-in user; emptied on sign-out. */
-    public static List<com.torreren.tubo.ui.bean.DeviceBean> devices = new ArrayList<>();
+    public static List<DeviceBean> devices = new ArrayList<>();
     /** The medals as last computed by MedalHelper.getMedalList. */
-    private List<com.torreren.tubo.event.bean.MedalBean> medalList = new ArrayList<>();
+    private List<MedalBean> medalList = new ArrayList<>();
+    private UtilitiesProvider utilsProvider;
 
     public static TorrerenApp getInstance() {
         return instance;
@@ -93,6 +106,8 @@ public class TorrerenApp extends Application {
             return chain.proceed(request);
         }).build());
         reloadGlobalData();
+        // the MQTT link to the signed-in user's play devices
+        MqttHandler.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -127,14 +142,37 @@ public class TorrerenApp extends Application {
 
     /** Shows the server's message for a refused request, or the status code when it sent none. */
     public static void showCodeToast(Context context, int code, String message) {
-        com.torreren.tubo.utils.ToastUtil.showToast(context, TextUtils.isEmpty(message) ? "请求失败(" + code + ")" : message);
+        ToastUtil.showToast(context, TextUtils.isEmpty(message) ? context.getString(R.string.common_request_failed, code) : message);
     }
 
-    public List<com.torreren.tubo.event.bean.MedalBean> getMedalList() {
+    /** Tells the user why a request failed: the server's message, else the HTTP status, else that the network failed. */
+    public static void showResultToast(Context context, Response<String> response) {
+        ResponseModel model = null;
+        try {
+            model = FastJsonUtils.parseObject(response.body(), ResponseModel.class);
+        } catch (Exception ignored) {
+        }
+        if (model != null && !TextUtils.isEmpty(model.getMessage())) {
+            ToastUtil.showToast(context, model.getMessage());
+        } else {
+            ToastUtil.showToast(context, response.code() > 0 ? context.getString(R.string.common_request_failed, response.code())
+                    : context.getString(R.string.common_network_error));
+        }
+    }
+
+    /** The file browser's shared helpers (its colours), made on first use. */
+    public UtilitiesProvider getUtilsProvider() {
+        if (utilsProvider == null) {
+            utilsProvider = new UtilitiesProvider(this);
+        }
+        return utilsProvider;
+    }
+
+    public List<MedalBean> getMedalList() {
         return medalList;
     }
 
-    public void setMedalList(List<com.torreren.tubo.event.bean.MedalBean> medalList) {
+    public void setMedalList(List<MedalBean> medalList) {
         this.medalList = medalList;
     }
 
@@ -166,7 +204,7 @@ public class TorrerenApp extends Application {
     /** Root folder of the in-app FTP server (set by MainActivity from the user id). */
     private String remotePath;
     /** FTP sessions of incoming transfers, by the task's creation time, so a transfer can be cut off. */
-    private final java.util.Map<String, org.apache.ftpserver.ftplet.FtpSession> ftpSessions = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, FtpSession> ftpSessions = new ConcurrentHashMap<>();
 
     public String getRemotePath() {
         return remotePath;
@@ -176,15 +214,15 @@ public class TorrerenApp extends Application {
         this.remotePath = remotePath;
     }
 
-    public void putFtpSession(String createdAt, org.apache.ftpserver.ftplet.FtpSession session) {
+    public void putFtpSession(String createdAt, FtpSession session) {
         ftpSessions.put(createdAt, session);
     }
 
-    public org.apache.ftpserver.ftplet.FtpSession getFtpSession(String createdAt) {
+    public FtpSession getFtpSession(String createdAt) {
         return ftpSessions.get(createdAt);
     }
 
-    public void removeFtpSession(org.apache.ftpserver.ftplet.FtpSession session) {
+    public void removeFtpSession(FtpSession session) {
         ftpSessions.values().removeIf(s -> s == session);
     }
 
@@ -197,14 +235,14 @@ public class TorrerenApp extends Application {
 
     private List<RelationshipEntity> personShipList = new ArrayList<>();
 
-    private List<com.torreren.tubo.ui.bean.AlbumBean> selList = new ArrayList<>();
+    private List<AlbumBean> selList = new ArrayList<>();
 
     /** Photos picked on one screen for the photo album that CreatePhotoActivity makes of them. */
-    public void setSelList(List<com.torreren.tubo.ui.bean.AlbumBean> selList) {
+    public void setSelList(List<AlbumBean> selList) {
         this.selList = selList;
     }
 
-    public List<com.torreren.tubo.ui.bean.AlbumBean> getSelList() {
+    public List<AlbumBean> getSelList() {
         return selList;
     }
 

@@ -98,9 +98,15 @@ public class BackendServer {
     }
 
     public synchronized void addNotice(String phone, String title, String content) {
-        byPhone(phone).notices.add(0, map("id", nextId++, "type", 1, "title", title, "content", content, "read", false,
+        byPhone(phone).notices.add(0, map("id", nextId++, "rc_type", 1, "title", title, "content", content, "read", false,
                 "release_time", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX").format(new Date()),
                 "release_timestamp", System.currentTimeMillis()));
+    }
+
+    /** What this user sent: "feedback" or "report", as JSON. */
+    public synchronized String sent(String phone, String kind) {
+        User u = byPhone(phone);
+        return gson.toJson(kind.equals("report") ? u.reports : u.feedback);
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
-import com.symevia.banner.R;
+import com.torreren.tubo.R;
 
 public class VideoHolder extends RecyclerView.ViewHolder {
     public StandardGSYVideoPlayer player;

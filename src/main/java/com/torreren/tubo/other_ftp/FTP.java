@@ -258,7 +258,9 @@ public class FTP{
                 Log.i(TAG, "atomicInteger1 get----finish task---------");
                 long finishNum = UploadFTPFileDao.getInstance(TorrerenApp.getInstance()).queryFinishCountNoName(taskUpload.getTaskId(), GlobalUse.user_id);
                 WaitTask waitTask = WaitingTaskDao.getInstance(TorrerenApp.getInstance()).queryDataByTaskId(taskUpload.getTaskId(), GlobalUse.user_id);
-                long taskNum = waitTask.getFile_size();
+                // A task queued without a waiting-task row (the FTP backup screens) takes its total from its task row.
+                long taskNum = waitTask != null ? waitTask.getFile_size()
+                        : FTPTaskDao.getInstance(TorrerenApp.getInstance()).queryTaskFileSize(taskUpload.getTaskId(), GlobalUse.user_id, GlobalUse.device_name);
                 Log.i(TAG, "total get----total task---------:"+taskNum);
                 // Completion is judged from the database, not from this loop. For example,
                 // file_size 10 with 8 rows marked finished gives 2; the task is then marked as
@@ -270,9 +272,11 @@ public class FTP{
                     Log.i(TAG, " get----finish task----have fail count-----");
                     WaitingTaskDao.getInstance(TorrerenApp.getInstance()).updateTaskStatus(taskUpload.getTaskId(), GlobalUse.user_id);
                     WaitingTaskDao.getInstance(TorrerenApp.getInstance()).updateFailTaskHaveFailFile(taskUpload.getTaskId(), GlobalUse.user_id);
+                    if (waitTask != null) {
                     UdpEntity udpInfo = FtpUtils.getUdpInfoSec("response-auth", "android", NotifyUiUtils.getNickName() + "的" + DeviceUtils.getDeviceModel(), FtpUtils.getIp(ActivityManagerUtil.getInstance().getCurrentActivity()), DeviceUtils.getAndroidID(), "", "client_cancel", false, NotifyUiUtils.getUserId(), waitTask.getTimestamp());
                     //通知服务端客户端取消了当前的任务
                     UdpTool.getInstance().sendRemoteBroadcast(GsonUtils.toJson(udpInfo), waitTask.getFtp_ip());
+                    }
                 }else {
                     FTPTaskDao.getInstance(TorrerenApp.getInstance()).updateFinishTaskNoDeviceName(taskUpload.getTaskId(), GlobalUse.user_id);
                     WaitingTaskDao.getInstance(TorrerenApp.getInstance()).updateFinishTask(taskUpload.getTaskId(), GlobalUse.user_id);

@@ -51,6 +51,14 @@ public class WeChatUtils {
         sharePhoto(context, path, SendMessageToWX.Req.WXSceneTimeline);
     }
 
+    public static void shareUrlPage(String url, Context context, String thumbPath) {
+        shareUrl(url, context, thumbPath, SendMessageToWX.Req.WXSceneSession);
+    }
+
+    public static void shareUrlPageToMoments(String url, Context context, String thumbPath) {
+        shareUrl(url, context, thumbPath, SendMessageToWX.Req.WXSceneTimeline);
+    }
+
     public static void shareUrlPageWithUrl(String url, Context context, String thumbPath) {
         shareUrl(url, context, thumbPath, SendMessageToWX.Req.WXSceneSession);
     }

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -91,6 +93,15 @@ public final class AppHarness {
             }
         }
         return started;
+    }
+
+    /** What a phone does when a screen binds one of the app's services: creates it and hands over its binder. */
+    public static <S extends Service> S hostService(Class<S> cls) {
+        Application app = RuntimeEnvironment.getApplication();
+        S service = Robolectric.buildService(cls).create().get();
+        Intent intent = new Intent(app, cls);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, cls), service.onBind(intent));
+        return service;
     }
 
     /** The texts a person sees on the screen. */

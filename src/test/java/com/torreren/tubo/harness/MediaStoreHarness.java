@@ -26,10 +26,11 @@ import javax.imageio.ImageIO;
  * /storage/emulated/0, the only place the app's scan accepts.
  */
 public final class MediaStoreHarness {
-    public static final File DCIM = new File("/storage/emulated/0/DCIM/tubo-test");
     private static final List<File> made = new ArrayList<>();
     private static Provider provider;
+    private static File dcim;
     private static int counter;
+    private static int installs;
 
     private MediaStoreHarness() {
     }
@@ -38,20 +39,26 @@ public final class MediaStoreHarness {
     public static void install() {
         clear();
         if (provider != null) provider.db.close();
+        // The app's index outlives a test (its database session is static), so each test's files and ids are new.
+        dcim = new File("/storage/emulated/0/DCIM/tubo-test-" + (++installs));
         ShadowEnvironment.setExternalStorageDirectory(Paths.get("/storage/emulated/0"));
         provider = Robolectric.setupContentProvider(Provider.class, "media");
     }
 
     /** A JPEG of its own colour taken at {@code takenMillis}, in folder {@code folder} under DCIM. */
     public static File addImage(String folder, String name, long takenMillis) throws IOException {
+        return addImage(folder, name, takenMillis, 32, 24, Color.HSBtoRGB(((counter + 1) * 0.13f) % 1f, 0.7f, 0.9f));
+    }
+
+    /** A {@code width} x {@code height} JPEG of colour {@code rgb}: two calls with the same size and colour give the same picture. */
+    public static File addImage(String folder, String name, long takenMillis, int width, int height, int rgb) throws IOException {
         File file = newFile(folder, name);
-        BufferedImage image = new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB);
-        Color color = new Color(Color.HSBtoRGB((counter * 0.13f) % 1f, 0.7f, 0.9f));
-        for (int x = 0; x < 32; x++) {
-            for (int y = 0; y < 24; y++) image.setRGB(x, y, color.getRGB());
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) image.setRGB(x, y, rgb);
         }
         ImageIO.write(image, "jpg", file);
-        insert("images", file, "image/jpeg", 32, 24, takenMillis);
+        insert("images", file, "image/jpeg", width, height, takenMillis);
         return file;
     }
 
@@ -69,10 +76,12 @@ public final class MediaStoreHarness {
     public static void clear() {
         for (File file : made) file.delete();
         made.clear();
+        if (dcim != null) for (File dir : dcim.listFiles() == null ? new File[0] : dcim.listFiles()) dir.delete();
+        if (dcim != null) dcim.delete();
     }
 
     private static File newFile(String folder, String name) {
-        File dir = new File(DCIM, folder);
+        File dir = new File(dcim, folder);
         dir.mkdirs();
         File file = new File(dir, name);
         made.add(file);
@@ -82,6 +91,7 @@ public final class MediaStoreHarness {
 
     private static void insert(String table, File file, String mime, int width, int height, long takenMillis) {
         ContentValues values = new ContentValues();
+        values.put("_id", counter);
         values.put("_data", file.getAbsolutePath());
         values.put("_display_name", file.getName());
         values.put("mime_type", mime);

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -17,7 +16,7 @@ import java.util.Set;
 /**
  * The host's part of ARouter: on a phone ARouter finds its generated route classes by listing
  * the app's dex files; here they are listed from the class path. ARouter keeps its state in
- * statics, which are reset after each test.
+ * statics, which ShadowARouter clears before each start of the app.
  */
 @Implements(className = "com.alibaba.android.arouter.utils.ClassUtils", isInAndroidSdk = false)
 public class ShadowArouterClassUtils {
@@ -40,7 +39,6 @@ public class ShadowArouterClassUtils {
         return names;
     }
 
-    @Resetter
     public static void reset() {
         try {
             Class<?> inner = Class.forName("com.alibaba.android.arouter.launcher._ARouter");

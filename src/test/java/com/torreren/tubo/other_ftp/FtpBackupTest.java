@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.torreren.tubo.R;
 import com.torreren.tubo.TorrerenApp;
 import com.torreren.tubo.event.bean.ConnectPCBean;
+import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.MediaStoreHarness;
 import com.torreren.tubo.harness.PcFtpServer;
@@ -47,6 +48,7 @@ public class FtpBackupTest {
 
     @Before
     public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
         AppHarness.backend();
         pc = PcFtpServer.start();
         MediaStoreHarness.install();
@@ -90,13 +92,31 @@ public class FtpBackupTest {
     }
 
     @Test
-    public void j5_12_finishedTaskMovesToFinishedTabAndCanBeDeleted() throws Exception {
+    public void j5_12_failedTaskResumesThenFinishesAndIsDeleted() throws Exception {
         String userFolder = UsbUtils.jsonString().get(0);
         assertTrue(pc.file(userFolder + "/trip").mkdirs());
-        UploadTransListActivity list = backUpToFolder(0);
-        FTPTaskDao dao = FTPTaskDao.getInstance(list);
-        assertTrue("the task ends as finished", P5Support.waitFor(() -> dao.queryAllDataFinishByType(0, com.torreren.tubo.global.GlobalUse.user_id, com.torreren.tubo.global.GlobalUse.device_name).size() == 1, 15_000));
-        assertTrue(AppHarness.visibleTexts(list).contains(userFolder + "/trip"));
+        UploadFtpSelectFileSelfActivity select = openFolderChooser();
+        pickFolderAndConfirm(select, 0, () -> pc.stop());
+        UploadTransListActivity list = follow(UploadTransListActivity.class);
+        AppHarness.startServices();
+        RecyclerView notFinished = list.findViewById(R.id.ui_upload_recycler_list);
+        assertTrue("the task waits with its files unsent", P5Support.waitFor(() -> GlobalUse.runningList.isEmpty()
+                && notFinished.getAdapter().getItemCount() == 1, 10_000));
+
+        pc = PcFtpServer.start();
+        notFinished.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image_play).performClick();
+        AppHarness.startServices();
+        File trip = pc.file(userFolder + "/trip");
+        assertTrue("resumed, both photos arrive", P5Support.waitFor(() -> count(trip) == 2, 15_000));
+        assertTrue("the task moves to the finished tab", P5Support.waitFor(() -> notFinished.getAdapter().getItemCount() == 0, 5_000));
+
+        list.findViewById(R.id.tv_finish).performClick();
+        RecyclerView finished = ((androidx.fragment.app.Fragment) list.getSupportFragmentManager().getFragments().get(1)).getView().findViewById(R.id.ui_upload_recycler_list);
+        assertTrue(P5Support.waitFor(() -> finished.getAdapter().getItemCount() == 1, 5_000));
+        finished.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image_close).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        assertTrue("deleted", P5Support.waitFor(() -> finished.getAdapter().getItemCount() == 0, 5_000));
+        assertEquals(0, FTPTaskDao.getInstance(list).queryAllData(GlobalUse.user_id, GlobalUse.device_name).size());
     }
 
     @Test
@@ -107,10 +127,10 @@ public class FtpBackupTest {
         pc.stop();
         select.findViewById(R.id.ui_upload_ftp_select_file_start).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
-        assertTrue(P5Support.waitFor(() -> FTPTaskDao.getInstance(select).queryAllData(com.torreren.tubo.global.GlobalUse.user_id, com.torreren.tubo.global.GlobalUse.device_name).size() == 1, 5_000));
+        assertTrue(P5Support.waitFor(() -> FTPTaskDao.getInstance(select).queryAllData(GlobalUse.user_id, GlobalUse.device_name).size() == 1, 5_000));
         pc = PcFtpServer.start();
         MyModulePreferences.getInstance().update("ftp_port_remember", new com.google.gson.Gson().toJson(new ConnectPCBean("127.0.0.1", 2121, "PC", "pc-1")));
-        com.torreren.tubo.global.GlobalUse.runningList.clear();
+        GlobalUse.runningList.clear();
 
         ARouter.getInstance().build("/tubo/UploadFtpHistoryActivity").navigation();
         Activity history = follow(UploadFtpHistoryActivity.class);
@@ -133,7 +153,8 @@ public class FtpBackupTest {
         BackupsAcitivity backups = follow(BackupsAcitivity.class);
         assertTrue(P5Support.waitFor(() -> backups.getSupportFragmentManager().getFragments().size() == 1, 5_000));
         backups.findViewById(R.id.tv_backups_select_all).performClick();
-        assertTrue(AppHarness.visibleTexts(backups).contains(backups.getString(R.string.backups_start_count, 2)));
+        String start = backups.getString(R.string.backups_start_count, 2);
+        assertTrue(P5Support.waitFor(() -> AppHarness.visibleTexts(backups).contains(start), 1_000));
         backups.findViewById(R.id.tv_backups_start).performClick();
         UploadFtpSelectFileSelfActivity select = follow(UploadFtpSelectFileSelfActivity.class);
         RecyclerView rv = select.findViewById(R.id.ui_upload_ftp_select_file_list);
@@ -142,16 +163,19 @@ public class FtpBackupTest {
     }
 
     private UploadTransListActivity backUpToFolder(int position) throws InterruptedException {
-        UploadFtpSelectFileSelfActivity select = openFolderChooser();
-        RecyclerView rv = select.findViewById(R.id.ui_upload_ftp_select_file_list);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        select.findViewById(R.id.ui_upload_ftp_select_file_start).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        pickFolderAndConfirm(openFolderChooser(), position, () -> { });
         UploadTransListActivity list = follow(UploadTransListActivity.class);
         P5Support.waitFor(() -> !AppHarness.startServices().isEmpty(), 5_000);
         return list;
+    }
+
+    /** Taps the folder at {@code position}, then start; {@code beforeConfirm} runs while the confirm dialog shows. */
+    private static void pickFolderAndConfirm(UploadFtpSelectFileSelfActivity select, int position, Runnable beforeConfirm) {
+        RecyclerView rv = select.findViewById(R.id.ui_upload_ftp_select_file_list);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        select.findViewById(R.id.ui_upload_ftp_select_file_start).performClick();
+        beforeConfirm.run();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
     }
 
     private static <T extends Activity> T follow(Class<T> cls) throws InterruptedException {

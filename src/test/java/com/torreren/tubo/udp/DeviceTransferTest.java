@@ -29,6 +29,7 @@ import com.torreren.tubo.ui.activity.file.UdpLookDeviceActivity;
 import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
 import com.torreren.tubo.ui.activity.main.MainActivity;
 import com.torreren.tubo.ui.bean.AlbumBean;
+import com.torreren.tubo.utils.SharedPreferencesUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +57,7 @@ public class DeviceTransferTest {
     public void setUp() throws Exception {
         P6Support.newProcess();
         SignedIn.as("13800000061");
+        SharedPreferencesUtils.setParam(TorrerenApp.getContext(), "is_first_open_key", false); // a returning user
         P6Support.phoneOnWifi();
         peerRoot = Files.createTempDirectory("peer").toFile();
         peer = new PeerDevice("peer-1", "Ann的Pixel", FtpConstants.UDP_PORT, FtpConstants.FTP_PORT, peerRoot).start();
@@ -68,7 +70,7 @@ public class DeviceTransferTest {
     }
 
     private MainActivity startApp() {
-        return AppHarness.launch(MainActivity.class);
+        return P6Support.openMain();
     }
 
     private UdpLookDeviceActivity picker(TransferBean bean, String transType) {
@@ -146,7 +148,7 @@ public class DeviceTransferTest {
     @Test
     public void j6_3_receiveFilesFromAPeer() throws Exception {
         startApp();
-        AppHarness.startServices();
+        P6Support.runServices();
         peer.send("request-auth", null, APP_IP);
         peer.answering = false;
         assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 3000));
@@ -194,7 +196,7 @@ public class DeviceTransferTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertNotNull(awaitFrom(peer, "request-auth"));
         assertTrue(waitFor(() -> {
-            AppHarness.startServices();
+            P6Support.runServices();
             return new File(peerRoot, "QYTransfer").exists() && find(peerRoot, "0a1b2c.jpg") != null;
         }, 15000));
         assertEquals("picked photo", new String(Files.readAllBytes(find(peerRoot, "0a1b2c.jpg").toPath()), StandardCharsets.UTF_8));

@@ -3,6 +3,11 @@ package com.torreren.tubo.udp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -12,17 +17,25 @@ import android.os.Looper;
 
 import com.torreren.ftp.common.FtpConstants;
 import com.torreren.ftp.util.UdpTool;
+import com.torreren.tubo.common.TorrerenService;
 import com.torreren.tubo.global.GlobalUse;
+import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
 import com.torreren.tubo.other_ftp.db.UploadFTPFileDao;
 import com.torreren.tubo.other_ftp.db.WaitingTaskDao;
+import com.torreren.tubo.ui.activity.main.MainActivity;
+import com.torreren.tubo.ui.activity.splash.SplashActivity;
 
+import org.eclipse.paho.android.service.MqttService;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** What a phone on the test Wi-Fi has, and a fresh process for each test; no app logic is done here. */
@@ -49,6 +62,8 @@ final class P6Support {
 
     /** The app keeps its UDP socket and transfer state in statics; a new test is a new process. */
     static void newProcess() throws Exception {
+        for (Service service : running) service.onDestroy();
+        running.clear();
         if (UdpTool.instance != null) UdpTool.instance.stopServer(null);
         UdpTool.instance = null;
         GlobalUse.udpDeviceMap.clear();
@@ -68,6 +83,43 @@ final class P6Support {
             java.lang.reflect.Field f = dao.getDeclaredField("instance");
             f.setAccessible(true);
             f.set(null, null);
+        }
+    }
+
+    private static TorrerenService ai;
+    private static final List<Service> running = new ArrayList<>();
+
+    /** Starts the app as a phone does (the AI service it binds is hosted) and follows it to the main screen. */
+    static MainActivity openMain() {
+        ai = AppHarness.hostService(TorrerenService.class);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent mqtt = new Intent().setClassName(app, MqttService.class.getName()); // the push channel the main screen binds
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(mqtt, new ComponentName(app, MqttService.class),
+                Robolectric.buildService(MqttService.class).create().get().onBind(mqtt));
+        AppHarness.launch(SplashActivity.class);
+        Activity next;
+        while (!((next = AppHarness.follow(3000)) instanceof MainActivity)) {
+            if (next == null) throw new AssertionError("the main screen did not open");
+        }
+        runServices();
+        return (MainActivity) next;
+    }
+
+    /** Runs the services the app started since the last call, as a phone does (one instance of the bound AI service). */
+    static void runServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            if (started.getComponent().getClassName().equals(TorrerenService.class.getName())) {
+                ai.onStartCommand(started, 0, 1);
+                continue;
+            }
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(started.getComponent().getClassName());
+                running.add(Robolectric.buildService(cls, started).create().startCommand(0, 1).get());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

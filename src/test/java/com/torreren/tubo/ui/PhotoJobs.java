@@ -3,8 +3,6 @@ package com.torreren.tubo.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
-import android.content.ComponentName;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.FrameLayout;
@@ -12,12 +10,11 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.torreren.tubo.R;
 import com.torreren.tubo.TorrerenApp;
 import com.torreren.tubo.common.TorrerenService;
+import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.MediaStoreHarness;
-import com.torreren.tubo.harness.ShadowArouterClassUtils;
 import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.listener.onPhotoSearchListener;
 import com.torreren.tubo.utils.Global;
@@ -26,9 +23,7 @@ import com.torreren.tubo.utils.Photo2Utils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.time.LocalDateTime;
@@ -55,26 +50,15 @@ public final class PhotoJobs {
 
     /** A signed-in user with four photos on the phone, indexed by the app. */
     public static void phoneWithPhotos(String phone) throws Exception {
-        ShadowArouterClassUtils.reset(); // its @Resetter is not run between tests: ARouter would keep the first test's app
-        ARouter.init(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SignedIn.as(phone);
-        bindableService();
+        AppHarness.hostService(TorrerenService.class);
         MediaStoreHarness.install();
         MediaStoreHarness.addImage("Camera", "a.jpg", millis(2024, 5, 1));
         MediaStoreHarness.addImage("Camera", "b.jpg", millis(2024, 5, 1));
         MediaStoreHarness.addImage("Camera", "c.jpg", millis(2024, 6, 20));
         MediaStoreHarness.addImage("Screenshots", "d.jpg", millis(2023, 12, 31));
         syncMedia();
-    }
-
-    /** What a phone does when a screen binds the app's service: creates it (its keep-alive sound plays) and hands over its binder. */
-    private static void bindableService() {
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.no_notice),
-                new ShadowMediaPlayer.MediaInfo(1000, 0));
-        TorrerenService service = Robolectric.buildService(TorrerenService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TorrerenService.class), service.onBind(null));
     }
 
     /** Ends the host and the files; the host's pages observe the app-wide LiveDataBus. */

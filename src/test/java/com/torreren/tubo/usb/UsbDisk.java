@@ -1,16 +1,18 @@
 package com.torreren.tubo.usb;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.Service;
 import android.content.Intent;
 import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.UserHandle;
@@ -21,16 +23,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torreren.stub.backend.BackendServer;
-import com.torreren.tubo.TorrerenApp;
-import com.torreren.tubo.common.Api;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torreren.tubo.common.TorrerenService;
+import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.global.HomeGlobal;
-import com.torreren.tubo.model.TransDeviceModel;
 import com.torreren.tubo.harness.AppHarness;
-import com.torreren.tubo.utils.SharedPreferencesUtils;
+import com.torreren.tubo.harness.ShadowArouterClassUtils;
+import com.torreren.tubo.other_ftp.db.FTPTaskDao;
+import com.torreren.tubo.other_ftp.db.WaitingTaskDao;
+import com.torreren.tubo.other_ftp.usb_db.UploadUSBFileDao;
+import com.torreren.tubo.ui.activity.main.MainActivity;
+import com.torreren.tubo.ui.activity.splash.SplashActivity;
+import com.torreren.tubo.utils.DCUtils;
 
-import org.json.JSONObject;
-import org.robolectric.Robolectric;
+import org.eclipse.paho.android.service.MqttService;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.StorageVolumeBuilder;
@@ -38,17 +45,14 @@ import org.robolectric.shadows.StorageVolumeBuilder;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * The phone's part of the USB jobs under Robolectric: a folder mounted as a removable volume with
- * its USB device on the host's USB manager, the services the app starts, a signed-in user, and
- * waiting for the app's background threads.
+ * The phone's part of the USB jobs under Robolectric: a new start of the app, a folder mounted as
+ * a removable volume with its USB device on the host's USB manager and the system's broadcasts,
+ * and waiting for the app's background threads.
  */
 final class UsbDisk {
     static final String SERIAL = "P7DISK0001";
@@ -58,6 +62,34 @@ final class UsbDisk {
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Robolectric keeps one class loader for the tests, so what a phone loses when the app's process
+     * ends stays in statics: this drops what the USB jobs use (ARouter's, EventBus's and the task
+     * databases' singletons, the USB task state), as a new start of the app on a phone would.
+     */
+    static void newProcess() throws ReflectiveOperationException {
+        ShadowArouterClassUtils.reset();
+        ARouter.init(app());
+        clear(EventBus.class, "defaultInstance");
+        for (Class<?> dao : new Class<?>[]{FTPTaskDao.class, WaitingTaskDao.class, UploadUSBFileDao.class}) clear(dao, "instance");
+        GlobalUse.tempUsbTask_id = "";
+        GlobalUse.selectPath = "";
+        GlobalUse.fileOperateType = 0;
+        GlobalUse.tempListUSB.clear();
+        GlobalUse.bigListUSB.clear();
+        GlobalUse.transferListUSB.clear();
+        GlobalUse.moreCopyUSB.clear();
+        GlobalUse.cancelListUSB.clear();
+        GlobalUse.saveDBObjectMapWithUSB.clear();
+        HomeGlobal.homeTransList.clear();
+    }
+
+    private static void clear(Class<?> cls, String field) throws ReflectiveOperationException {
+        Field f = cls.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     /** Mounts root as a removable volume and attaches a USB mass-storage device (Kingston's vendor id). */
@@ -77,41 +109,29 @@ final class UsbDisk {
         return device;
     }
 
-    /** What the home screen keeps of a mounted disk (MainActivity.recevieMouted), while MainActivity can't run here. */
-    static void mountedOnTheHome(File root) {
-        TransDeviceModel usb = new TransDeviceModel();
-        usb.setHostname("USB drive");
-        usb.setPath(root.getAbsolutePath());
-        usb.setRunning(true);
-        usb.setUSB(true);
-        usb.setSn(SERIAL);
-        HomeGlobal.homeTransList.clear();
-        HomeGlobal.homeTransList.addLast(usb);
+    /** Starts the app as a returning, signed-in user does, to the main screen, which then watches for USB disks. */
+    static Activity startTheApp() {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppHarness.hostService(TorrerenService.class);
+        AppHarness.hostService(MqttService.class);
+        AppHarness.launch(SplashActivity.class);
+        AppHarness.follow(300); // the guide of the first launch
+        AppHarness.launch(SplashActivity.class);
+        Activity main;
+        while (!((main = AppHarness.follow(3000)) instanceof MainActivity)) assertNotNull("the main screen did not open", main);
+        waitFor(() -> !shadowOf(app()).getReceiversForIntent(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED)).isEmpty(), 10000);
+        return main;
     }
 
-    /** Signs in on the backend stand-in and keeps the user as the login screen does; the app restores it on start. */
-    static void signIn(String phone) throws Exception {
-        BackendServer backend = AppHarness.backend();
-        post(Api.GET_CODE, "{\"phone\":\"" + phone + "\",\"email\":\"\"}");
-        JSONObject login = post(Api.CODE_LOGIN, "{\"phone\":\"" + phone + "\",\"code\":\"" + backend.codeFor(phone) + "\",\"tubo\":true}");
-        SharedPreferencesUtils.setParam(app(), "LOGIN_USER_DATA", login.getJSONObject("data").toString());
-        TorrerenApp.getInstance().reloadGlobalData();
-    }
-
-    private static JSONObject post(String url, String json) throws Exception {
-        HttpRequest request = HttpRequest.newBuilder(URI.create(url)).header("Content-Type", "application/json; charset=utf-8")
-                .POST(HttpRequest.BodyPublishers.ofString(json)).build();
-        return new JSONObject(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body());
-    }
-
-    /** Starts the services the app asked for, as the system does. */
-    @SuppressWarnings("unchecked")
-    static void runStartedServices() throws ClassNotFoundException {
-        Intent intent;
-        while ((intent = shadowOf(app()).getNextStartedService()) != null) {
-            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-            Robolectric.buildService(cls, intent).create().startCommand(0, 1);
-        }
+    /** The disk goes into the phone: attached, the user lets the app use it, mounted. */
+    static void plugInTheDisk(File root) {
+        UsbDevice device = plugIn(root, "AOOKIN UDisk");
+        app().sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
+        // the system's answer to the app's permission request, then the volume is mounted
+        app().sendBroadcast(new Intent("com.torreren.tubo.old.USB_PERMISSION_TWO").putExtra(UsbManager.EXTRA_DEVICE, device)
+                .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
+        app().sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(root)));
+        waitFor(() -> DCUtils.getUsbDeviceModel() != null, 5000);
     }
 
     /** Runs the main looper until the condition holds, while the app's worker threads go on. */

@@ -3,7 +3,6 @@ package com.torreren.tubo.usb;
 import static com.torreren.tubo.usb.UsbDisk.app;
 import static com.torreren.tubo.usb.UsbDisk.inDialog;
 import static com.torreren.tubo.usb.UsbDisk.row;
-import static com.torreren.tubo.usb.UsbDisk.runStartedServices;
 import static com.torreren.tubo.usb.UsbDisk.shows;
 import static com.torreren.tubo.usb.UsbDisk.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -30,6 +28,7 @@ import com.torreren.tubo.ui.activity.file_usb.UploadUsbSelectFileActivity;
 import com.torreren.tubo.ui.bean.AlbumBean;
 import com.torreren.tubo.utils.Global;
 import com.torreren.tubo.harness.AppHarness;
+import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.ui.activity.file.UiFileDiskViewerActivity;
 import com.torreren.tubo.ui.activity.file.UploadCopySettingActivity;
 import com.torreren.tubo.ui.activity.main.MainActivity;
@@ -59,22 +58,15 @@ public class UsbDiskJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        UsbDisk.signIn("13800000007");
+        UsbDisk.newProcess();
+        SignedIn.as("13800000007");
         disk = tmp.newFolder("usb");
     }
 
     @Test
     public void j7_1_plugInTheDiskThenPullItOut() {
-        MainActivity main = AppHarness.launch(MainActivity.class);
-        waitFor(() -> !shadowOf(app()).getReceiversForIntent(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED)).isEmpty(), 10000);
-
-        UsbDevice device = UsbDisk.plugIn(disk, "AOOKIN UDisk");
-        app().sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
-        app().sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(disk)));
-        // the user allows the app to use the disk: the system sends the app's permission intent
-        app().sendBroadcast(new Intent("com.torreren.tubo.old.USB_PERMISSION_TWO").putExtra(UsbManager.EXTRA_DEVICE, device)
-                .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
-        waitFor(() -> DCUtils.getUsbDeviceModel() != null, 5000);
+        Activity main = UsbDisk.startTheApp();
+        UsbDisk.plugInTheDisk(disk);
         assertEquals(disk.getAbsolutePath(), DCUtils.getUsbDeviceModel().getPath());
         assertEquals(Integer.valueOf(1), SpUtils.getInstance().get("USB_TYPE", 0));
         assertEquals("AOOKIN UDisk", SpUtils.getInstance().get("VIP_DISK_NAME_LABEL", ""));
@@ -82,7 +74,18 @@ public class UsbDiskJobsTest {
         app().sendBroadcast(new Intent(Intent.ACTION_MEDIA_UNMOUNTED, Uri.fromFile(disk)));
         waitFor(() -> DCUtils.getUsbDeviceModel() == null, 5000);
         assertEquals(Integer.valueOf(0), SpUtils.getInstance().get("USB_TYPE", -1));
+        assertTrue(shadowOf(app()).getBroadcastIntents().stream().anyMatch(i -> "copycancel".equals(i.getAction())));
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void j7_2_autoSmartCopyOnInsertStopsAtTheDiskGateForAnUnpaidUser() {
+        AppHarness.launch(UploadCopySettingActivity.class).findViewById(R.id.iv_image).performClick();
+        Activity main = UsbDisk.startTheApp();
+        main.findViewById(R.id.tv_find).performClick();
+        UsbDisk.plugInTheDisk(disk);
+        waitFor(() -> "请在加入亲影DiskVIP后使用".equals(ShadowToast.getTextOfLatestToast()), 6000);
+        assertEquals(0, new File(disk, "AOOKIN_" + Global.netUserData.getUser().getId() * 4321).list().length);
     }
 
     @Test
@@ -103,8 +106,8 @@ public class UsbDiskJobsTest {
 
     /** Picks two phone photos for the disk, makes the folder Trip there and confirms it (UploadUsbSelectFileActivity). */
     private File queueTwoPhotosIntoANewFolder() throws Exception {
-        UsbDisk.plugIn(disk, "AOOKIN UDisk");
-        UsbDisk.mountedOnTheHome(disk);
+        UsbDisk.startTheApp();
+        UsbDisk.plugInTheDisk(disk);
         List<AlbumBean> photos = new ArrayList<>();
         for (String name : new String[]{"a.jpg", "b.jpg"}) {
             File photo = new File(tmp.getRoot(), "DCIM/" + name);
@@ -192,14 +195,14 @@ public class UsbDiskJobsTest {
         row(screen, "Backup").performClick();
         waitFor(() -> !shows(screen, "DCIM"), 5000);
         screen.findViewById(R.id.bt_paste).performClick();
-        runStartedServices();
+        AppHarness.startServices();
         File copy = new File(disk, "Backup/a.jpg");
         waitFor(() -> copy.isFile() && shows(screen, "a.jpg"), 5000);
         assertTrue(new File(disk, "DCIM/a.jpg").isFile());
 
         row(screen, "a.jpg").performLongClick();
         inDialog(R.id.tv_delete).performClick();
-        runStartedServices();
+        AppHarness.startServices();
         waitFor(() -> !copy.exists() && !shows(screen, "a.jpg"), 5000);
 
         screen.findViewById(R.id.iv_create_folder).performClick();

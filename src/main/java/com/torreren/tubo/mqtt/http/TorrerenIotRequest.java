@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.torreren.tubo.communication.MqttHandler;
 import com.torreren.tubo.mqtt.model.IotDevice;
 import com.torreren.tubo.mqtt.model.TorrerenResponse;
 import com.torreren.tubo.utils.FastJsonUtils;
@@ -23,7 +24,7 @@ import okhttp3.Response;
 public class TorrerenIotRequest {
     public final static String TAG = "TorrerenIotRequest";
     public static final String SCHEME = "http";
-    public static final String HOST = "api.service.example:8994";
+    public static String HOST = "api.service.example:8994";
 
     /**
      * 获取设备信息
@@ -59,6 +60,7 @@ public class TorrerenIotRequest {
                         TorrerenResponse torrerenResponse = JSON.parseObject(result, TorrerenResponse.class);
                         if (torrerenResponse.status == 0) {
                             IotDevice device = JSONObject.toJavaObject(torrerenResponse.data, IotDevice.class);
+                            MqttHandler.onIotDevice(device);
                         } else {
                             Log.e("==>" + torrerenResponse.status, "请求失败");
                         }

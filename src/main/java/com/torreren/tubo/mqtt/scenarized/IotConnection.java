@@ -31,7 +31,7 @@ import org.eclipse.paho.client.mqttv3.MqttMessage;
 public class IotConnection {
     private static final String TAG = "IotDevices";
 
-    private static final String MQTT_BROKER = "tcp://emqx.broker.example:1883";
+    public static String MQTT_BROKER = "tcp://emqx.broker.example:1883";
     private static final String TOPIC_CONNECTION = "connection";
     private static final String TOPIC_HEARTBEAT = "heartbeat";
     private static final String TOPIC_DATA   = "data";

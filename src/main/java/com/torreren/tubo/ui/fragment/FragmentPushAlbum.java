@@ -158,7 +158,7 @@ public class FragmentPushAlbum extends Fragment {
                 AlbumBean item = adapter.getItem(position);  //获取数据中相对应绑定数据
                 Log.e("TAG", "单击点击事件触发");
                 //通过局部刷新item绑定数据(判断之前选中状态)
-                ImageView iv_del = view.findViewById(R.id_2.iv_del);
+                ImageView iv_del = view.findViewById(R.id.iv_del);
                 if (item.isCheck()) {  //若处于选中状态--恢复默认状态
                     iv_del.setSelected(false);
                     item.setCheck(false);

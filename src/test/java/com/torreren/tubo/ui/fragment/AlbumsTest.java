@@ -130,6 +130,27 @@ public class AlbumsTest {
         assertTrue("paused", play.isSelected());
     }
 
+    @Test
+    public void j3_12_giveAnAlbumALabel() {
+        SqliteUtils.createAlbumByCustom(TorrerenApp.getContext(), albumOfAllPhotos(), "Beach days", 5, "");
+        IconName album = SqliteUtils.queryAlbumsAll().get(0);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/tubo/LabelActivity").withLong("parentId", album.parentId).navigation();
+        Activity labels = AppHarness.follow(1000);
+        ((EditText) labels.findViewById(R.id.et_label)).setText("Beach");
+        labels.findViewById(R.id.iv_add).performClick();
+        ((EditText) labels.findViewById(R.id.et_label)).setText("Beach");
+        labels.findViewById(R.id.iv_add).performClick();
+        assertEquals(labels.getString(R.string.album_label_exists), latestToast()); // each label once
+        RecyclerView list = labels.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        int last = list.getAdapter().getItemCount() - 1;
+        list.findViewHolderForAdapterPosition(last).itemView.performClick();
+        assertTrue(labels.isFinishing());
+        long labelId = SqliteUtils.queryAlbumLabels().get(last).getId();
+        assertEquals(labelId, SqliteUtils.getAlbum(album.parentId).getLabelId());
+    }
+
     private static void twoMorePhotos() throws Exception {
         MediaStoreHarness.addImage("Camera", "e.jpg", PhotoJobs.millis(2024, 7, 1));
         MediaStoreHarness.addImage("Camera", "f.jpg", PhotoJobs.millis(2024, 7, 2));

@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.album;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -67,6 +68,7 @@ import okhttp3.RequestBody;
  * Lets the user pick local photos, narrowed by character, place and classify filters, and sends
  * the chosen ones to the PC at Common.PC_NETWORK_IP. Nothing is wired up until that PC answers.
  */
+@Route(path = "/tubo/SendPhotosActivity")
 public class SendPhotosActivity extends BaseActivity1<ActivitySendPhotosBinding>  {
 
     private static final String TAG = "SendPhotosActivity";
@@ -877,7 +879,7 @@ public class SendPhotosActivity extends BaseActivity1<ActivitySendPhotosBinding>
             }
 
         }).addType(R.layout.item_custom_pic, 1, 1);
-        adapter.setOnClickListener((binding, data, position) -> {
+        adapter.setOnClickListener((MultiLayoutBindingAdapter.OnItemClickListener<AlbumBean>) (binding, data, position) -> {
             updateListStatus(position, data);
         });
         return adapter;

@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.device;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -27,6 +28,7 @@ import com.umeng.pagesdk.PageManger;
  * Lists TorrerenApp.devices. Tapping a device returns it to the caller as JSON under "deviceStr" with
  * result code 119. Cancel finishes without setting a result.
  */
+@Route(path = "/tubo/DeviceSwitchActivity")
 public class DeviceSwitchActivity extends BaseActivity1<ActivityDeviceSwitchBinding> {
     private static final String TAG = "DeviceSwitchActivity";
     private ActivityDeviceSwitchBinding switchBinding;

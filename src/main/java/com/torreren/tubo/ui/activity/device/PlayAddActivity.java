@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.device;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -38,6 +39,7 @@ import java.util.List;
  * Shows a device's local items as a three-column grid under date headers. mType 1 adds the checked
  * items over MQTT, and any other value deletes them.
  */
+@Route(path = "/tubo/PlayAddActivity")
 public class PlayAddActivity extends BaseActivity1<ActivityPlayAddBinding> {
     private static final String TAG = "PlayAddActivity";
     private ActivityPlayAddBinding playAddBinding;

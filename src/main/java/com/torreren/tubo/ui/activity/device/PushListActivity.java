@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.device;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
@@ -25,6 +26,7 @@ import java.util.List;
  * Hosts the push screen's pager. curTab, deviceName and isOnline are filled from the intent extras
  * of the same names by the generated ARouter injector.
  */
+@Route(path = "/tubo/PushListActivity")
 public class PushListActivity extends BaseActivity1<ActivityPushListBinding> {
     int curTab;
 

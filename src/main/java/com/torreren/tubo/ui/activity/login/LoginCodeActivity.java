@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.OkGo;
@@ -51,6 +52,7 @@ import okhttp3.RequestBody;
  * Phone and SMS-code login screen. Opened with a token, it instead binds a phone to that token.
  * WeChat and QQ login are offered only after the agreement is ticked.
  */
+@Route(path = "/tubo/LoginCodeActivity")
 public class LoginCodeActivity extends BaseActivity {
     private ActivityLoginCodeBinding codeBinding;
     private int seconds = 60;

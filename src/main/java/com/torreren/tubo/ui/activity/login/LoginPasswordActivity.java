@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.utils.ToastUtils;
@@ -52,6 +53,7 @@ import okhttp3.RequestBody;
  * Password login screen. QQ and WeChat login are also started from here. Every login path first
  * requires the agreement toggle (agreePlicy) to be on.
  */
+@Route(path = "/tubo/LoginPasswordActivity")
 public class LoginPasswordActivity extends BaseActivity {
     private static final String TAG = "LoginPasswordActivity";
     private ActivityLoginPasswordBinding passwordBinding;

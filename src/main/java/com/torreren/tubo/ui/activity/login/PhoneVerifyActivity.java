@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
@@ -33,6 +34,7 @@ import okhttp3.RequestBody;
  * Phone entry step before InputCodeActivity. The routed type decides prefill, editability and
  * which extras are forwarded.
  */
+@Route(path = "/tubo/PhoneVerifyActivity")
 public class PhoneVerifyActivity extends BaseActivity {
     private static final String TAG = "PhoneVerifyActivity";
     private ActivityPhoneVerifyBinding verifyBinding;

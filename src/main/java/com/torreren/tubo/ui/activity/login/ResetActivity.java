@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
@@ -43,6 +44,7 @@ import okhttp3.RequestBody;
  * Screen that sets a new password for the phone and code it was opened with. On success it logs
  * the user out and restarts at the login screen.
  */
+@Route(path = "/tubo/ResetActivity")
 public class ResetActivity extends BaseActivity {
     private static final String TAG = "ResetActivity";
     private ActivityResetBinding resetBinding;

@@ -49,6 +49,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.amaze.filemanager.adapters.data.StorageDirectoryParcelable;
 import com.amaze.filemanager.fileoperations.filesystem.OpenMode;
@@ -232,6 +233,7 @@ import static com.torreren.tubo.common.E.UDP_REMOVE_DEV_SECONDS;
 /**
  * Unified home
  */
+@Route(path = "/tubo/MainActivity")
 public class MainActivity extends BaseActivity1<ActivityMainBinding> {
     private long syncTime = 30000;
 

@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.message;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -27,6 +28,7 @@ import java.util.List;
  * Pager screen that hosts the local album chooser and returns the chosen item to its caller
  * through backIntent.
  */
+@Route(path = "/tubo/AlbumChoseActivity")
 public class AlbumChoseActivity extends BaseActivity1<ActivityAlbumAllBinding> {
     private static final String TAG = "AlbumAllActivity";
     private ActivityAlbumAllBinding allBinding;

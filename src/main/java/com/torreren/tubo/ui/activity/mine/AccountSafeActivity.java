@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.efs.sdk.launch.LaunchManager;
@@ -42,6 +43,7 @@ import okhttp3.RequestBody;
  * Account and security screen. It shows the phone number and the WeChat/QQ binding state, and
  * starts phone change, password change, binding, unbinding and account deletion.
  */
+@Route(path = "/tubo/AccountSafeActivity")
 public class AccountSafeActivity extends BaseActivity1<ActivityAccountSafeBinding> {
 
     private ActivityAccountSafeBinding safeBinding;

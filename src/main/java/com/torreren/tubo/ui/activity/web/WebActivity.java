@@ -8,6 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.efs.sdk.launch.LaunchManager;
 import com.torreren.tubo.R;
 import com.torreren.tubo.base.BaseActivity1;
@@ -20,6 +21,7 @@ import com.umeng.pagesdk.PageManger;
  * Web page screen. WebActivity$$ARouter$$Autowired writes mUrl and title from the intent extras of
  * the same names, so these two fields stay package-visible and non-final.
  */
+@Route(path = "/tubo/WebActivity")
 public class WebActivity extends BaseActivity1<ActivityWebBinding> {
   String mUrl;
 

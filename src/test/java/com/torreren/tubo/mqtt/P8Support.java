@@ -1,0 +1,172 @@
+package com.torreren.tubo.mqtt;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+
+import com.torreren.stub.play.IotServer;
+import com.torreren.stub.play.LanHttpPeer;
+import com.torreren.stub.play.PlayDevice;
+import com.torreren.tubo.TorrerenApp;
+import com.torreren.tubo.common.Common;
+import com.torreren.tubo.event.LiveDataBus;
+import com.torreren.tubo.harness.AppHarness;
+import com.torreren.tubo.harness.SignedIn;
+import com.torreren.tubo.mqtt.http.TorrerenIotRequest;
+import com.torreren.tubo.mqtt.scenarized.IotConnection;
+import com.torreren.tubo.ui.bean.DeviceBean;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Properties;
+import java.util.function.BooleanSupplier;
+
+import io.moquette.broker.Server;
+import io.moquette.broker.config.MemoryConfig;
+
+/** The hosts a phone with play devices reaches, on this machine, and what a phone does that Robolectric doesn't. */
+final class P8Support {
+    private static Server broker;
+    private static IotServer iot;
+
+    private P8Support() {
+    }
+
+    /** The MQTT broker and the IoT service, with the app's settings pointed at them; the phone on Wi-Fi 127.0.0.1. */
+    static void hosts() throws Exception {
+        // a phone runs the services the app binds: Paho's MqttService
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent().setClassName(app, MqttService.class.getName());
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, MqttService.class),
+                Robolectric.buildService(MqttService.class).create().get().onBind(bind));
+        if (broker == null) {
+            Properties p = new Properties();
+            p.setProperty("host", "127.0.0.1");
+            p.setProperty("port", "0");
+            p.setProperty("allow_anonymous", "true");
+            p.setProperty("persistence_enabled", "false");
+            p.setProperty("telemetry_enabled", "false");
+            broker = new Server();
+            broker.startServer(new MemoryConfig(p));
+            iot = new IotServer().start();
+        }
+        IotConnection.MQTT_BROKER = brokerUrl();
+        TorrerenIotRequest.HOST = iot.host();
+        AppHarness.backend();
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setInetAddress(InetAddress.getByName("127.0.0.1"));
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+    }
+
+    static String brokerUrl() {
+        return "tcp://127.0.0.1:" + broker.getPort();
+    }
+
+    /**
+     * A signed-in user whose phone follows one play device (bound earlier, as the device screens do), which is on
+     * and, when online, sends its heartbeat; the app opened as the main screen opens it (MQTT_DEVICE_REFRESH).
+     */
+    static PlayDevice signedInWithDevice(String phone, String deviceName, String ip, boolean online) throws Exception {
+        hosts();
+        SignedIn.as(phone);
+        iot.register(deviceName, "F1", "Frame");
+        iot.subscribe("M_" + phone, deviceName);
+        PlayDevice device = new PlayDevice(deviceName, "客厅相框", ip, Files.createTempDirectory("play").toFile()).start(brokerUrl());
+        LiveDataBus.get().with("MQTT_DEVICE_REFRESH").postValue(true);
+        waitFor(() -> device(deviceName) != null, 10000);
+        // the app hears the heartbeat once it has subscribed to it
+        while (online && !waitFor(() -> device(deviceName).isOnLine, 300)) {
+            device.heartbeat();
+        }
+        return device;
+    }
+
+    /** A PC app stand-in on the LAN, at the address the app connected to (Common.PC_NETWORK_IP). */
+    static LanHttpPeer pc(String ip) throws Exception {
+        Common.PC_NETWORK_IP = ip;
+        return new LanHttpPeer(ip, Files.createTempDirectory("pc").toFile()).start();
+    }
+
+    /** Opens a screen by its route, as the app's screens do. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T route(Postcard postcard) {
+        postcard.navigation();
+        return (T) AppHarness.follow(3000);
+    }
+
+    static Dialog dialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps what shows this text (the nearest view that takes taps). */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" on screen");
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Lets a moment pass, so the next tap is not dropped as a double tap. */
+    static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    static DeviceBean device(String name) {
+        for (DeviceBean d : TorrerenApp.devices) if (d.deviceName.equals(name)) return d;
+        return null;
+    }
+
+    /** Runs the main looper (letting worker threads run) until {@code done} holds or {@code millis} pass. */
+    static boolean waitFor(BooleanSupplier done, long millis) {
+        for (long t = 0; t < millis; t += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (done.getAsBoolean()) return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return done.getAsBoolean();
+    }
+}

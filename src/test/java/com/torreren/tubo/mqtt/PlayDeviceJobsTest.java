@@ -1,0 +1,212 @@
+package com.torreren.tubo.mqtt;
+
+import static com.torreren.tubo.mqtt.P8Support.device;
+import static com.torreren.tubo.mqtt.P8Support.dialog;
+import static com.torreren.tubo.mqtt.P8Support.find;
+import static com.torreren.tubo.mqtt.P8Support.route;
+import static com.torreren.tubo.mqtt.P8Support.signedInWithDevice;
+import static com.torreren.tubo.mqtt.P8Support.tap;
+import static com.torreren.tubo.mqtt.P8Support.toast;
+import static com.torreren.tubo.mqtt.P8Support.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.torreren.stub.play.PlayDevice;
+import com.torreren.tubo.R;
+import com.torreren.tubo.TorrerenApp;
+import com.torreren.tubo.common.Api;
+import com.torreren.tubo.common.Common;
+import com.torreren.tubo.common.SqliteUtils;
+import com.torreren.tubo.ui.activity.scan.CustomCaptureActivity;
+import com.torreren.tubo.ui.bean.AlbumBean;
+import com.torreren.tubo.utils.PicturePushMulUtils;
+import com.torreren.tubo.utils.VideoPushSingleUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+/** Push to play devices and keeping in touch with them (J8.1–J8.5, J8.7–J8.9, J8.14). */
+@RunWith(RobolectricTestRunner.class)
+public class PlayDeviceJobsTest {
+    private static final String PHONE = "13800000801";
+    private PlayDevice device;
+
+    @After
+    public void tearDown() {
+        if (device != null) device.stop();
+    }
+
+    /** A photo on the phone, shown on the share page a saved picture opens. */
+    private Activity sharePage(File photo) {
+        return route(ARouter.getInstance().build("/tubo/FindShareActivity")
+                .withString("path", photo.getAbsolutePath()).withString("name", photo.getName()));
+    }
+
+    private static File photo(String name) throws Exception {
+        File file = new File(Files.createTempDirectory("photos").toFile(), name);
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file;
+    }
+
+    /** Chooses the entry in the device dialog that is showing and confirms it. */
+    private static void choose(String entry) {
+        View sheet = dialog().getWindow().getDecorView();
+        tap(sheet, entry);
+        sheet.findViewById(R.id.tv_sure).performClick();
+    }
+
+    @Test
+    public void j8_1_pushOnePhotoToADeviceOnTheSameLan() throws Exception {
+        device = signedInWithDevice(PHONE, "A_frame1", "127.0.0.5", true);
+        Activity page = sharePage(photo("sun.jpg"));
+        page.findViewById(R.id.tv_push).performClick();
+        choose("客厅相框");
+
+        assertTrue(waitFor(() -> device.last("addImageLocal") != null, 10000));
+        JSONObject sent = JSON.parseObject(device.last("addImageLocal"));
+        assertEquals(device.lan.url("sun.jpg"), sent.getString("source"));
+        assertEquals(PHONE, sent.getString("phone"));
+        assertEquals(Arrays.asList("sun.jpg"), device.lan.received);
+        assertEquals("图片推送成功", toast());
+        assertEquals("sun.jpg", SqliteUtils.queryAllRecords("A_frame1").get(0).getAlbumName());
+    }
+
+    @Test
+    public void aDeviceOnAnotherNetworkGetsThePhotoThroughTheCloud() throws Exception {
+        device = signedInWithDevice(PHONE, "A_frame2", "127.0.1.5", true);
+        sharePage(photo("moon.jpg")).findViewById(R.id.tv_push).performClick();
+        choose("客厅相框");
+
+        assertTrue(waitFor(() -> device.last("addImage") != null, 10000));
+        assertTrue(JSON.parseObject(device.last("addImage")).getString("source").startsWith(Api.DOMAIN_URL + "files/"));
+        assertTrue(device.lan.received.isEmpty());
+    }
+
+    @Test
+    public void anOfflineDeviceGetsAServerTask() throws Exception {
+        device = signedInWithDevice(PHONE, "A_frame3", "127.0.0.6", false);
+        sharePage(photo("star.jpg")).findViewById(R.id.tv_push).performClick();
+        choose("客厅相框");
+
+        assertTrue(waitFor(() -> "图片离线推送成功".equals(toast()), 10000));
+        assertEquals(1, SqliteUtils.queryAllRecords("A_frame3").size());
+    }
+
+    @Test
+    public void j8_2_pushSeveralPhotosAsOneZip() throws Exception {
+        device = signedInWithDevice(PHONE, "A_frame1", "127.0.0.5", true);
+        File a = photo("a.jpg"), b = photo("b.jpg");
+        Activity page = sharePage(a);
+        List<AlbumBean> chosen = new ArrayList<>();
+        for (File f : new File[]{a, b}) {
+            AlbumBean bean = new AlbumBean();
+            bean.setFilePath(f.getAbsolutePath());
+            bean.setFileName(f.getName());
+            chosen.add(bean);
+        }
+        // as the photo grids do for a selection of several
+        new PicturePushMulUtils().pushDialog(page, new ArrayList<>(Arrays.asList(a, b)), chosen);
+        choose("客厅相框");
+
+        assertTrue(waitFor(() -> device.last("addImageZipLocal") != null, 10000));
+        assertEquals(1, device.lan.received.size());
+        assertTrue(device.lan.received.get(0).endsWith(".zip"));
+    }
+
+    @Test
+    public void j8_3_pushAVideo() throws Exception {
+        device = signedInWithDevice(PHONE, "A_frame1", "127.0.0.5", true);
+        File video = new File(Files.createTempDirectory("videos").toFile(), "trip.mp4");
+        Files.write(video.toPath(), "a video".getBytes());
+        Activity page = sharePage(photo("cover.jpg"));
+        AlbumBean bean = new AlbumBean();
+        bean.setFilePath(video.getAbsolutePath());
+        bean.setFileName(video.getName());
+        // as the video player's push does
+        new VideoPushSingleUtils().pushDialog(page, video, bean);
+        choose("客厅相框");
+
+        assertTrue(waitFor(() -> device.last("addVideoLocal") != null, 10000));
+        assertEquals(Arrays.asList("trip.mp4"), device.lan.received);
+        assertEquals("视频推送成功", toast());
+    }
+
+    @Test
+    public void j8_5_thePcEntryOpensTheScannerWithThePhoto() throws Exception {
+        device = signedInWithDevice(PHONE, "A_frame1", "127.0.0.5", true);
+        Activity page = sharePage(photo("sun.jpg"));
+        page.findViewById(R.id.tv_push).performClick();
+        choose("电脑");
+
+        ShadowActivity.IntentForResult scan = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(CustomCaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(PicturePushMulUtils.REQUEST_CODE, scan.requestCode);
+        assertEquals("sun.jpg", ((AlbumBean) Common.pushList.get(0)).getFileName());
+    }
+
+    @Test
+    public void j8_8_playAddListsADevicesItemsAndDeletesTheChosenOnes() throws Exception {
+        device = signedInWithDevice(PHONE, "A_frame1", "127.0.0.5", true);
+        device.hold("海边", device.lan.url("sea.jpg"));
+        device.hold("山里", device.lan.url("hill.jpg"));
+        Activity page = route(ARouter.getInstance().build("/tubo/PlayAddActivity")
+                .withString("deviceName", "A_frame1").withInt("mType", 2));
+        RecyclerView grid = page.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0, 10000));
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        // a date header, then the two items: tap the first item
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        page.findViewById(R.id.tv_add).performClick();
+
+        assertTrue(waitFor(() -> device.locals.size() == 1, 10000));
+        assertEquals("山里", device.locals.get(0).get("name").getAsString());
+    }
+
+    @Test
+    public void j8_9_switchingReturnsTheChosenDevice() throws Exception {
+        device = signedInWithDevice(PHONE, "A_frame1", "127.0.0.5", true);
+        Activity page = route(ARouter.getInstance().build("/tubo/DeviceSwitchActivity"));
+        tap(page.getWindow().getDecorView(), "客厅相框");
+
+        assertTrue(page.isFinishing());
+        assertEquals(119, shadowOf(page).getResultCode());
+        assertEquals("A_frame1", JSON.parseObject(shadowOf(page).getResultIntent().getStringExtra("deviceStr")).getString("deviceName"));
+    }
+
+    @Test
+    public void j8_14_theUsersPlayDeviceIsListedAndOnline() throws Exception {
+        device = signedInWithDevice(PHONE, "A_frame1", "127.0.0.5", true);
+        assertTrue(device("A_frame1").isOnLine);
+        assertEquals("127.0.0.5", device("A_frame1").ip);
+        assertEquals("客厅相框", device("A_frame1").localName);
+        assertEquals("PC_SCAN", TorrerenApp.devices.get(TorrerenApp.devices.size() - 1).deviceName);
+
+        device.stop();
+        device = null;
+        // a device that leaves says so on its connection topic
+        assertTrue(waitFor(() -> !device("A_frame1").isOnLine, 15000));
+    }
+}

@@ -1,0 +1,142 @@
+package com.torreren.tubo.ui.fragment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torreren.stub.backend.BackendServer;
+import com.torreren.tubo.R;
+import com.torreren.tubo.TorrerenApp;
+import com.torreren.tubo.common.Api;
+import com.torreren.tubo.harness.AppHarness;
+import com.torreren.tubo.model.LoginModel;
+import com.torreren.tubo.ui.activity.main.MainActivity;
+import com.torreren.tubo.ui.activity.splash.SplashActivity;
+import com.torreren.tubo.utils.Global;
+import com.torreren.tubo.utils.GsonUtils;
+import com.torreren.tubo.utils.SharedPreferencesUtils;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** Steps the "mine" tests share: a signed-in user, the main screen's tab 4, waiting and clicking. */
+public final class MineKit {
+    public static final String PHONE = "13900000009";
+
+    private MineKit() {
+    }
+
+    /** Signs in with the code the backend sent to PHONE and keeps what the login screens keep. */
+    public static LoginModel.DataDTO signIn(BackendServer backend) throws Exception {
+        post(Api.GET_CODE, "{\"phone\":\"" + PHONE + "\",\"email\":\"\"}");
+        JsonObject data = post(Api.CODE_LOGIN, "{\"phone\":\"" + PHONE + "\",\"code\":\"" + backend.codeFor(PHONE) + "\",\"tubo\":true}")
+                .getAsJsonObject("data");
+        Global.isLogin = true;
+        Global.netUserData = GsonUtils.fromJson(data.toString(), LoginModel.DataDTO.class);
+        SharedPreferencesUtils.setParam(TorrerenApp.getContext(), "LOGIN_USER_DATA", data.toString());
+        SharedPreferencesUtils.setParam(TorrerenApp.getContext(), "is_first_open_key", false); // a returning user
+        return Global.netUserData;
+    }
+
+    private static JsonObject post(String url, String json) throws Exception {
+        Request request = new Request.Builder().url(url)
+                .post(RequestBody.create(MediaType.get("application/json; charset=utf-8"), json)).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** From the app's start (splash, signed in), the main screen with its "mine" tab (tab 4) shown and filled. */
+    public static MyFragment openMine() {
+        androidx.appcompat.app.AppCompatActivity main = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        main.setTheme(R.style.AppTheme);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragment(), "4").commitNow();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("4") != null
+                && ((TextView) main.findViewById(R.id.user_id)).getText().toString().startsWith("ID:"), 5000);
+        return (MyFragment) main.getSupportFragmentManager().findFragmentByTag("4");
+    }
+
+    /** Runs the main looper (app time and real time, for the loopback servers) until the condition holds. */
+    public static void waitFor(BooleanSupplier condition, long millis) {
+        for (long t = 0; t < millis && !condition.getAsBoolean(); t += 20) idle(20);
+        if (!condition.getAsBoolean()) throw new AssertionError("not reached within " + millis + " ms");
+    }
+
+    public static void idle(long millis) {
+        for (long t = 0; t < millis; t += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** The shown view with this exact text, or null. */
+    public static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the text as a finger would: on the nearest view that takes the click. */
+    public static void clickText(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" shown");
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        idle(1100); // past the app's double-click guard
+        boolean handled = v.performClick();
+        System.out.println("DEBUG click " + text + " on " + v + " handled=" + handled + " t=" + android.os.SystemClock.uptimeMillis());
+        idle(100);
+    }
+
+    /** The next screen the app asked for (by route or Intent), not started. */
+    public static Intent nextStarted(long millis) {
+        for (long t = 0; t < millis; t += 20) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) return next;
+            idle(20);
+        }
+        throw new AssertionError("no screen started within " + millis + " ms");
+    }
+
+    /** The latest shown dialog that holds a view with this id. */
+    public static Dialog shownDialog(int viewId) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(viewId) != null) found = d;
+        if (found == null) throw new AssertionError("no dialog shown with view " + viewId);
+        return found;
+    }
+
+    /** The text of the latest toast, plain or with the app's own text view. */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() instanceof TextView) return ((TextView) toast.getView()).getText().toString();
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

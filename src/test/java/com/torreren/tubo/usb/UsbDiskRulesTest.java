@@ -1,0 +1,117 @@
+package com.torreren.tubo.usb;
+
+import static com.torreren.tubo.usb.UsbDisk.app;
+import static com.torreren.tubo.usb.UsbDisk.inDialog;
+import static com.torreren.tubo.usb.UsbDisk.row;
+import static com.torreren.tubo.usb.UsbDisk.shows;
+import static com.torreren.tubo.usb.UsbDisk.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torreren.tubo.R;
+import com.torreren.tubo.global.HomeGlobal;
+import com.torreren.tubo.harness.AppHarness;
+import com.torreren.tubo.harness.SignedIn;
+import com.torreren.tubo.other_ftp.bean.TransferBean;
+import com.torreren.tubo.other_ftp.db.FTPTaskDao;
+import com.torreren.tubo.ui.activity.file.UiFileDiskViewerActivity;
+import com.torreren.tubo.ui.bean.AlbumBean;
+import com.torreren.tubo.usbUtils.UsbUtils;
+import com.torreren.tubo.utils.Global;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Collections;
+
+/** The rules the USB jobs rest on: which devices count as the disk, where a copy may go, move and paste. */
+@RunWith(RobolectricTestRunner.class)
+public class UsbDiskRulesTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private File disk;
+
+    @Before
+    public void setUp() throws Exception {
+        UsbDisk.newProcess();
+        SignedIn.as("13800000017");
+        disk = tmp.newFolder("usb");
+    }
+
+    @Test
+    public void onlyMassStorageVendorsCountAsTheDisk() {
+        assertTrue(UsbUtils.checkoutDevice(app(), 0x0951));
+        assertFalse(UsbUtils.checkoutDevice(app(), 0x046D));
+    }
+
+    @Test
+    public void theCopyTargetNeedsADiskAndMayNotBeTheSmartBackupFolder() throws Exception {
+        File photo = new File(tmp.getRoot(), "DCIM/a.jpg");
+        UsbDisk.write(photo, "a");
+        TransferBean transfer = new TransferBean("P7TASK0000000002", disk.getAbsolutePath(),
+                Collections.singletonList(new AlbumBean(1, "a.jpg", "ua", photo.getPath(), "2024-01-01", 0, 0, 0, true)));
+        ARouter.getInstance().build("/tubo/UploadUsbSelectFileActivity").withParcelable("transfer_bean", transfer).navigation();
+        Activity noDisk = AppHarness.follow(3000);
+        assertTrue(noDisk.isFinishing());
+        assertEquals(noDisk.getString(R.string.usb_file_select_exception), ShadowToast.getTextOfLatestToast());
+
+        UsbDisk.startTheApp();
+        UsbDisk.plugInTheDisk(disk);
+        ARouter.getInstance().build("/tubo/UploadUsbSelectFileActivity").withParcelable("transfer_bean", transfer).navigation();
+        Activity select = AppHarness.follow(3000);
+        select.findViewById(R.id.ui_upload_usb_select_file_add).performClick();
+        ((EditText) inDialog(R.id.edit_code)).setText(HomeGlobal.BackupLocation);
+        inDialog(R.id.bt_sure).performClick();
+        waitFor(() -> shows(select, HomeGlobal.BackupLocation), 5000);
+        row(select, HomeGlobal.BackupLocation).performClick();
+        select.findViewById(R.id.ui_upload_usb_select_file_start).performClick();
+        inDialog(R.id.bt_sure).performClick();
+        assertEquals(select.getString(R.string.custom_backup_tip), ShadowToast.getTextOfLatestToast());
+        assertFalse(select.isFinishing());
+        assertTrue(FTPTaskDao.getInstance(app()).queryAllData(String.valueOf(Global.netUserData.getUser().getId()), "").isEmpty());
+    }
+
+    @Test
+    public void pasteIntoTheSameFolderIsRefusedAndAMoveTakesTheFileAway() throws Exception {
+        UsbDisk.plugIn(disk, "AOOKIN UDisk");
+        UsbDisk.write(new File(disk, "DCIM/a.jpg"), "photo");
+        new File(disk, "Backup").mkdirs();
+        UiFileDiskViewerActivity screen = AppHarness.launch(UiFileDiskViewerActivity.class,
+                new Intent(app(), UiFileDiskViewerActivity.class).putExtra("path", disk.getAbsolutePath()));
+        waitFor(() -> shows(screen, "DCIM"), 5000);
+        row(screen, "DCIM").performClick();
+        waitFor(() -> shows(screen, "a.jpg"), 5000);
+        row(screen, "a.jpg").performLongClick();
+        inDialog(R.id.tv_move).performClick();
+
+        screen.findViewById(R.id.bt_paste).performClick();
+        assertEquals("不能在当前文件夹下进行此操作", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app()).peekNextStartedService());
+
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        waitFor(() -> shows(screen, "Backup"), 5000);
+        row(screen, "Backup").performClick();
+        waitFor(() -> !shows(screen, "DCIM"), 5000);
+        screen.findViewById(R.id.bt_paste).performClick();
+        AppHarness.startServices();
+        waitFor(() -> new File(disk, "Backup/a.jpg").isFile() && shadowOf(app()).peekNextStartedService() != null, 5000);
+        AppHarness.startServices();
+        waitFor(() -> !new File(disk, "DCIM/a.jpg").exists(), 5000);
+        assertTrue(new File(disk, "Backup/a.jpg").isFile());
+    }
+}
