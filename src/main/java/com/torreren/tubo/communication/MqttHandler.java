@@ -45,6 +45,10 @@ public class MqttHandler {
     /** Called once when the app starts. */
     public static void init(Context context) {
         if (appContext != context.getApplicationContext()) {
+            // a new process: the link of the one before goes
+            if (connection != null) {
+                connection.disconnect();
+            }
             appContext = context.getApplicationContext();
             connection = null;
         }

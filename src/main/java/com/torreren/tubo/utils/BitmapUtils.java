@@ -18,10 +18,10 @@ import java.util.List;
  */
 public class BitmapUtils {
 
-    /** Writes the bitmap as JPEG to dir + name (e.g. ".../album" + "/p_0"); null on failure. */
+    /** Writes the bitmap as JPEG to the file name in folder dir (name may start with "/", e.g. "/p_0"); null on failure. */
     public static File savePicToLocal(Bitmap bitmap, String name, String dir) {
         if (bitmap == null) return null;
-        File file = new File(dir + name);
+        File file = new File(dir, name);
         try {
             write(bitmap, file);
             return file;

@@ -25,7 +25,8 @@ public final class ClickUtils {
         long time = SystemClock.uptimeMillis();
         int viewId = v.getId();
         long gap = time - sLastClickTime;
-        if (viewId == sLastClickViewId && sLastClickTime != 0 && gap >= 0 && gap < intervalMillis) {
+        // gap 0 is the same click checked again (an adapter's guard, then its listener's): let it through.
+        if (viewId == sLastClickViewId && sLastClickTime != 0 && gap > 0 && gap < intervalMillis) {
             return true;
         }
         sLastClickTime = time;

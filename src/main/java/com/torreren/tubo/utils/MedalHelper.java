@@ -230,7 +230,7 @@ public class MedalHelper {
     public static List<MedalBean>getAllSceneUnOrderList(){
         String cacheStr = MedalHelper.getCacheStr();
         MedalDbEntity medalDbEntity =new MedalDbEntity();
-        if (NotifyUiUtils.isNotEmpty(cacheStr)) {
+        if (NotifyUiUtils.isNotNull(cacheStr)) {
             medalDbEntity = GsonUtils.fromJson(cacheStr, MedalDbEntity.class);
         }
         // 创建线程池

@@ -8,8 +8,11 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.torreren.stub.backend.AiServer;
+import com.torreren.tubo.R;
 import com.torreren.tubo.TorrerenApp;
 import com.torreren.tubo.common.TorrerenService;
 import com.torreren.tubo.harness.AppHarness;
@@ -18,6 +21,7 @@ import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.jna.InitHandler;
 import com.torreren.tubo.ui.activity.main.MainActivity;
 import com.torreren.tubo.ui.activity.splash.SplashActivity;
+import com.torreren.tubo.utils.Global;
 import com.torreren.tubo.utils.SharedPreferencesUtils;
 
 import org.eclipse.paho.android.service.MqttService;
@@ -25,33 +29,45 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The phone of a signed-in user for the AI tests: photos in its media store, the models' server on this machine. */
+/** The phone of a signed-in user for the AI tests: its photos, the AI services on this machine, the app started. */
 final class P4Support {
+    static final int DAD = 0xcc6633, MUM = 0x33cc66;
     static TorrerenService service;
 
     private P4Support() {
     }
 
-    static void signIn(String phone, boolean vip) throws Exception {
+    /**
+     * An unpaid user whose phone holds a landscape named after its scene, two copies of a portrait
+     * of one person, a portrait of another and a screenshot (as tall as a phone screen).
+     */
+    static void phone(String phone) throws Exception {
         AppHarness.backend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         SharedPreferencesUtils.setParam(TorrerenApp.getContext(), "is_first_open_key", false); // a returning user
         SignedIn.as(phone);
-        if (vip) SignedIn.asVip();
         InitHandler.setModelUrl(AiServer.get().modelUrl());
         MediaStoreHarness.install();
+        MediaStoreHarness.addImage("Camera", "风景_西湖.jpg", 1_700_000_000_000L, 40, 30, 0x3366cc);
+        MediaStoreHarness.addImage("Camera", "dad_1.jpg", 1_700_000_100_000L, 30, 40, DAD);
+        MediaStoreHarness.addImage("Camera", "dad_2.jpg", 1_700_000_200_000L, 30, 40, DAD);
+        MediaStoreHarness.addImage("Camera", "mum_1.jpg", 1_700_000_300_000L, 30, 40, MUM);
+        MediaStoreHarness.addImage("Screenshots", "screen_1.jpg", 1_700_000_400_000L, 20, 40, 0x999999);
     }
 
-    /** Starts the app, follows it to the main screen and starts the AI service the main screen binds and starts. */
-    static MainActivity openMain() {
+    /** Starts the app, follows it to the main screen and lets it index the photos. */
+    static MainActivity openMain() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
+        // a phone runs the services the main screen binds: the AI service and Paho's MqttService
         service = Robolectric.buildService(TorrerenService.class).create().get();
         Intent bind = new Intent(app, TorrerenService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.onBind(bind));
-        Intent mqtt = new Intent().setClassName(app, MqttService.class.getName()); // the push channel the main screen binds
+        Intent mqtt = new Intent().setClassName(app, MqttService.class.getName());
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(mqtt, new ComponentName(app, MqttService.class),
                 Robolectric.buildService(MqttService.class).create().get().onBind(mqtt));
         AppHarness.launch(SplashActivity.class);
@@ -60,12 +76,46 @@ final class P4Support {
             if (next == null) throw new AssertionError("the main screen did not open");
         }
         for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
-            // a phone runs one instance of a service: the one the main screen binds gets the start
+            // one instance of a service: the one the main screen binds gets the start
             if (started.getComponent().getClassName().equals(TorrerenService.class.getName())) {
                 service.onStartCommand(started, 0, 1);
             }
         }
+        if (!waitFor(() -> Global.isSysPhotoSuccess && Global.isPause, 20_000)) throw new AssertionError("photos not indexed");
+        waitFor(() -> false, 1000); // the user's details refreshed from the backend
         return (MainActivity) next;
+    }
+
+    /** The main screen's AI tab after the user (made a member by test code) ran the analysis there. */
+    static MainActivity analysed() throws Exception {
+        MainActivity main = openMain();
+        main.findViewById(R.id.tv_sort).performClick();
+        waitFor(() -> false, 1000);
+        SignedIn.asVip();
+        main.findViewById(R.id.iv_analysis).performClick();
+        if (!waitFor(() -> AppHarness.visibleTexts(main).contains("张照片已完成智能分析"), 60_000)) {
+            throw new AssertionError("analysis did not finish: " + AppHarness.visibleTexts(main));
+        }
+        return main;
+    }
+
+    /** The views with this id on the screen, in order. */
+    static List<View> views(View root, int id) {
+        List<View> out = new ArrayList<>();
+        collect(root, id, out);
+        return out;
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getId() == id && v.isShown()) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+        }
+    }
+
+    /** Lets time pass so that the next tap is not taken for a double tap. */
+    static void pause() throws InterruptedException {
+        waitFor(() -> false, 1600);
     }
 
     /** Runs the main looper (and lets the app's threads work) until {@code done} holds or {@code millis} pass. */

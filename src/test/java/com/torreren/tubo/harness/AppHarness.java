@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.torreren.ftp.common.FtpConstants;
 import com.torreren.stub.backend.BackendServer;
 import com.torreren.tubo.common.Api;
 
@@ -52,6 +53,8 @@ public final class AppHarness {
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        // The app's UDP "broadcast" address is a setting; on this machine it points at the loopback peer.
+        FtpConstants.LOCAL_IP_ADDRESS = "127.0.0.1";
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 

@@ -72,6 +72,14 @@ public final class MediaStoreHarness {
         return file;
     }
 
+    /** Records where a made picture or video was taken, as the phone's camera does. */
+    public static void locate(File file, double latitude, double longitude) {
+        ContentValues values = new ContentValues();
+        values.put("latitude", latitude);
+        values.put("longitude", longitude);
+        for (String table : new String[]{"images", "video"}) provider.db.update(table, values, "_data = ?", new String[]{file.getAbsolutePath()});
+    }
+
     /** Deletes the files the tests made. */
     public static void clear() {
         for (File file : made) file.delete();

@@ -1,6 +1,7 @@
 package com.torreren.tubo.harness;
 
 import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.FtpServerConfigurationException;
 import org.apache.ftpserver.FtpServerFactory;
 import org.apache.ftpserver.ftplet.Authority;
 import org.apache.ftpserver.ftplet.FtpException;
@@ -37,8 +38,20 @@ public final class PcFtpServer {
         user.setAuthorities(Collections.<Authority>singletonList(new WritePermission()));
         factory.getUserManager().save(user);
         FtpServer server = factory.createServer();
-        server.start();
-        return new PcFtpServer(root, server);
+        // Port 2121 is fixed by the app; another test JVM on this machine may hold it for a while.
+        for (int tries = 0; ; tries++) {
+            try {
+                server.start();
+                return new PcFtpServer(root, server);
+            } catch (FtpServerConfigurationException e) {
+                if (tries >= 300) throw e;
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException ie) {
+                    throw new IOException(ie);
+                }
+            }
+        }
     }
 
     /** The file at {@code path} under the server's root. */

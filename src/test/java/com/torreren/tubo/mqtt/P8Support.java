@@ -28,6 +28,7 @@ import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.mqtt.http.TorrerenIotRequest;
 import com.torreren.tubo.mqtt.scenarized.IotConnection;
 import com.torreren.tubo.ui.bean.DeviceBean;
+import com.torreren.tubo.utils.ClickUtils;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.Robolectric;
@@ -36,10 +37,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Properties;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import io.moquette.broker.Server;
@@ -49,6 +52,7 @@ import io.moquette.broker.config.MemoryConfig;
 final class P8Support {
     private static Server broker;
     private static IotServer iot;
+    private static final Random RANDOM = new Random();
 
     private P8Support() {
     }
@@ -71,12 +75,22 @@ final class P8Support {
             broker.startServer(new MemoryConfig(p));
             iot = new IotServer().start();
         }
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        // a new test is a new process: no tap before it
+        Field lastTap = ClickUtils.class.getDeclaredField("sLastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
         IotConnection.MQTT_BROKER = brokerUrl();
         TorrerenIotRequest.HOST = iot.host();
         AppHarness.backend();
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setInetAddress(InetAddress.getByName("127.0.0.1"));
         shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+    }
+
+    /** A free-looking address on the phone's Wi-Fi network (127.0.0.x), or with {@code sameLan} false on another. */
+    static String ip(boolean sameLan) {
+        return sameLan ? "127.0.0." + (2 + RANDOM.nextInt(250)) : "127." + (1 + RANDOM.nextInt(250)) + "." + RANDOM.nextInt(250) + "." + (2 + RANDOM.nextInt(250));
     }
 
     static String brokerUrl() {
@@ -96,7 +110,7 @@ final class P8Support {
         LiveDataBus.get().with("MQTT_DEVICE_REFRESH").postValue(true);
         waitFor(() -> device(deviceName) != null, 10000);
         // the app hears the heartbeat once it has subscribed to it
-        while (online && !waitFor(() -> device(deviceName).isOnLine, 300)) {
+        for (int i = 0; online && i < 30 && !waitFor(() -> device(deviceName).isOnLine, 300); i++) {
             device.heartbeat();
         }
         return device;

@@ -3,6 +3,7 @@ package com.torreren.tubo.mqtt;
 import static com.torreren.tubo.mqtt.P8Support.device;
 import static com.torreren.tubo.mqtt.P8Support.dialog;
 import static com.torreren.tubo.mqtt.P8Support.find;
+import static com.torreren.tubo.mqtt.P8Support.ip;
 import static com.torreren.tubo.mqtt.P8Support.route;
 import static com.torreren.tubo.mqtt.P8Support.signedInWithDevice;
 import static com.torreren.tubo.mqtt.P8Support.tap;
@@ -79,7 +80,7 @@ public class PlayDeviceJobsTest {
 
     @Test
     public void j8_1_pushOnePhotoToADeviceOnTheSameLan() throws Exception {
-        device = signedInWithDevice(PHONE, "A_frame1", "127.0.0.5", true);
+        device = signedInWithDevice(PHONE, "A_frame1", ip(true), true);
         Activity page = sharePage(photo("sun.jpg"));
         page.findViewById(R.id.tv_push).performClick();
         choose("客厅相框");
@@ -95,7 +96,7 @@ public class PlayDeviceJobsTest {
 
     @Test
     public void aDeviceOnAnotherNetworkGetsThePhotoThroughTheCloud() throws Exception {
-        device = signedInWithDevice(PHONE, "A_frame2", "127.0.1.5", true);
+        device = signedInWithDevice(PHONE, "A_frame2", ip(false), true);
         sharePage(photo("moon.jpg")).findViewById(R.id.tv_push).performClick();
         choose("客厅相框");
 
@@ -106,7 +107,7 @@ public class PlayDeviceJobsTest {
 
     @Test
     public void anOfflineDeviceGetsAServerTask() throws Exception {
-        device = signedInWithDevice(PHONE, "A_frame3", "127.0.0.6", false);
+        device = signedInWithDevice(PHONE, "A_frame3", ip(true), false);
         sharePage(photo("star.jpg")).findViewById(R.id.tv_push).performClick();
         choose("客厅相框");
 
@@ -116,7 +117,7 @@ public class PlayDeviceJobsTest {
 
     @Test
     public void j8_2_pushSeveralPhotosAsOneZip() throws Exception {
-        device = signedInWithDevice(PHONE, "A_frame1", "127.0.0.5", true);
+        device = signedInWithDevice(PHONE, "A_frame1", ip(true), true);
         File a = photo("a.jpg"), b = photo("b.jpg");
         Activity page = sharePage(a);
         List<AlbumBean> chosen = new ArrayList<>();
@@ -137,7 +138,7 @@ public class PlayDeviceJobsTest {
 
     @Test
     public void j8_3_pushAVideo() throws Exception {
-        device = signedInWithDevice(PHONE, "A_frame1", "127.0.0.5", true);
+        device = signedInWithDevice(PHONE, "A_frame1", ip(true), true);
         File video = new File(Files.createTempDirectory("videos").toFile(), "trip.mp4");
         Files.write(video.toPath(), "a video".getBytes());
         Activity page = sharePage(photo("cover.jpg"));
@@ -155,7 +156,7 @@ public class PlayDeviceJobsTest {
 
     @Test
     public void j8_5_thePcEntryOpensTheScannerWithThePhoto() throws Exception {
-        device = signedInWithDevice(PHONE, "A_frame1", "127.0.0.5", true);
+        device = signedInWithDevice(PHONE, "A_frame1", ip(true), true);
         Activity page = sharePage(photo("sun.jpg"));
         page.findViewById(R.id.tv_push).performClick();
         choose("电脑");
@@ -168,7 +169,7 @@ public class PlayDeviceJobsTest {
 
     @Test
     public void j8_8_playAddListsADevicesItemsAndDeletesTheChosenOnes() throws Exception {
-        device = signedInWithDevice(PHONE, "A_frame1", "127.0.0.5", true);
+        device = signedInWithDevice(PHONE, "A_frame1", ip(true), true);
         device.hold("海边", device.lan.url("sea.jpg"));
         device.hold("山里", device.lan.url("hill.jpg"));
         Activity page = route(ARouter.getInstance().build("/tubo/PlayAddActivity")
@@ -187,7 +188,7 @@ public class PlayDeviceJobsTest {
 
     @Test
     public void j8_9_switchingReturnsTheChosenDevice() throws Exception {
-        device = signedInWithDevice(PHONE, "A_frame1", "127.0.0.5", true);
+        device = signedInWithDevice(PHONE, "A_frame1", ip(true), true);
         Activity page = route(ARouter.getInstance().build("/tubo/DeviceSwitchActivity"));
         tap(page.getWindow().getDecorView(), "客厅相框");
 
@@ -198,9 +199,9 @@ public class PlayDeviceJobsTest {
 
     @Test
     public void j8_14_theUsersPlayDeviceIsListedAndOnline() throws Exception {
-        device = signedInWithDevice(PHONE, "A_frame1", "127.0.0.5", true);
+        device = signedInWithDevice(PHONE, "A_frame1", ip(true), true);
         assertTrue(device("A_frame1").isOnLine);
-        assertEquals("127.0.0.5", device("A_frame1").ip);
+        assertEquals(device.lan.ip, device("A_frame1").ip);
         assertEquals("客厅相框", device("A_frame1").localName);
         assertEquals("PC_SCAN", TorrerenApp.devices.get(TorrerenApp.devices.size() - 1).deviceName);
 

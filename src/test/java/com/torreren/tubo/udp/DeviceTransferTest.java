@@ -88,7 +88,8 @@ public class DeviceTransferTest {
     public void j6_1_beVisibleToNearbyDevices() throws Exception {
         startApp();
         JsonObject[] poster = new JsonObject[1];
-        assertTrue(waitFor(() -> (poster[0] = poll("poster")) != null, 4000));
+        assertTrue(waitFor(() -> (poster[0] = poll("poster")) != null
+                && APP_IP.equals(poster[0].getAsJsonObject("value").get("ip").getAsString()), 4000));
         assertTrue(poster[0].getAsJsonObject("value").get("name").getAsString().contains("的"));
         assertEquals(APP_IP, poster[0].getAsJsonObject("value").get("ip").getAsString());
 

@@ -3,13 +3,14 @@ package com.torreren.tubo.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.Bundle;
+import android.content.Intent;
 import android.os.Looper;
-import android.widget.FrameLayout;
+import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.torreren.tubo.R;
 import com.torreren.tubo.TorrerenApp;
 import com.torreren.tubo.common.TorrerenService;
@@ -17,9 +18,15 @@ import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.MediaStoreHarness;
 import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.listener.onPhotoSearchListener;
+import com.torreren.tubo.ui.activity.main.MainActivity;
+import com.torreren.tubo.ui.activity.splash.SplashActivity;
+import com.torreren.tubo.ui.fragment.PhotoFragment;
+import com.torreren.tubo.utils.ClickUtils;
 import com.torreren.tubo.utils.Global;
 import com.torreren.tubo.utils.Photo2Utils;
+import com.torreren.tubo.utils.SharedPreferencesUtils;
 
+import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -30,28 +37,21 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.function.BooleanSupplier;
 
-/** What the P3 tests share: a signed-in user whose phone holds photos the app has indexed, and a place for a tab. */
+/** What the P3 tests share: a signed-in user whose phone holds photos the app has indexed, and the app started on its main screen. */
 public final class PhotoJobs {
-    private static ActivityController<Host> host;
+    private static ActivityController<MainActivity> main;
 
     private PhotoJobs() {
     }
 
-    /** The main screen's place for a tab page, until MainActivity hosts them. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout frame = new FrameLayout(this);
-            frame.setId(R.id.frame_content_photo);
-            setContentView(frame);
-        }
-    }
-
-    /** A signed-in user with four photos on the phone, indexed by the app. */
+    /** A signed-in, returning user with four photos on the phone, indexed by the app. */
     public static void phoneWithPhotos(String phone) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SignedIn.as(phone);
+        java.lang.reflect.Field last = ClickUtils.class.getDeclaredField("sLastClickTime"); // outlives a test, while the clock starts anew
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        SharedPreferencesUtils.setParam(TorrerenApp.getContext(), "is_first_open_key", false);
         AppHarness.hostService(TorrerenService.class);
         MediaStoreHarness.install();
         MediaStoreHarness.addImage("Camera", "a.jpg", millis(2024, 5, 1));
@@ -61,17 +61,35 @@ public final class PhotoJobs {
         syncMedia();
     }
 
-    /** Ends the host and the files; the host's pages observe the app-wide LiveDataBus. */
-    public static void done() {
-        if (host != null) host.pause().stop().destroy();
-        host = null;
-        MediaStoreHarness.clear();
+    /** Starts the app as a phone does and follows it from the splash to its main screen. */
+    public static MainActivity openMain() {
+        AppHarness.hostService(MqttService.class); // the push channel the main screen binds
+        AppHarness.launch(SplashActivity.class);
+        main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
+        pause();
+        return main.get();
     }
 
-    public static <F extends Fragment> F show(F page) {
-        host = Robolectric.buildActivity(Host.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(R.id.frame_content_photo, page).commitNow();
-        return page;
+    /** The main screen's tab 1, the photos, shown by a tap on it. */
+    public static PhotoFragment openPhotoTab() {
+        openMain().findViewById(R.id.tv_photo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (PhotoFragment) main.get().getSupportFragmentManager().findFragmentByTag("1");
+    }
+
+    /** Page {@code index} of the photo tab (all photos, photo albums, my albums), shown by a tap on its title. */
+    @SuppressWarnings("unchecked")
+    public static <F extends Fragment> F page(PhotoFragment tab, int index) {
+        ((TabLayout) tab.getView().findViewById(R.id.tab_layout)).getTabAt(index).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (F) tab.getChildFragmentManager().getFragments().get(index);
+    }
+
+    /** Ends the main screen (its pages observe the app-wide LiveDataBus) and the files. */
+    public static void done() {
+        if (main != null) main.pause().stop().destroy();
+        main = null;
+        MediaStoreHarness.clear();
     }
 
     /** The app's media sync into its index (what TorrerenService.getPhotoSync runs when the service starts). */
@@ -104,6 +122,24 @@ public final class PhotoJobs {
             }
         });
         waitFor(() -> Global.isSysPhotoSuccess);
+    }
+
+    /** The next screen the app asked for (an Intent or an ARouter route), without starting it. */
+    public static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** A tap on the list item at {@code position}, laid out on a phone-sized screen. */
+    public static void tap(RecyclerView list, int position) {
+        layOut(list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    public static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
     }
 
     /** Runs the main looper (and lets the app's threads work) until {@code done}. */

@@ -75,6 +75,9 @@ final class UsbDisk {
         clear(EventBus.class, "defaultInstance");
         for (Class<?> dao : new Class<?>[]{FTPTaskDao.class, WaitingTaskDao.class, UploadUSBFileDao.class}) clear(dao, "instance");
         GlobalUse.tempUsbTask_id = "";
+        GlobalUse.currentSerialNumber = "";
+        GlobalUse.tempUsbTransModel = null;
+        GlobalUse.runningList.clear();
         GlobalUse.selectPath = "";
         GlobalUse.fileOperateType = 0;
         GlobalUse.tempListUSB.clear();

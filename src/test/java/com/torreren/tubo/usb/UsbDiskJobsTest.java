@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.hardware.usb.UsbManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -21,19 +20,18 @@ import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torreren.tubo.R;
+import com.torreren.tubo.harness.AppHarness;
+import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
+import com.torreren.tubo.ui.activity.file.UiFileDiskViewerActivity;
+import com.torreren.tubo.ui.activity.file.UploadCopySettingActivity;
 import com.torreren.tubo.ui.activity.file_usb.UploadUsbListActivity;
 import com.torreren.tubo.ui.activity.file_usb.UploadUsbSelectFileActivity;
 import com.torreren.tubo.ui.bean.AlbumBean;
-import com.torreren.tubo.utils.Global;
-import com.torreren.tubo.harness.AppHarness;
-import com.torreren.tubo.harness.SignedIn;
-import com.torreren.tubo.ui.activity.file.UiFileDiskViewerActivity;
-import com.torreren.tubo.ui.activity.file.UploadCopySettingActivity;
-import com.torreren.tubo.ui.activity.main.MainActivity;
 import com.torreren.tubo.usbUtils.StorageUtils;
 import com.torreren.tubo.utils.DCUtils;
+import com.torreren.tubo.utils.Global;
 import com.torreren.tubo.utils.MyModuleSecondPreferences;
 import com.torreren.tubo.utils.SpUtils;
 
@@ -48,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
 /** The USB-disk jobs of JOBS.md §7, with a folder of this machine as the disk. */
 @RunWith(RobolectricTestRunner.class)
 public class UsbDiskJobsTest {

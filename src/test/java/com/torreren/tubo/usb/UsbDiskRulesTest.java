@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Collections;
-
 /** The rules the USB jobs rest on: which devices count as the disk, where a copy may go, move and paste. */
 @RunWith(RobolectricTestRunner.class)
 public class UsbDiskRulesTest {

@@ -10,31 +10,24 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.torreren.stub.backend.BackendServer;
 import com.torreren.tubo.R;
 import com.torreren.tubo.TorrerenApp;
-import com.torreren.tubo.common.Api;
+import com.torreren.tubo.common.TorrerenService;
 import com.torreren.tubo.harness.AppHarness;
+import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.model.LoginModel;
 import com.torreren.tubo.ui.activity.main.MainActivity;
 import com.torreren.tubo.ui.activity.splash.SplashActivity;
 import com.torreren.tubo.utils.Global;
-import com.torreren.tubo.utils.GsonUtils;
 import com.torreren.tubo.utils.SharedPreferencesUtils;
 
+import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** Steps the "mine" tests share: a signed-in user, the main screen's tab 4, waiting and clicking. */
 public final class MineKit {
@@ -43,31 +36,25 @@ public final class MineKit {
     private MineKit() {
     }
 
-    /** Signs in with the code the backend sent to PHONE and keeps what the login screens keep. */
-    public static LoginModel.DataDTO signIn(BackendServer backend) throws Exception {
-        post(Api.GET_CODE, "{\"phone\":\"" + PHONE + "\",\"email\":\"\"}");
-        JsonObject data = post(Api.CODE_LOGIN, "{\"phone\":\"" + PHONE + "\",\"code\":\"" + backend.codeFor(PHONE) + "\",\"tubo\":true}")
-                .getAsJsonObject("data");
-        Global.isLogin = true;
-        Global.netUserData = GsonUtils.fromJson(data.toString(), LoginModel.DataDTO.class);
-        SharedPreferencesUtils.setParam(TorrerenApp.getContext(), "LOGIN_USER_DATA", data.toString());
-        SharedPreferencesUtils.setParam(TorrerenApp.getContext(), "is_first_open_key", false); // a returning user
+    /** Signs PHONE in on the backend stand-in, as a returning user of this phone. */
+    public static LoginModel.DataDTO signIn() throws Exception {
+        // The double-click guard's last click outlives a test while Robolectric restarts the clock.
+        java.lang.reflect.Field last = com.torreren.tubo.utils.ClickUtils.class.getDeclaredField("sLastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        SignedIn.as(PHONE);
+        SharedPreferencesUtils.setParam(TorrerenApp.getContext(), "is_first_open_key", false);
         return Global.netUserData;
-    }
-
-    private static JsonObject post(String url, String json) throws Exception {
-        Request request = new Request.Builder().url(url)
-                .post(RequestBody.create(MediaType.get("application/json; charset=utf-8"), json)).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
     }
 
     /** From the app's start (splash, signed in), the main screen with its "mine" tab (tab 4) shown and filled. */
     public static MyFragment openMine() {
-        androidx.appcompat.app.AppCompatActivity main = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
-        main.setTheme(R.style.AppTheme);
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragment(), "4").commitNow();
+        AppHarness.hostService(TorrerenService.class);
+        AppHarness.hostService(MqttService.class); // the push channel the main screen binds
+        AppHarness.launch(SplashActivity.class);
+        MainActivity main = (MainActivity) AppHarness.follow(2000);
+        idle(1500);
+        main.findViewById(R.id.tv_mine).performClick();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("4") != null
                 && ((TextView) main.findViewById(R.id.user_id)).getText().toString().startsWith("ID:"), 5000);
         return (MyFragment) main.getSupportFragmentManager().findFragmentByTag("4");
@@ -109,8 +96,7 @@ public final class MineKit {
         if (v == null) throw new AssertionError("no \"" + text + "\" shown");
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         idle(1100); // past the app's double-click guard
-        boolean handled = v.performClick();
-        System.out.println("DEBUG click " + text + " on " + v + " handled=" + handled + " t=" + android.os.SystemClock.uptimeMillis());
+        v.performClick();
         idle(100);
     }
 

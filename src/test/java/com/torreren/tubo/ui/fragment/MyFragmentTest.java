@@ -55,7 +55,7 @@ public class MyFragmentTest {
     @Before
     public void setUp() throws Exception {
         backend = AppHarness.backend();
-        user = MineKit.signIn(backend);
+        user = MineKit.signIn();
     }
 
     @Test
@@ -164,6 +164,6 @@ public class MyFragmentTest {
         assertEquals("1", ((TextView) medals.findViewById(R.id.tv_medal_count)).getText().toString());
         idle(300);
         assertTrue("the earned medal comes first", AppHarness.visibleTexts(medals).contains("童年记忆"));
-        assertEquals(1, ((RecyclerView) medals.findViewById(R.id.rv_achievement)).getAdapter().getItemCount());
+        assertEquals("its first 20 photos", 20, ((RecyclerView) medals.findViewById(R.id.rv_achievement)).getAdapter().getItemCount());
     }
 }

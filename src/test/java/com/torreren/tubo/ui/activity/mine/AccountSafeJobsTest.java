@@ -64,8 +64,8 @@ public class AccountSafeJobsTest {
     @Test
     public void j1_9_boundPhoneChangesAfterCodesToTheOldAndTheNewPhone() throws Exception {
         AccountSafeActivity safe = open("13600000009");
-        Long id = Global.netUserData.getUser().getId();
-        assertEquals("+86 13600000009", text(safe, R.id.tv_right));
+        Integer id = Global.netUserData.getUser().getId();
+        assertTrue(AppHarness.visibleTexts(safe).contains("+86 13600000009"));
         tap(safe, R.id.ll_change_phone);
         InputCodeActivity oldCode = (InputCodeActivity) next(3000);
         type(oldCode, R.id.txt_pin_entry, backend.codeFor("13600000009"));

@@ -62,7 +62,7 @@ public class MineScreensTest {
     @Before
     public void setUp() throws Exception {
         backend = AppHarness.backend();
-        user = MineKit.signIn(backend);
+        user = MineKit.signIn();
     }
 
     @Test
@@ -73,7 +73,7 @@ public class MineScreensTest {
         clickText(MineKit.openMine().getView(), "意见反馈");
         AdviceActivity advice = (AdviceActivity) AppHarness.follow(1000);
         ((EditText) advice.findViewById(R.id.et_advice)).setText("备份很快");
-        idle(100);
+        idle(1100);
         ((RecyclerView) advice.findViewById(R.id.rl_pic)).getChildAt(0).performClick();
         Activity picker = AppHarness.follow(1000);
         ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);

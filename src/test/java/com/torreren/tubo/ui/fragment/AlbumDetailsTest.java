@@ -1,0 +1,163 @@
+package com.torreren.tubo.ui.fragment;
+
+import static com.torreren.tubo.ui.PhotoJobs.latestToast;
+import static com.torreren.tubo.ui.PhotoJobs.pause;
+import static com.torreren.tubo.ui.PhotoJobs.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torreren.tubo.R;
+import com.torreren.tubo.TorrerenApp;
+import com.torreren.tubo.common.SqliteUtils;
+import com.torreren.tubo.harness.AppHarness;
+import com.torreren.tubo.harness.SignedIn;
+import com.torreren.tubo.model.TiPhoto;
+import com.torreren.tubo.ui.PhotoJobs;
+import com.torreren.tubo.ui.activity.album.AiAlbumDetailsActivity;
+import com.torreren.tubo.ui.activity.album.AlbumDetailsActivity;
+import com.torreren.tubo.ui.activity.banner.BannerActivity;
+import com.torreren.tubo.ui.adapter.HomeAdapter;
+import com.torreren.tubo.ui.bean.AlbumBean;
+import com.torreren.tubo.ui.bean.IconName;
+import com.youth.banner.Banner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** "My albums" of tab 1, a custom album opened from it, and an AI album opened from the home tab. */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumDetailsTest {
+    @Before
+    public void setUp() throws Exception {
+        PhotoJobs.phoneWithPhotos("13800000033");
+        List<AlbumBean> picks = new ArrayList<>();
+        for (TiPhoto photo : SqliteUtils.getPhotoWithoutEigenvalueByExists()) {
+            picks.add(new AlbumBean(photo.id, photo.name, photo.uuid, photo.path, photo.date, 2, 0, 15, false));
+        }
+        SqliteUtils.createAlbumByCustom(TorrerenApp.getContext(), picks, "Spring", 5, ""); // made as in J3.14
+    }
+
+    @After
+    public void tearDown() {
+        PhotoJobs.done();
+    }
+
+    @Test
+    public void j3_11_selectMyAlbumsThenBackUpAndDeleteThem() {
+        PictureAlbumFragment page = myAlbums();
+        RecyclerView albums = page.getView().findViewById(R.id.recycler_view);
+        PhotoJobs.layOut(albums);
+        albums.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        PhotoJobs.tap(albums, 0); // checks it
+        page.getView().findViewById(R.id.tv_backup).performClick();
+        assertEquals(page.getString(R.string.need_vip), latestToast());
+
+        SignedIn.asVip();
+        page.getView().findViewById(R.id.tv_backup).performClick();
+        assertEquals("请连接相册存储盘", latestToast());
+        page.getView().findViewById(R.id.tv_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> albums.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.tv_no_data).getVisibility());
+    }
+
+    @Test
+    public void j3_12_openACustomAlbumThenDeleteIt() {
+        AlbumDetailsActivity details = openSpring();
+        RecyclerView grid = details.findViewById(R.id.recycler_view);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 4);
+
+        SignedIn.asVip();
+        details.findViewById(R.id.iv_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        assertTrue(details.isFinishing());
+        assertTrue(SqliteUtils.queryAlbums().stream().noneMatch(album -> album.name.equals("Spring")));
+    }
+
+    @Test
+    public void j3_12_giveAnAlbumALabel() {
+        IconName album = SqliteUtils.queryAlbumsAll().get(0);
+        ARouter.getInstance().build("/tubo/LabelActivity").withLong("parentId", album.parentId).navigation();
+        Activity labels = AppHarness.follow(1000);
+        ((EditText) labels.findViewById(R.id.et_label)).setText("Beach");
+        labels.findViewById(R.id.iv_add).performClick();
+        ((EditText) labels.findViewById(R.id.et_label)).setText("Beach");
+        labels.findViewById(R.id.iv_add).performClick();
+        assertEquals(labels.getString(R.string.album_label_exists), latestToast()); // each label once
+        RecyclerView list = labels.findViewById(R.id.recyclerView);
+        int last = list.getAdapter().getItemCount() - 1;
+        PhotoJobs.tap(list, last);
+        assertTrue(labels.isFinishing());
+        long labelId = SqliteUtils.queryAlbumLabels().get(last).getId();
+        assertEquals(labelId, SqliteUtils.getAlbum(album.parentId).getLabelId());
+    }
+
+    @Test
+    public void j3_13_openAnAiAlbumFromHomeAndSaveItOnce() {
+        SqliteUtils.createAlbumByNli(TorrerenApp.getContext(), SqliteUtils.getPhotoWithoutEigenvalueByExists(), "Beach", 3); // as the AI service does
+        ParentalShadowFragment home = (ParentalShadowFragment) PhotoJobs.openMain().getSupportFragmentManager().findFragmentByTag("0");
+        SignedIn.asVip(); // the home grid is a VIP function
+        home.onRefresh(home.getView().findViewById(R.id.refresh_layout)); // a pull on the grid
+        RecyclerView grid = home.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> grid.getAdapter().getItemCount() > 0);
+        List<IconName> cards = ((HomeAdapter) grid.getAdapter()).getData();
+        PhotoJobs.tap(grid, cards.indexOf(cards.stream().filter(card -> "Beach".equals(card.name)).findFirst().get()));
+        AiAlbumDetailsActivity details = (AiAlbumDetailsActivity) AppHarness.follow(1000);
+        waitFor(() -> "Beach(4)".equals(((TextView) details.findViewById(R.id.tv_title)).getText().toString()));
+
+        for (int save : new int[]{R.string.common_save_success, R.string.common_had_save}) {
+            pause();
+            details.findViewById(R.id.iv_more).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_save).performClick();
+            waitFor(() -> details.getString(save).equals(latestToast()));
+        }
+        assertEquals(1, SqliteUtils.queryAlbumsAll().stream().filter(album -> album.name.equals("Beach")).count());
+    }
+
+    @Test
+    public void j3_18_watchAnAlbumAsASlideshow() {
+        AlbumDetailsActivity details = openSpring();
+        RecyclerView grid = details.findViewById(R.id.recycler_view);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        details.findViewById(R.id.fl_play).performClick();
+        BannerActivity slides = (BannerActivity) AppHarness.follow(1000);
+        assertEquals("Spring(4)", ((TextView) slides.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(4, ((Banner<?, ?>) slides.findViewById(R.id.banner)).getRealCount());
+        assertEquals(4, ((RecyclerView) slides.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        View play = slides.findViewById(R.id.iv_play);
+        play.performClick();
+        assertTrue("paused", play.isSelected());
+    }
+
+    private static PictureAlbumFragment myAlbums() {
+        PictureAlbumFragment page = PhotoJobs.page(PhotoJobs.openPhotoTab(), 2);
+        RecyclerView albums = page.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> albums.getAdapter().getItemCount() == 1);
+        return page;
+    }
+
+    private static AlbumDetailsActivity openSpring() {
+        PhotoJobs.tap(myAlbums().getView().findViewById(R.id.recycler_view), 0);
+        AlbumDetailsActivity details = (AlbumDetailsActivity) AppHarness.follow(2000);
+        assertEquals("Spring(4)", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
+        return details;
+    }
+}
