@@ -1,8 +1,8 @@
 /*
  * Stand-in for the native AI SDK libtorreren_tubo (loaded by JNA for TuboSdkLib and
  * library.TorrerenSdkLib). No models run here; every answer is computed from its input, plainly:
- *  - faces: a portrait-shaped image (height > width, read from its JPEG/PNG header) holds one face
- *    in its middle; the face's identity vector is seeded by the image bytes, so copies of one
+ *  - faces: a portrait photo (taller than wide, read from its JPEG/PNG header, but not as tall as a
+ *    phone screen, see below) holds one face in its middle; the face's identity vector is seeded by the image bytes, so copies of one
  *    image are one person; clustering groups vectors by cosine similarity;
  *  - NLI: text and image features are bags of words (ASCII words, single CJK characters) hashed
  *    into 1024 dims; an image's words come from its file name; cluster names are the model's
@@ -246,7 +246,7 @@ int ExtractImageFeats(handle_t *h, const unsigned char *buf, int size, IMAGE_FEA
     unsigned char *img = image_bytes(buf, size, &n);
     info->num_face = 0;
     info->location = 0; info->quality = 0; info->FaceFeature = 0; info->imgpath = 0;
-    if (!image_size(img, n, &w, &ht) || ht <= w) { free(img); return 0; }
+    if (!image_size(img, n, &w, &ht) || ht <= w || ht * 10 >= w * 17) { free(img); return 0; }
     uint64_t id = fnv(img, n, 0);
     char name[64], path[2048];
     snprintf(name, sizeof name, "face_%016llx_0.%s", (unsigned long long) id, img[0] == 0x89 ? "png" : "jpg");

@@ -68,6 +68,12 @@ public class TorrerenApp extends Application {
     /** The medals as last computed by MedalHelper.getMedalList. */
     private List<MedalBean> medalList = new ArrayList<>();
     private UtilitiesProvider utilsProvider;
+    /** Root folder of the in-app FTP server (set by MainActivity from the user id). */
+    private String remotePath;
+    /** FTP sessions of incoming transfers, by the task's creation time, so a transfer can be cut off. */
+    private final Map<String, FtpSession> ftpSessions = new ConcurrentHashMap<>();
+    private List<RelationshipEntity> personShipList = new ArrayList<>();
+    private List<AlbumBean> selList = new ArrayList<>();
 
     public static TorrerenApp getInstance() {
         return instance;
@@ -201,11 +207,6 @@ public class TorrerenApp extends Application {
         Global.isLogin = data != null && data.getUser() != null;
     }
 
-    /** Root folder of the in-app FTP server (set by MainActivity from the user id). */
-    private String remotePath;
-    /** FTP sessions of incoming transfers, by the task's creation time, so a transfer can be cut off. */
-    private final Map<String, FtpSession> ftpSessions = new ConcurrentHashMap<>();
-
     public String getRemotePath() {
         return remotePath;
     }
@@ -232,10 +233,6 @@ public class TorrerenApp extends Application {
         VipRoleModel model = TextUtils.isEmpty(roles) ? null : FastJsonUtils.parseObject(roles, VipRoleModel.class);
         return model == null || model.getData() == null ? new ArrayList<>() : model.getData();
     }
-
-    private List<RelationshipEntity> personShipList = new ArrayList<>();
-
-    private List<AlbumBean> selList = new ArrayList<>();
 
     /** Photos picked on one screen for the photo album that CreatePhotoActivity makes of them. */
     public void setSelList(List<AlbumBean> selList) {

@@ -408,7 +408,8 @@ public class BackendServer {
         int count = 0;
         try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(files.get(Integer.parseInt(sent.get(0)[1]))))) {
             for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
-                if (e.isDirectory() || !e.getName().toLowerCase().matches(".*\\.(jpe?g|png|gif|webp|heic|bmp|mp4|mov)")) continue;
+                // an album folder holds its config.json and the photos (p_0, p_1 ... as the app names them)
+                if (e.isDirectory() || e.getName().toLowerCase().endsWith(".json")) continue;
                 count++;
                 if (poster.isEmpty() && !e.getName().toLowerCase().matches(".*\\.(mp4|mov)")) {
                     files.put(nextId, zip.readAllBytes());

@@ -14,23 +14,31 @@ import android.view.ViewGroup;
 import com.torreren.stub.backend.AiServer;
 import com.torreren.tubo.R;
 import com.torreren.tubo.TorrerenApp;
+import com.torreren.tubo.common.Common;
 import com.torreren.tubo.common.TorrerenService;
+import com.torreren.tubo.event.LiveDataBus;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.MediaStoreHarness;
 import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.jna.InitHandler;
 import com.torreren.tubo.ui.activity.main.MainActivity;
 import com.torreren.tubo.ui.activity.splash.SplashActivity;
+import com.torreren.tubo.utils.ClickUtils;
 import com.torreren.tubo.utils.Global;
+import com.torreren.tubo.utils.NliHandlerUtils;
 import com.torreren.tubo.utils.SharedPreferencesUtils;
 
 import org.eclipse.paho.android.service.MqttService;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The phone of a signed-in user for the AI tests: its photos, the AI services on this machine, the app started. */
@@ -46,6 +54,7 @@ final class P4Support {
      * of one person, a portrait of another and a screenshot (as tall as a phone screen).
      */
     static void phone(String phone) throws Exception {
+        newProcess();
         AppHarness.backend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -58,6 +67,33 @@ final class P4Support {
         MediaStoreHarness.addImage("Camera", "dad_2.jpg", 1_700_000_200_000L, 30, 40, DAD);
         MediaStoreHarness.addImage("Camera", "mum_1.jpg", 1_700_000_300_000L, 30, 40, MUM);
         MediaStoreHarness.addImage("Screenshots", "screen_1.jpg", 1_700_000_400_000L, 20, 40, 0x999999);
+    }
+
+    /**
+     * What a new process gives (each test is one, but shares the JVM): the app's statics as they
+     * start, the double-tap guard's last tap forgotten, no LiveDataBus or EventBus left from earlier screens.
+     */
+    private static void newProcess() throws Exception {
+        Global.isPause = true;
+        Global.isFaceRun = false;
+        Global.isSysPhotoSuccess = false;
+        Common.isAuth = false;
+        Common.IS_FIRST_CLUSTER = true;
+        Constructor<NliHandlerUtils> nli = NliHandlerUtils.class.getDeclaredConstructor();
+        nli.setAccessible(true);
+        set(NliHandlerUtils.class, "instance", null, nli.newInstance());
+        NliHandlerUtils.getInstance().init(RuntimeEnvironment.getApplication()); // as the app's start did with the old one
+        set(ClickUtils.class, "sLastClickTime", null, 0L);
+        Field bus = LiveDataBus.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        ((Map<?, ?>) bus.get(LiveDataBus.get())).clear();
+        set(EventBus.class, "defaultInstance", null, null);
+    }
+
+    private static void set(Class<?> cls, String name, Object on, Object value) throws Exception {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(on, value);
     }
 
     /** Starts the app, follows it to the main screen and lets it index the photos. */

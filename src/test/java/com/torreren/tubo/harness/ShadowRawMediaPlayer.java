@@ -12,9 +12,10 @@ import org.robolectric.shadows.util.DataSource;
 @Implements(MediaPlayer.class)
 public class ShadowRawMediaPlayer extends ShadowMediaPlayer {
 
+    // an hour long: a looping sound that wrapped every second kept the paused main looper busy for good
     @Implementation
     protected static MediaPlayer create(Context context, int resid) {
-        addMediaInfo(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + resid), new MediaInfo(1000, 0));
+        addMediaInfo(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + resid), new MediaInfo(3_600_000, 0));
         return ShadowMediaPlayer.create(context, resid);
     }
 }

@@ -13,9 +13,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.blanke.xsocket.udp.client.XUdp;
 
 import com.torreren.stub.play.IotServer;
 import com.torreren.stub.play.LanHttpPeer;
@@ -76,7 +78,8 @@ final class P8Support {
             iot = new IotServer().start();
         }
         org.robolectric.shadows.ShadowLog.stream = System.out;
-        // a new test is a new process: no tap before it
+        // a new test is a new process: no tap before it, no UDP server of the main screen before it
+        XUdp.getUdpClient().stopUdpServer();
         Field lastTap = ClickUtils.class.getDeclaredField("sLastClickTime");
         lastTap.setAccessible(true);
         lastTap.setLong(null, 0);
@@ -86,6 +89,11 @@ final class P8Support {
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setInetAddress(InetAddress.getByName("127.0.0.1"));
         shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+    }
+
+    /** A user of their own for each test (the app's database and the IoT service outlive a test). */
+    static String newPhone() {
+        return "1380" + (1000000 + RANDOM.nextInt(8999999));
     }
 
     /** A free-looking address on the phone's Wi-Fi network (127.0.0.x), or with {@code sameLan} false on another. */
@@ -129,6 +137,11 @@ final class P8Support {
         return (T) AppHarness.follow(3000);
     }
 
+    /** Starts the screen the app asked for. */
+    static Activity follow() {
+        return AppHarness.follow(3000);
+    }
+
     static Dialog dialog() {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();
@@ -138,8 +151,16 @@ final class P8Support {
     static void tap(View root, String text) {
         View v = find(root, text);
         if (v == null) throw new AssertionError("no \"" + text + "\" on screen");
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View && !(v.getParent() instanceof AbsListView)) {
+            v = (View) v.getParent();
+        }
+        if (v.getParent() instanceof AbsListView) {
+            AbsListView list = (AbsListView) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -4,6 +4,7 @@ import static com.torreren.tubo.mqtt.P8Support.device;
 import static com.torreren.tubo.mqtt.P8Support.dialog;
 import static com.torreren.tubo.mqtt.P8Support.find;
 import static com.torreren.tubo.mqtt.P8Support.ip;
+import static com.torreren.tubo.mqtt.P8Support.newPhone;
 import static com.torreren.tubo.mqtt.P8Support.route;
 import static com.torreren.tubo.mqtt.P8Support.signedInWithDevice;
 import static com.torreren.tubo.mqtt.P8Support.tap;
@@ -51,7 +52,8 @@ import javax.imageio.ImageIO;
 /** Push to play devices and keeping in touch with them (J8.1–J8.5, J8.7–J8.9, J8.14). */
 @RunWith(RobolectricTestRunner.class)
 public class PlayDeviceJobsTest {
-    private static final String PHONE = "13800000801";
+    private final String phone = newPhone();
+    private final String name = "A_" + phone;
     private PlayDevice device;
 
     @After
@@ -80,23 +82,25 @@ public class PlayDeviceJobsTest {
 
     @Test
     public void j8_1_pushOnePhotoToADeviceOnTheSameLan() throws Exception {
-        device = signedInWithDevice(PHONE, "A_frame1", ip(true), true);
+        device = signedInWithDevice(phone, name, ip(true), true);
         Activity page = sharePage(photo("sun.jpg"));
         page.findViewById(R.id.tv_push).performClick();
+        dialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals("请先选择设备", toast());
         choose("客厅相框");
 
         assertTrue(waitFor(() -> device.last("addImageLocal") != null, 10000));
         JSONObject sent = JSON.parseObject(device.last("addImageLocal"));
         assertEquals(device.lan.url("sun.jpg"), sent.getString("source"));
-        assertEquals(PHONE, sent.getString("phone"));
+        assertEquals(phone, sent.getString("phone"));
         assertEquals(Arrays.asList("sun.jpg"), device.lan.received);
         assertEquals("图片推送成功", toast());
-        assertEquals("sun.jpg", SqliteUtils.queryAllRecords("A_frame1").get(0).getAlbumName());
+        assertEquals("sun.jpg", SqliteUtils.queryAllRecords(name).get(0).getAlbumName());
     }
 
     @Test
     public void aDeviceOnAnotherNetworkGetsThePhotoThroughTheCloud() throws Exception {
-        device = signedInWithDevice(PHONE, "A_frame2", ip(false), true);
+        device = signedInWithDevice(phone, name, ip(false), true);
         sharePage(photo("moon.jpg")).findViewById(R.id.tv_push).performClick();
         choose("客厅相框");
 
@@ -107,17 +111,17 @@ public class PlayDeviceJobsTest {
 
     @Test
     public void anOfflineDeviceGetsAServerTask() throws Exception {
-        device = signedInWithDevice(PHONE, "A_frame3", ip(true), false);
+        device = signedInWithDevice(phone, name, ip(true), false);
         sharePage(photo("star.jpg")).findViewById(R.id.tv_push).performClick();
-        choose("客厅相框");
+        choose("F1-Frame");
 
         assertTrue(waitFor(() -> "图片离线推送成功".equals(toast()), 10000));
-        assertEquals(1, SqliteUtils.queryAllRecords("A_frame3").size());
+        assertEquals(1, SqliteUtils.queryAllRecords(name).size());
     }
 
     @Test
     public void j8_2_pushSeveralPhotosAsOneZip() throws Exception {
-        device = signedInWithDevice(PHONE, "A_frame1", ip(true), true);
+        device = signedInWithDevice(phone, name, ip(true), true);
         File a = photo("a.jpg"), b = photo("b.jpg");
         Activity page = sharePage(a);
         List<AlbumBean> chosen = new ArrayList<>();
@@ -138,7 +142,7 @@ public class PlayDeviceJobsTest {
 
     @Test
     public void j8_3_pushAVideo() throws Exception {
-        device = signedInWithDevice(PHONE, "A_frame1", ip(true), true);
+        device = signedInWithDevice(phone, name, ip(true), true);
         File video = new File(Files.createTempDirectory("videos").toFile(), "trip.mp4");
         Files.write(video.toPath(), "a video".getBytes());
         Activity page = sharePage(photo("cover.jpg"));
@@ -156,7 +160,7 @@ public class PlayDeviceJobsTest {
 
     @Test
     public void j8_5_thePcEntryOpensTheScannerWithThePhoto() throws Exception {
-        device = signedInWithDevice(PHONE, "A_frame1", ip(true), true);
+        device = signedInWithDevice(phone, name, ip(true), true);
         Activity page = sharePage(photo("sun.jpg"));
         page.findViewById(R.id.tv_push).performClick();
         choose("电脑");
@@ -169,11 +173,11 @@ public class PlayDeviceJobsTest {
 
     @Test
     public void j8_8_playAddListsADevicesItemsAndDeletesTheChosenOnes() throws Exception {
-        device = signedInWithDevice(PHONE, "A_frame1", ip(true), true);
+        device = signedInWithDevice(phone, name, ip(true), true);
         device.hold("海边", device.lan.url("sea.jpg"));
         device.hold("山里", device.lan.url("hill.jpg"));
         Activity page = route(ARouter.getInstance().build("/tubo/PlayAddActivity")
-                .withString("deviceName", "A_frame1").withInt("mType", 2));
+                .withString("deviceName", name).withInt("mType", 2));
         RecyclerView grid = page.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0, 10000));
         grid.measure(0, 0);
@@ -188,26 +192,26 @@ public class PlayDeviceJobsTest {
 
     @Test
     public void j8_9_switchingReturnsTheChosenDevice() throws Exception {
-        device = signedInWithDevice(PHONE, "A_frame1", ip(true), true);
+        device = signedInWithDevice(phone, name, ip(true), true);
         Activity page = route(ARouter.getInstance().build("/tubo/DeviceSwitchActivity"));
         tap(page.getWindow().getDecorView(), "客厅相框");
 
         assertTrue(page.isFinishing());
         assertEquals(119, shadowOf(page).getResultCode());
-        assertEquals("A_frame1", JSON.parseObject(shadowOf(page).getResultIntent().getStringExtra("deviceStr")).getString("deviceName"));
+        assertEquals(name, JSON.parseObject(shadowOf(page).getResultIntent().getStringExtra("deviceStr")).getString("deviceName"));
     }
 
     @Test
     public void j8_14_theUsersPlayDeviceIsListedAndOnline() throws Exception {
-        device = signedInWithDevice(PHONE, "A_frame1", ip(true), true);
-        assertTrue(device("A_frame1").isOnLine);
-        assertEquals(device.lan.ip, device("A_frame1").ip);
-        assertEquals("客厅相框", device("A_frame1").localName);
+        device = signedInWithDevice(phone, name, ip(true), true);
+        assertTrue(device(name).isOnLine);
+        assertEquals(device.lan.ip, device(name).ip);
+        assertEquals("客厅相框", device(name).localName);
         assertEquals("PC_SCAN", TorrerenApp.devices.get(TorrerenApp.devices.size() - 1).deviceName);
 
         device.stop();
         device = null;
         // a device that leaves says so on its connection topic
-        assertTrue(waitFor(() -> !device("A_frame1").isOnLine, 15000));
+        assertTrue(waitFor(() -> !device(name).isOnLine, 15000));
     }
 }

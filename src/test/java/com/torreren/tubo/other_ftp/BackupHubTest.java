@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.torreren.tubo.R;
+import com.torreren.tubo.common.TorrerenService;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.MediaStoreHarness;
+import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.ui.activity.file.UdpLookDeviceActivity;
 import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
 import com.torreren.tubo.ui.activity.file.UploadCopySettingActivity;
@@ -21,6 +24,7 @@ import com.torreren.tubo.ui.activity.main.MainActivity;
 import com.torreren.tubo.ui.activity.splash.SplashActivity;
 import com.torreren.tubo.ui.activity.transfer.MutualTransferActivity;
 import com.torreren.tubo.utils.Global;
+import com.torreren.tubo.utils.SharedPreferencesUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.eclipse.paho.android.service.MqttService;
 
 /** Tab 3 of the main screen, the backup hub: each card stops an unpaid user at its gate and opens its screen for a member. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +48,8 @@ public class BackupHubTest {
         MediaStoreHarness.addImage("beach", "a.jpg", 1_700_000_000_000L);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        P5Support.signIn("13800000502");
+        P5Support.newProcess();
+        SignedIn.as("13800000502");
     }
 
     @After
@@ -100,7 +107,7 @@ public class BackupHubTest {
 
     @Test
     public void j5_10_memberSeesTheBannersTheServerOffers() throws Exception {
-        P5Support.makeVip();
+        SignedIn.asVip();
         ViewGroup banner = openHub().findViewById(R.id.rl_buy);
         assertTrue(P5Support.waitFor(() -> banner.getChildCount() == 1 && ((ViewGroup) banner.getChildAt(0)).getChildCount() == 1, 5_000));
         tapFirstBanner(banner);
@@ -109,6 +116,10 @@ public class BackupHubTest {
 
     /** Starts the app as a signed-in user, lets it index the photos and shows tab 3. */
     private View openHub() throws Exception {
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "is_first_open_key", false);
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
+        AppHarness.hostService(TorrerenService.class); // the services the main screen binds
+        AppHarness.hostService(MqttService.class);
         AppHarness.launch(SplashActivity.class);
         Activity next;
         while (!((next = AppHarness.follow(3000)) instanceof MainActivity)) {
@@ -131,7 +142,7 @@ public class BackupHubTest {
     }
 
     private <T extends Activity> T openAsMember(int card, Class<T> screen) throws Exception {
-        P5Support.makeVip();
+        SignedIn.asVip();
         P5Support.waitFor(() -> false, 1_100); // the app ignores a second tap within a second
         main.findViewById(card).performClick();
         Activity next = AppHarness.follow(3000);

@@ -18,6 +18,7 @@ import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.MediaStoreHarness;
 import com.torreren.tubo.harness.PcFtpServer;
+import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.model.TransDeviceModel;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
 import com.torreren.tubo.ui.activity.album.BackupsAcitivity;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,14 +50,14 @@ public class FtpBackupTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
         AppHarness.backend();
         pc = PcFtpServer.start();
         MediaStoreHarness.install();
         long t = 1_700_000_000_000L;
         photos.add(MediaStoreHarness.addImage("beach", "a.jpg", t));
         photos.add(MediaStoreHarness.addImage("beach", "b.jpg", t + 60_000));
-        P5Support.signIn("13800000501");
+        P5Support.newProcess();
+        SignedIn.as("13800000501");
         TorrerenApp.getInstance().startService();
         AppHarness.startServices();
         assertTrue("the photos are indexed", P5Support.waitFor(() -> Global.isSysPhotoSuccess, 10_000));
@@ -88,7 +90,7 @@ public class FtpBackupTest {
         File folder = pc.file(UsbUtils.jsonString().get(0) + "/holiday");
         assertTrue(P5Support.waitFor(folder::isDirectory, 5_000));
         RecyclerView rv = select.findViewById(R.id.ui_upload_ftp_select_file_list);
-        assertTrue("the new folder is listed", P5Support.waitFor(() -> rv.getAdapter().getItemCount() == 1, 5_000));
+        assertTrue("the new folder is listed", P5Support.waitFor(() -> rows(rv) == 1, 5_000));
     }
 
     @Test
@@ -97,25 +99,28 @@ public class FtpBackupTest {
         assertTrue(pc.file(userFolder + "/trip").mkdirs());
         UploadFtpSelectFileSelfActivity select = openFolderChooser();
         pickFolderAndConfirm(select, 0, () -> pc.stop());
-        UploadTransListActivity list = follow(UploadTransListActivity.class);
+        UploadTransListActivity first = follow(UploadTransListActivity.class);
         AppHarness.startServices();
-        RecyclerView notFinished = list.findViewById(R.id.ui_upload_recycler_list);
-        assertTrue("the task waits with its files unsent", P5Support.waitFor(() -> GlobalUse.runningList.isEmpty()
-                && notFinished.getAdapter().getItemCount() == 1, 10_000));
+        assertTrue("the PC is unreachable: the list closes", P5Support.waitFor(first::isFinishing, 10_000));
+        assertEquals("Broken pipe 服务端链接断开", ShadowToast.getTextOfLatestToast());
 
+        ARouter.getInstance().build("/tubo/UploadTransListActivity").navigation();
+        UploadTransListActivity list = follow(UploadTransListActivity.class);
+        RecyclerView notFinished = list.findViewById(R.id.ui_upload_recycler_list);
+        assertTrue("the task waits with its files unsent", P5Support.waitFor(() -> rows(notFinished) == 1, 5_000));
         pc = PcFtpServer.start();
         notFinished.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image_play).performClick();
-        AppHarness.startServices();
+        assertTrue(P5Support.waitFor(() -> !AppHarness.startServices().isEmpty(), 5_000));
         File trip = pc.file(userFolder + "/trip");
         assertTrue("resumed, both photos arrive", P5Support.waitFor(() -> count(trip) == 2, 15_000));
-        assertTrue("the task moves to the finished tab", P5Support.waitFor(() -> notFinished.getAdapter().getItemCount() == 0, 5_000));
+        assertTrue("the task moves to the finished tab", P5Support.waitFor(() -> rows(notFinished) == 0, 5_000));
 
         list.findViewById(R.id.tv_finish).performClick();
         RecyclerView finished = ((androidx.fragment.app.Fragment) list.getSupportFragmentManager().getFragments().get(1)).getView().findViewById(R.id.ui_upload_recycler_list);
-        assertTrue(P5Support.waitFor(() -> finished.getAdapter().getItemCount() == 1, 5_000));
+        assertTrue(P5Support.waitFor(() -> rows(finished) == 1, 5_000));
         finished.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image_close).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
-        assertTrue("deleted", P5Support.waitFor(() -> finished.getAdapter().getItemCount() == 0, 5_000));
+        assertTrue("deleted", P5Support.waitFor(() -> rows(finished) == 0, 5_000));
         assertEquals(0, FTPTaskDao.getInstance(list).queryAllData(GlobalUse.user_id, GlobalUse.device_name).size());
     }
 
@@ -158,7 +163,7 @@ public class FtpBackupTest {
         backups.findViewById(R.id.tv_backups_start).performClick();
         UploadFtpSelectFileSelfActivity select = follow(UploadFtpSelectFileSelfActivity.class);
         RecyclerView rv = select.findViewById(R.id.ui_upload_ftp_select_file_list);
-        P5Support.waitFor(() -> rv.getAdapter().getItemCount() > 0, 3_000);
+        P5Support.waitFor(() -> rows(rv) > 0, 3_000);
         return select;
     }
 
@@ -184,6 +189,11 @@ public class FtpBackupTest {
             if (cls.isInstance(next)) return cls.cast(next);
         }
         throw new AssertionError(cls.getSimpleName() + " did not open");
+    }
+
+    /** The rows a list shows (its adapter counts an empty view as a row). */
+    private static int rows(RecyclerView list) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     private static int count(File dir) {

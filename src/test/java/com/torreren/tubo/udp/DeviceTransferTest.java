@@ -9,11 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -21,6 +21,7 @@ import com.torreren.ftp.common.FtpConstants;
 import com.torreren.ftp.db.FtpDb;
 import com.torreren.stub.peer.PeerDevice;
 import com.torreren.tubo.TorrerenApp;
+import com.torreren.tubo.common.Common;
 import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.SignedIn;
@@ -37,7 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -60,7 +61,7 @@ public class DeviceTransferTest {
         SharedPreferencesUtils.setParam(TorrerenApp.getContext(), "is_first_open_key", false); // a returning user
         P6Support.phoneOnWifi();
         peerRoot = Files.createTempDirectory("peer").toFile();
-        peer = new PeerDevice("peer-1", "Ann的Pixel", FtpConstants.UDP_PORT, FtpConstants.FTP_PORT, peerRoot).start();
+        peer = new PeerDevice("peer-1", "Ann的Pixel", FtpConstants.UDP_PORT, Common.port, peerRoot).start();
     }
 
     @After
@@ -109,12 +110,12 @@ public class DeviceTransferTest {
         peer.answering = false;
         startApp();
         peer.send("request-auth", null, APP_IP);
-        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 3000));
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Ann的Pixel", shadowOf(dialog).getTitle().toString());
-        assertEquals("发起连接请求", shadowOf(dialog).getMessage().toString());
+        assertTrue(waitFor(() -> request() != null, 3000));
+        AlertDialog dialog = request();
+        assertEquals("Ann的Pixel", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals("发起连接请求", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
 
-        PeerDevice other = new PeerDevice("127.0.0.3", "peer-2", "Bob的Mate", FtpConstants.UDP_PORT, FtpConstants.FTP_PORT,
+        PeerDevice other = new PeerDevice("127.0.0.3", "peer-2", "Bob的Mate", FtpConstants.UDP_PORT, Common.port,
                 Files.createTempDirectory("peer2").toFile()).start();
         try {
             other.send("request-auth", null, APP_IP);
@@ -136,10 +137,10 @@ public class DeviceTransferTest {
         peer.answering = false;
         startApp();
         peer.send("request-auth", null, APP_IP);
-        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 3000));
+        assertTrue(waitFor(() -> request() != null, 3000));
         JsonObject timeout = awaitFrom(peer, "response-auth", 20000);
         assertEquals("timeout", timeout.getAsJsonObject("value").get("reason").getAsString());
-        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(request().isShowing());
 
         peer.version = "";
         peer.send("request-auth", null, APP_IP);
@@ -149,11 +150,13 @@ public class DeviceTransferTest {
     @Test
     public void j6_3_receiveFilesFromAPeer() throws Exception {
         startApp();
-        P6Support.runServices();
+        assertTrue("the FTP server starts", waitFor(() -> {
+            P6Support.runServices();
+            return P6Support.running(FtpServer.class);
+        }, 3000));
         peer.send("request-auth", null, APP_IP);
-        peer.answering = false;
-        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 3000));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> request() != null, 3000));
+        request().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitFrom(peer, "response-auth");
 
         File photo = Files.createTempFile("shot", ".jpg").toFile();
@@ -161,7 +164,7 @@ public class DeviceTransferTest {
         String remote = "/QYTransfer/peer-1/pictures_1700000000000_0_1/IMG_1.jpg";
         new Thread(() -> {
             try {
-                peer.upload(APP_IP, FtpConstants.FTP_PORT, remote, photo);
+                peer.upload(APP_IP, FtpServer.FTP_PORT, remote, photo);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -201,6 +204,13 @@ public class DeviceTransferTest {
             return new File(peerRoot, "QYTransfer").exists() && find(peerRoot, "0a1b2c.jpg") != null;
         }, 15000));
         assertEquals("picked photo", new String(Files.readAllBytes(find(peerRoot, "0a1b2c.jpg").toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** The accept/refuse dialog of a connection request, the last one shown. */
+    private static AlertDialog request() {
+        AlertDialog found = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AlertDialog) found = (AlertDialog) d;
+        return found;
     }
 
     private JsonObject poll(String action) {

@@ -13,11 +13,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 
 import com.torreren.ftp.common.FtpConstants;
 import com.torreren.ftp.util.UdpTool;
+import com.torreren.tubo.common.Common;
 import com.torreren.tubo.common.TorrerenService;
 import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.harness.AppHarness;
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.io.File;
 import java.net.InetAddress;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,17 +52,22 @@ final class P6Support {
 
     /** The phone is on Wi-Fi at APP_IP, storage and media permissions granted, the broadcast setting on the peer. */
     static void phoneOnWifi() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         Context app = RuntimeEnvironment.getApplication();
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setInetAddress(InetAddress.getByName(APP_IP));
         shadowOf(info).setSSID("\"TuboLan\"");
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs(); // a phone's shared storage has DCIM
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_MEDIA_LOCATION);
         FtpConstants.LOCAL_IP_ADDRESS = com.torreren.stub.peer.PeerDevice.IP;
+        // -Dp6.udpPort / -Dp6.ftpPort keep runs apart when several test JVMs share this machine
+        FtpConstants.UDP_PORT = Integer.getInteger("p6.udpPort", 8088);
+        Common.port = Integer.getInteger("p6.ftpPort", 2121);
     }
 
     /** The app keeps its UDP socket and transfer state in statics; a new test is a new process. */
@@ -88,12 +96,11 @@ final class P6Support {
         }
     }
 
-    private static TorrerenService ai;
     private static final List<Service> running = new ArrayList<>();
 
     /** Starts the app as a phone does (the AI service it binds is hosted) and follows it to the main screen. */
     static MainActivity openMain() {
-        ai = AppHarness.hostService(TorrerenService.class);
+        AppHarness.hostService(TorrerenService.class);
         Application app = RuntimeEnvironment.getApplication();
         Intent mqtt = new Intent().setClassName(app, MqttService.class.getName()); // the push channel the main screen binds
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(mqtt, new ComponentName(app, MqttService.class),
@@ -111,18 +118,24 @@ final class P6Support {
     static void runServices() {
         Application app = RuntimeEnvironment.getApplication();
         for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
-            if (started.getComponent().getClassName().equals(TorrerenService.class.getName())) {
-                ai.onStartCommand(started, 0, 1);
-                continue;
-            }
+            // the AI service is the hosted instance the main screen binds; its keep-alive player is left idle here
+            if (started.getComponent().getClassName().equals(TorrerenService.class.getName())) continue;
             try {
                 @SuppressWarnings("unchecked")
                 Class<? extends Service> cls = (Class<? extends Service>) Class.forName(started.getComponent().getClassName());
-                running.add(Robolectric.buildService(cls, started).create().startCommand(0, 1).get());
+                Service same = null;
+                for (Service s : running) if (cls.isInstance(s)) same = s;
+                if (same != null) same.onStartCommand(started, 0, 2); // a phone runs one instance of a service
+                else running.add(Robolectric.buildService(cls, started).create().startCommand(0, 1).get());
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    static boolean running(Class<? extends Service> cls) {
+        for (Service s : running) if (cls.isInstance(s)) return true;
+        return false;
     }
 
     /** Runs the main looper, letting sockets and worker threads work, until {@code done} holds or {@code millis} pass. */
@@ -130,7 +143,7 @@ final class P6Support {
         for (long t = 0; t < millis; t += 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) return true;
-            Thread.sleep(10);
+            Thread.sleep(20); // the app also reads the wall clock
         }
         return done.getAsBoolean();
     }

@@ -11,9 +11,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lzy.okgo.OkGo;
 import com.torreren.tubo.R;
 import com.torreren.tubo.TorrerenApp;
 import com.torreren.tubo.common.TorrerenService;
+import com.torreren.tubo.event.LiveDataBus;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.MediaStoreHarness;
 import com.torreren.tubo.harness.SignedIn;
@@ -26,15 +28,20 @@ import com.torreren.tubo.utils.Global;
 import com.torreren.tubo.utils.Photo2Utils;
 import com.torreren.tubo.utils.SharedPreferencesUtils;
 
+import okhttp3.Dispatcher;
+
 import org.eclipse.paho.android.service.MqttService;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** What the P3 tests share: a signed-in user whose phone holds photos the app has indexed, and the app started on its main screen. */
@@ -47,10 +54,8 @@ public final class PhotoJobs {
     /** A signed-in, returning user with four photos on the phone, indexed by the app. */
     public static void phoneWithPhotos(String phone) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        freshStatics();
         SignedIn.as(phone);
-        java.lang.reflect.Field last = ClickUtils.class.getDeclaredField("sLastClickTime"); // outlives a test, while the clock starts anew
-        last.setAccessible(true);
-        last.setLong(null, 0L);
         SharedPreferencesUtils.setParam(TorrerenApp.getContext(), "is_first_open_key", false);
         AppHarness.hostService(TorrerenService.class);
         MediaStoreHarness.install();
@@ -61,19 +66,44 @@ public final class PhotoJobs {
         syncMedia();
     }
 
+    /**
+     * What a new process gives: the double-tap guard's last tap outlives a test while the clock starts anew, a
+     * LiveDataBus channel whose post was pending when the last test's looper was cleared would deliver nothing again,
+     * and EventBus would still deliver to the screens of earlier tests.
+     */
+    private static void freshStatics() throws Exception {
+        Field last = ClickUtils.class.getDeclaredField("sLastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        Field bus = LiveDataBus.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        ((Map<?, ?>) bus.get(LiveDataBus.get())).clear();
+        Field events = EventBus.class.getDeclaredField("defaultInstance");
+        events.setAccessible(true);
+        events.set(null, null);
+    }
+
     /** Starts the app as a phone does and follows it from the splash to its main screen. */
     public static MainActivity openMain() {
         AppHarness.hostService(MqttService.class); // the push channel the main screen binds
         AppHarness.launch(SplashActivity.class);
         main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
         pause();
+        settle();
         return main.get();
+    }
+
+    /** Waits until the app's backend calls (the main screen's refresh of the unpaid user among them) have landed. */
+    private static void settle() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The main screen's tab 1, the photos, shown by a tap on it. */
     public static PhotoFragment openPhotoTab() {
         openMain().findViewById(R.id.tv_photo).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         return (PhotoFragment) main.get().getSupportFragmentManager().findFragmentByTag("1");
     }
 

@@ -219,10 +219,7 @@ public class PhotoTabTest {
 
         PhotoJobs.pause();
         preview.findViewById(R.id.linear_delete).performClick();
-        System.out.println("PROBE dialog " + ShadowDialog.getLatestDialog() + " toast " + latestToast() + " shown " + ShadowDialog.getShownDialogs());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        PhotoJobs.pause();
-        System.out.println("PROBE after toast " + latestToast() + " count " + pager.getAdapter().getCount());
         waitFor(() -> pager.getAdapter().getCount() == 3);
         waitFor(() -> photos().size() == 3);
     }

@@ -65,6 +65,12 @@ public final class LoginKit {
         assertTrue("not reached within " + millis + " ms", condition.getAsBoolean());
     }
 
+    /** Lets the app run for this many milliseconds of real time. */
+    public static void settle(long millis) {
+        Instant end = Instant.now().plusMillis(millis);
+        while (Instant.now().isBefore(end)) idle(20);
+    }
+
     public static void idle(long millis) {
         for (long t = 0; t < millis; t += 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -144,6 +150,6 @@ public final class LoginKit {
                 .putExtra("_mmessage_content", content)
                 .putExtra("_mmessage_sdkVersion", sdkVersion)
                 .putExtra("_mmessage_appPackage", WECHAT)
-                .putExtra("_mmessage_checksum", a.a(content, sdkVersion, WECHAT));
+                .putExtra("_mmessage_checksum", a.a(content, sdkVersion, WECHAT)); // the SDK's own message checksum
     }
 }

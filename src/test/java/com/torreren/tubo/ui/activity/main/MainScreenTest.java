@@ -5,7 +5,6 @@ import static com.torreren.tubo.ui.activity.login.LoginKit.next;
 import static com.torreren.tubo.ui.activity.login.LoginKit.tap;
 import static com.torreren.tubo.ui.activity.login.LoginKit.toast;
 import static com.torreren.tubo.ui.activity.login.LoginKit.waitFor;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -24,12 +24,9 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.view.KeyEvent;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.torreren.stub.backend.BackendServer;
 import com.torreren.tubo.R;
 import com.torreren.tubo.TorrerenApp;
 import com.torreren.tubo.common.Common;
@@ -41,6 +38,7 @@ import com.torreren.tubo.ui.activity.album.BackupsAcitivity;
 import com.torreren.tubo.ui.activity.login.LoginKit;
 import com.torreren.tubo.ui.activity.scan.CustomCaptureActivity;
 import com.torreren.tubo.ui.activity.splash.SplashActivity;
+import com.torreren.tubo.ui.fragment.SmartAllSceneNewFragment;
 import com.torreren.tubo.utils.Global;
 import com.torreren.tubo.utils.MyModulePreferences;
 import com.torreren.tubo.utils.SharedPreferencesUtils;
@@ -56,6 +54,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import com.sun.net.httpserver.HttpServer;
@@ -72,11 +71,10 @@ import java.util.Arrays;
 public class MainScreenTest {
     private static final int[] TABS = {R.id.tv_shadow, R.id.tv_photo, R.id.tv_sort, R.id.tv_find, R.id.tv_mine};
     private final Application app = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
 
     @Before
     public void setUp() throws Exception {
-        backend = AppHarness.backend();
+        AppHarness.backend();
         LoginKit.newProcess();
         SignedIn.as("13500000001");
         SharedPreferencesUtils.setParam(app, "role_list", "");
@@ -108,26 +106,37 @@ public class MainScreenTest {
             idle(200);
             assertTrue("tab " + tab, shown(main, tab));
         }
-        Global.netUserData.setJwt("not-a-token");
+        LoginKit.settle(1000); // the tabs' own requests answered
+        // the stored token stops being valid (say it expired)
+        String saved = (String) SharedPreferencesUtils.getParam(app, "LOGIN_USER_DATA", "");
+        SharedPreferencesUtils.setParam(app, "LOGIN_USER_DATA", saved.replace(Global.netUserData.getJwt(), Global.netUserData.getJwt() + "x"));
+        TorrerenApp.getInstance().reloadGlobalData();
         tap(main, R.id.tv_photo);
-        LoginKit.idle(1000); System.out.println("TOAST " + toast() + " " + org.robolectric.shadows.ShadowToast.showedToast("登录已失效，请重新登录") + " jwt=" + Global.netUserData.getJwt() + " n=" + org.robolectric.shadows.ShadowToast.shownToastCount());
-        waitFor(() -> "登录已失效，请重新登录".equals(toast()), 3000);
+        waitFor(() -> ShadowToast.showedToast("登录已失效，请重新登录"), 3000);
+    }
+
+    /** Whether a shown dialog holds this text. */
+    private static boolean dialogShows(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && LoginKit.findText(d.getWindow().getDecorView(), text) != null) return true;
+        }
+        return false;
     }
 
     @Test
-    public void j1_13_enteringMainStoresTheRoleListAndRefreshesTheUser() {
-        openMain();
+    public void j1_13_enteringMainStoresTheRoleListAndTheUnpaidUserIsToldOfVip() {
+        MainActivity main = openMain();
         waitFor(() -> !TorrerenApp.getInstance().getRoleList().isEmpty(), 3000);
         assertTrue(TorrerenApp.getInstance().getRoleList().contains(VIPConstant.AIFunction));
-        assertTrue(Global.netUserData.getUser().getVip().isEmpty());
+        waitFor(() -> dialogShows(main.getString(R.string.vip_limit_title)), 3000);
     }
 
     @Test
     public void j1_14_grantedStoragePermissionStartsTheAiServiceAndLocationMakesTheFolders() {
         new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
         MainActivity main = openMain();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        while (shadowOf(app).getNextStartedService() != null) ;
+        assertTrue(dialogShows(main.getString(R.string.use_for_get_local_media)));
+        while (shadowOf(app).getNextStartedService() != null) ; // forget the services started so far
 
         tap(main, R.id.tv_photo);
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
@@ -138,7 +147,7 @@ public class MainScreenTest {
 
         String[] location = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
         shadowOf(app).grantPermissions(location);
-        main.onRequestPermissionsResult(1111, location, granted(location));
+        main.onRequestPermissionsResult(SmartAllSceneNewFragment.REQUEST_CODE_LOG, location, granted(location));
         File aookin = new File(Environment.getExternalStorageDirectory(), "DCIM/AOOKIN_" + Global.netUserData.getUser().getId() * 4321);
         waitFor(() -> new File(aookin, "QYTransfer").isDirectory() && new File(aookin, "QYSmartBackUp").isDirectory(), 5000);
     }
