@@ -44,11 +44,14 @@ public class MqttHandler {
 
     /** Called once when the app starts. */
     public static void init(Context context) {
-        System.out.println("P8DBG init " + context + " old=" + appContext);
         if (appContext != context.getApplicationContext()) {
             // a new process: the link of the one before goes
-            if (connection != null) {
-                connection.disconnect();
+            try {
+                if (connection != null) {
+                    connection.disconnect();
+                }
+            } catch (RuntimeException e) {
+                Log.w(TAG, "old link not closed", e);
             }
             appContext = context.getApplicationContext();
             connection = null;
@@ -59,7 +62,6 @@ public class MqttHandler {
     }
 
     private static void refresh() {
-        System.out.println("P8DBG refresh login=" + Global.isLogin + " conn=" + connection + " phone=" + phone);
         if (!Global.isLogin || Global.netUserData == null || Global.netUserData.getUser() == null) {
             return;
         }
@@ -81,9 +83,7 @@ public class MqttHandler {
 
     /** The IoT service's detail of this client (from TorrerenIotRequest): the devices it follows. */
     public static void onIotDevice(IotDevice info) {
-        System.out.println("P8DBG onIotDevice " + info);
         MAIN.post(() -> {
-            System.out.println("P8DBG onIotDevice run " + connection);
             if (connection == null || info == null) {
                 return;
             }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
 
 import com.torreren.tubo.R;
 import com.torreren.tubo.TorrerenApp;
@@ -20,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -47,7 +50,7 @@ public class AiJobsTest {
         main.findViewById(R.id.iv_analysis).performClick();
         waitFor(() -> false, 500);
         assertEquals("该功能需要开通会员", ShadowToast.getTextOfLatestToast());
-        assertTrue(AppHarness.visibleTexts(main).contains("立即开通"));
+        assertTrue(AppHarness.visibleTexts(main).contains("张照片和视频未进行智能分析"));
         assertEquals(0, TorrerenApp.getmDaoSession().getTiFaceDao().count());
     }
 
@@ -64,12 +67,27 @@ public class AiJobsTest {
     public void j4_7_allPeople_j4_4_aPersonsPhotos_j4_5_nameAPerson() throws Exception {
         MainActivity main = P4Support.analysed();
         main.findViewById(R.id.to_all_people).performClick();
-        ClassifyFamilyActivity family = (ClassifyFamilyActivity) AppHarness.follow(2000);
+        Activity next = AppHarness.follow(2000);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()) + AppHarness.visibleTexts(main), next instanceof ClassifyFamilyActivity);
+        ClassifyFamilyActivity family = (ClassifyFamilyActivity) next;
         List<android.view.View> people = views(family.getWindow().getDecorView(), R.id.image_iv);
         assertEquals(2, people.size());
-        ((android.view.View) people.get(0).getParent().getParent()).performClick(); // the one in most photos
+        P4Support.tapRow(people.get(0)); // the one in most photos
         ClassifyDetailsActivity details = (ClassifyDetailsActivity) AppHarness.follow(2000);
         waitFor(() -> false, 1000);
         assertTrue(AppHarness.visibleTexts(details).toString(), AppHarness.visibleTexts(details).contains("这是谁？(2)"));
+
+        details.findViewById(R.id.ll_relation).performClick(); // name him and say who he is
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.tv_title)).setText("老王");
+        P4Support.tapRow(views(dialog.getWindow().getDecorView(), R.id.rl_root).get(4)); // 爸爸
+        dialog.findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> false, 1000);
+        details.finish();
+        waitFor(() -> false, 500);
+        family.recreate();
+        waitFor(() -> false, 500);
+        List<String> texts = AppHarness.visibleTexts(family);
+        assertTrue(texts.toString(), texts.contains("老王") && texts.contains("其他家人"));
     }
 }

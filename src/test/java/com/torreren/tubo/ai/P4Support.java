@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.torreren.stub.backend.AiServer;
 import com.torreren.tubo.R;
 import com.torreren.tubo.TorrerenApp;
@@ -140,6 +142,12 @@ final class P4Support {
         List<View> out = new ArrayList<>();
         collect(root, id, out);
         return out;
+    }
+
+    /** Taps the list row that holds {@code v}. */
+    static void tapRow(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
     }
 
     private static void collect(View v, int id, List<View> out) {

@@ -1,7 +1,6 @@
 package com.torreren.tubo.mqtt;
 
 import static com.torreren.tubo.mqtt.P8Support.dialog;
-import static com.torreren.tubo.mqtt.P8Support.ip;
 import static com.torreren.tubo.mqtt.P8Support.newPhone;
 import static com.torreren.tubo.mqtt.P8Support.route;
 import static com.torreren.tubo.mqtt.P8Support.signedInWithDevice;
@@ -97,7 +96,7 @@ public class AlbumShareJobsTest {
 
     @Test
     public void j8_4_pushAnAlbumFromTheLocalAlbums() throws Exception {
-        device = signedInWithDevice(phone, name, ip(true), true);
+        device = signedInWithDevice(phone, name, true, true);
         albumChecked().findViewById(R.id.tv_push).performClick();
         View sheet = dialog().getWindow().getDecorView();
         tap(sheet, "客厅相框");
@@ -113,7 +112,7 @@ public class AlbumShareJobsTest {
 
     @Test
     public void j8_7_theDevicesPushPageSendsChosenAlbumsThroughTheCloud() throws Exception {
-        device = signedInWithDevice(phone, name, ip(false), true);
+        device = signedInWithDevice(phone, name, false, true);
         Activity page = route(ARouter.getInstance().build("/tubo/PushListActivity")
                 .withString("deviceName", name).withBoolean("isOnline", true));
         grid(page).findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -133,7 +132,7 @@ public class AlbumShareJobsTest {
 
     @Test
     public void j8_6_sendAllPhotosToThePc() throws Exception {
-        pc = P8Support.pc(ip(true));
+        pc = P8Support.pc();
         Activity page = route(ARouter.getInstance().build("/tubo/SendPhotosActivity").withString("source", ""));
         assertTrue(waitFor(() -> page.findViewById(R.id.tv_choose).hasOnClickListeners(), 5000));
         waitFor(() -> false, 500);
@@ -146,7 +145,7 @@ public class AlbumShareJobsTest {
 
     @Test
     public void sendingToAPcOffTheNetworkEndsWithATip() throws Exception {
-        P8Support.pc(ip(true)).stop();
+        P8Support.pc().stop();
         Activity page = route(ARouter.getInstance().build("/tubo/SendPhotosActivity").withString("source", ""));
 
         assertTrue(waitFor(page::isFinishing, 5000));
@@ -174,7 +173,7 @@ public class AlbumShareJobsTest {
 
     @Test
     public void j8_11_sharePhotosToADeviceContactOrTheSystemSheet() throws Exception {
-        device = signedInWithDevice(phone, name, ip(true), true);
+        device = signedInWithDevice(phone, name, true, true);
         File photo = new File(SqliteUtils.getPhotos(0).get(0).getPath());
         Activity page = route(ARouter.getInstance().build("/tubo/FindShareActivity")
                 .withString("path", photo.getAbsolutePath()).withString("name", photo.getName()));

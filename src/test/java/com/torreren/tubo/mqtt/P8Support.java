@@ -17,13 +17,13 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import com.blanke.xsocket.udp.client.XUdp;
 
 import com.torreren.stub.play.IotServer;
 import com.torreren.stub.play.LanHttpPeer;
 import com.torreren.stub.play.PlayDevice;
 import com.torreren.tubo.TorrerenApp;
 import com.torreren.tubo.common.Common;
+import com.torreren.tubo.communication.MqttHandler;
 import com.torreren.tubo.event.LiveDataBus;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.SignedIn;
@@ -40,9 +40,11 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.lang.reflect.Field;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 import java.util.Properties;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
@@ -77,12 +79,15 @@ final class P8Support {
             broker.startServer(new MemoryConfig(p));
             iot = new IotServer().start();
         }
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        // a new test is a new process: no tap before it, no UDP server of the main screen before it
-        XUdp.getUdpClient().stopUdpServer();
+        // a new test is a new process: no tap before it, and no LiveDataBus channel left waiting on a post that an
+        // earlier test's looper dropped (so what the app's start observes is observed again)
         Field lastTap = ClickUtils.class.getDeclaredField("sLastClickTime");
         lastTap.setAccessible(true);
         lastTap.setLong(null, 0);
+        Field bus = LiveDataBus.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        ((Map<?, ?>) bus.get(LiveDataBus.get())).clear();
+        MqttHandler.init(app);
         IotConnection.MQTT_BROKER = brokerUrl();
         TorrerenIotRequest.HOST = iot.host();
         AppHarness.backend();
@@ -109,12 +114,20 @@ final class P8Support {
      * A signed-in user whose phone follows one play device (bound earlier, as the device screens do), which is on
      * and, when online, sends its heartbeat; the app opened as the main screen opens it (MQTT_DEVICE_REFRESH).
      */
-    static PlayDevice signedInWithDevice(String phone, String deviceName, String ip, boolean online) throws Exception {
+    static PlayDevice signedInWithDevice(String phone, String deviceName, boolean sameLan, boolean online) throws Exception {
         hosts();
         SignedIn.as(phone);
         iot.register(deviceName, "F1", "Frame");
         iot.subscribe("M_" + phone, deviceName);
-        PlayDevice device = new PlayDevice(deviceName, "客厅相框", ip, Files.createTempDirectory("play").toFile()).start(brokerUrl());
+        PlayDevice device = null;
+        // an address of its own: other test runs on this machine take some
+        for (int i = 0; device == null; i++) {
+            try {
+                device = new PlayDevice(deviceName, "客厅相框", ip(sameLan), Files.createTempDirectory("play").toFile()).start(brokerUrl());
+            } catch (BindException e) {
+                if (i == 9) throw e;
+            }
+        }
         LiveDataBus.get().with("MQTT_DEVICE_REFRESH").postValue(true);
         waitFor(() -> device(deviceName) != null, 10000);
         // the app hears the heartbeat once it has subscribed to it
@@ -125,9 +138,16 @@ final class P8Support {
     }
 
     /** A PC app stand-in on the LAN, at the address the app connected to (Common.PC_NETWORK_IP). */
-    static LanHttpPeer pc(String ip) throws Exception {
-        Common.PC_NETWORK_IP = ip;
-        return new LanHttpPeer(ip, Files.createTempDirectory("pc").toFile()).start();
+    static LanHttpPeer pc() throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                LanHttpPeer pc = new LanHttpPeer(ip(true), Files.createTempDirectory("pc").toFile()).start();
+                Common.PC_NETWORK_IP = pc.ip;
+                return pc;
+            } catch (BindException e) {
+                if (i == 9) throw e;
+            }
+        }
     }
 
     /** Opens a screen by its route, as the app's screens do. */

@@ -3,7 +3,6 @@ package com.torreren.tubo.mqtt;
 import static com.torreren.tubo.mqtt.P8Support.device;
 import static com.torreren.tubo.mqtt.P8Support.dialog;
 import static com.torreren.tubo.mqtt.P8Support.find;
-import static com.torreren.tubo.mqtt.P8Support.ip;
 import static com.torreren.tubo.mqtt.P8Support.newPhone;
 import static com.torreren.tubo.mqtt.P8Support.route;
 import static com.torreren.tubo.mqtt.P8Support.signedInWithDevice;
@@ -82,7 +81,7 @@ public class PlayDeviceJobsTest {
 
     @Test
     public void j8_1_pushOnePhotoToADeviceOnTheSameLan() throws Exception {
-        device = signedInWithDevice(phone, name, ip(true), true);
+        device = signedInWithDevice(phone, name, true, true);
         Activity page = sharePage(photo("sun.jpg"));
         page.findViewById(R.id.tv_push).performClick();
         dialog().findViewById(R.id.tv_sure).performClick();
@@ -100,7 +99,7 @@ public class PlayDeviceJobsTest {
 
     @Test
     public void aDeviceOnAnotherNetworkGetsThePhotoThroughTheCloud() throws Exception {
-        device = signedInWithDevice(phone, name, ip(false), true);
+        device = signedInWithDevice(phone, name, false, true);
         sharePage(photo("moon.jpg")).findViewById(R.id.tv_push).performClick();
         choose("客厅相框");
 
@@ -111,7 +110,7 @@ public class PlayDeviceJobsTest {
 
     @Test
     public void anOfflineDeviceGetsAServerTask() throws Exception {
-        device = signedInWithDevice(phone, name, ip(true), false);
+        device = signedInWithDevice(phone, name, true, false);
         sharePage(photo("star.jpg")).findViewById(R.id.tv_push).performClick();
         choose("F1-Frame");
 
@@ -121,7 +120,7 @@ public class PlayDeviceJobsTest {
 
     @Test
     public void j8_2_pushSeveralPhotosAsOneZip() throws Exception {
-        device = signedInWithDevice(phone, name, ip(true), true);
+        device = signedInWithDevice(phone, name, true, true);
         File a = photo("a.jpg"), b = photo("b.jpg");
         Activity page = sharePage(a);
         List<AlbumBean> chosen = new ArrayList<>();
@@ -142,7 +141,7 @@ public class PlayDeviceJobsTest {
 
     @Test
     public void j8_3_pushAVideo() throws Exception {
-        device = signedInWithDevice(phone, name, ip(true), true);
+        device = signedInWithDevice(phone, name, true, true);
         File video = new File(Files.createTempDirectory("videos").toFile(), "trip.mp4");
         Files.write(video.toPath(), "a video".getBytes());
         Activity page = sharePage(photo("cover.jpg"));
@@ -160,7 +159,7 @@ public class PlayDeviceJobsTest {
 
     @Test
     public void j8_5_thePcEntryOpensTheScannerWithThePhoto() throws Exception {
-        device = signedInWithDevice(phone, name, ip(true), true);
+        device = signedInWithDevice(phone, name, true, true);
         Activity page = sharePage(photo("sun.jpg"));
         page.findViewById(R.id.tv_push).performClick();
         choose("电脑");
@@ -173,7 +172,7 @@ public class PlayDeviceJobsTest {
 
     @Test
     public void j8_8_playAddListsADevicesItemsAndDeletesTheChosenOnes() throws Exception {
-        device = signedInWithDevice(phone, name, ip(true), true);
+        device = signedInWithDevice(phone, name, true, true);
         device.hold("海边", device.lan.url("sea.jpg"));
         device.hold("山里", device.lan.url("hill.jpg"));
         Activity page = route(ARouter.getInstance().build("/tubo/PlayAddActivity")
@@ -192,7 +191,7 @@ public class PlayDeviceJobsTest {
 
     @Test
     public void j8_9_switchingReturnsTheChosenDevice() throws Exception {
-        device = signedInWithDevice(phone, name, ip(true), true);
+        device = signedInWithDevice(phone, name, true, true);
         Activity page = route(ARouter.getInstance().build("/tubo/DeviceSwitchActivity"));
         tap(page.getWindow().getDecorView(), "客厅相框");
 
@@ -203,7 +202,7 @@ public class PlayDeviceJobsTest {
 
     @Test
     public void j8_14_theUsersPlayDeviceIsListedAndOnline() throws Exception {
-        device = signedInWithDevice(phone, name, ip(true), true);
+        device = signedInWithDevice(phone, name, true, true);
         assertTrue(device(name).isOnLine);
         assertEquals(device.lan.ip, device(name).ip);
         assertEquals("客厅相框", device(name).localName);

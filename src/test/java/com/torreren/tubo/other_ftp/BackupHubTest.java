@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.UserHandle;
+import android.os.storage.StorageManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,12 +21,16 @@ import com.torreren.tubo.harness.MediaStoreHarness;
 import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.ui.activity.file.UdpLookDeviceActivity;
 import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
+import com.torreren.tubo.ui.activity.file.UiFileDiskViewerActivity;
+import com.torreren.tubo.ui.activity.login.LoginKit;
 import com.torreren.tubo.ui.activity.file.UploadCopySettingActivity;
 import com.torreren.tubo.ui.activity.main.MainActivity;
 import com.torreren.tubo.ui.activity.splash.SplashActivity;
 import com.torreren.tubo.ui.activity.transfer.MutualTransferActivity;
 import com.torreren.tubo.utils.Global;
 import com.torreren.tubo.utils.SharedPreferencesUtils;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StorageVolumeBuilder;
 import org.eclipse.paho.android.service.MqttService;
 
 /** Tab 3 of the main screen, the backup hub: each card stops an unpaid user at its gate and opens its screen for a member. */
@@ -94,9 +101,18 @@ public class BackupHubTest {
     }
 
     @Test
-    public void j5_8_storageViewNeedsAConnectedDisk() throws Exception {
+    public void j5_8_storageViewNeedsAConnectedDiskAndShowsIt() throws Exception {
         openHub().findViewById(R.id.tv_look_device).performClick();
         assertEquals(main.getString(R.string.no_device_connect), ShadowToast.getTextOfLatestToast());
+
+        File disk = java.nio.file.Files.createTempDirectory("usb-disk").toFile();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("usb", disk,
+                "USB drive", UserHandle.getUserHandleForUid(0), Environment.MEDIA_MOUNTED).setIsRemovable(true).setIsPrimary(false).build());
+        LoginKit.newProcess();
+        openHub().findViewById(R.id.tv_look_device).performClick();
+        Activity viewer = AppHarness.follow(1000);
+        assertTrue(String.valueOf(viewer), viewer instanceof UiFileDiskViewerActivity);
+        assertTrue(viewer.getIntent().getStringExtra("path").startsWith(disk.getPath()));
     }
 
     @Test

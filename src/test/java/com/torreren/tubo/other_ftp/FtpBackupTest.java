@@ -26,6 +26,8 @@ import com.torreren.tubo.ui.activity.file.UploadFtpHistoryActivity;
 import com.torreren.tubo.ui.activity.file.UploadFtpListActivity;
 import com.torreren.tubo.ui.activity.file.UploadFtpSelectFileSelfActivity;
 import com.torreren.tubo.ui.activity.file.UploadTransListActivity;
+import com.torreren.tubo.ui.activity.file_usb.UploadUsbSelectFileActivity;
+import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.usbUtils.UsbUtils;
 import com.torreren.tubo.utils.Global;
 import com.torreren.tubo.utils.MyModulePreferences;
@@ -70,6 +72,27 @@ public class FtpBackupTest {
     }
 
     @Test
+    public void j5_3_customBackupToTheDiskHandsThePickedPhotosToTheDisksFolderScreen() throws Exception {
+        TransDeviceModel disk = new TransDeviceModel();
+        disk.setUSB(true);
+        disk.setPath("/mnt/media_rw/usb1");
+        disk.setHostname("USB drive");
+        ARouter.getInstance().build("/tubo/BackupsAcitivity").withBoolean("isUsb", true).withParcelable("bean", disk)
+                .withString("title", "备份").navigation();
+        BackupsAcitivity backups = follow(BackupsAcitivity.class);
+        assertTrue(P5Support.waitFor(() -> backups.getSupportFragmentManager().getFragments().size() == 1, 5_000));
+        backups.findViewById(R.id.tv_backups_start).performClick();
+        assertEquals("nothing picked yet", backups.getString(R.string.please_select_first), ShadowToast.getTextOfLatestToast());
+
+        backups.findViewById(R.id.tv_backups_select_all).performClick();
+        backups.findViewById(R.id.tv_backups_start).performClick();
+        UploadUsbSelectFileActivity folders = follow(UploadUsbSelectFileActivity.class);
+        TransferBean bean = folders.getIntent().getParcelableExtra("transfer_bean");
+        assertEquals("/mnt/media_rw/usb1", bean.getRemotePath());
+        assertEquals(2, bean.getUpLoadList().size());
+    }
+
+    @Test
     public void j5_11_chooseFolderOnPcAndUpload() throws Exception {
         String userFolder = UsbUtils.jsonString().get(0);
         assertTrue(pc.file(userFolder + "/trip").mkdirs());
@@ -91,6 +114,11 @@ public class FtpBackupTest {
         assertTrue(P5Support.waitFor(folder::isDirectory, 5_000));
         RecyclerView rv = select.findViewById(R.id.ui_upload_ftp_select_file_list);
         assertTrue("the new folder is listed", P5Support.waitFor(() -> rows(rv) == 1, 5_000));
+        select.findViewById(R.id.ui_upload_ftp_select_file_add).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        ((EditText) again.findViewById(R.id.edit_code)).setText("holiday");
+        again.findViewById(R.id.bt_sure).performClick();
+        assertEquals("a second folder of the same name is refused", select.getString(R.string.upload_ftp_have_same_file), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -24,12 +24,16 @@ import com.torreren.tubo.TorrerenApp;
 import com.torreren.tubo.common.Common;
 import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.harness.AppHarness;
+import com.torreren.tubo.harness.MediaStoreHarness;
 import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.ui.activity.file.UdpLookDeviceActivity;
 import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
 import com.torreren.tubo.ui.activity.main.MainActivity;
 import com.torreren.tubo.ui.bean.AlbumBean;
+import com.torreren.tubo.usbUtils.UsbUtils;
+import com.torreren.tubo.utils.DCUtils;
+import com.torreren.tubo.utils.Global;
 import com.torreren.tubo.utils.SharedPreferencesUtils;
 
 import org.junit.After;
@@ -180,8 +184,6 @@ public class DeviceTransferTest {
     public void j6_4_sendTheSelectionToAPeer() throws Exception {
         peer.serveFtp();
         startApp();
-        peer.send("poster", null, APP_IP);
-        assertTrue(waitFor(() -> GlobalUse.udpDeviceMap.containsKey("peer-1"), 3000));
         File photo = Files.createTempFile("pick", ".jpg").toFile();
         Files.write(photo.toPath(), "picked photo".getBytes(StandardCharsets.UTF_8));
         AlbumBean bean = new AlbumBean();
@@ -192,18 +194,60 @@ public class DeviceTransferTest {
         TransferBean transfer = new TransferBean("task-1", "", new ArrayList<>(Collections.singletonList(bean)));
         GlobalUse.transSelectMap = Collections.singletonMap("pictures_", transfer.getUpLoadList());
 
-        UdpLookDeviceActivity picker = picker(transfer, "have_data_list");
+        sendWithPicker(transfer, "have_data_list");
+        assertTrue(waitFor(() -> {
+            P6Support.runServices();
+            return find(peerRoot, "0a1b2c.jpg") != null;
+        }, 15000));
+        File arrived = find(peerRoot, "0a1b2c.jpg");
+        assertEquals("picked photo", new String(Files.readAllBytes(arrived.toPath()), StandardCharsets.UTF_8));
+        assertTrue(arrived.getParentFile().getName().startsWith("pictures_"));
+    }
+
+    @Test
+    public void j6_5_smartBackupSendsOnlyNewFiles() throws Exception {
+        MediaStoreHarness.install();
+        File old = MediaStoreHarness.addImage("trip", "old.jpg", 1_700_000_000_000L);
+        File fresh = MediaStoreHarness.addImage("trip", "new.jpg", 1_700_000_100_000L);
+        String oldMd5 = DCUtils.getFileMD5(old.getAbsolutePath()).toLowerCase();
+        String newMd5 = DCUtils.getFileMD5(fresh.getAbsolutePath()).toLowerCase();
+        peer.serveFtp();
+        startApp();
+        assertTrue("the photos are indexed", waitFor(() -> Global.isSysPhotoSuccess, 10_000));
+        File backedUp = new File(peerRoot, "QYSmartBackUp/" + UsbUtils.jsonString().get(0) + "/" + oldMd5 + ".jpg");
+        backedUp.getParentFile().mkdirs();
+        Files.copy(old.toPath(), backedUp.toPath());
+
+        sendWithPicker(new TransferBean("task-2", "", new ArrayList<>()), "all_backup");
+        assertTrue(waitFor(() -> {
+            P6Support.runServices();
+            return find(peerRoot, newMd5 + ".jpg") != null;
+        }, 15000));
+        assertTrue(find(peerRoot, newMd5 + ".jpg").getParentFile().getName().startsWith("QYSmartBackUp_"));
+        assertEquals("the file already on the peer is not sent again", 1, count(peerRoot, oldMd5 + ".jpg"));
+    }
+
+    /** The peer shows up in the device picker opened for this task; tapping it asks the peer and opens the transfer list. */
+    private void sendWithPicker(TransferBean transfer, String transType) throws Exception {
+        peer.send("poster", null, APP_IP);
+        assertTrue(waitFor(() -> GlobalUse.udpDeviceMap.containsKey("peer-1"), 3000));
+        UdpLookDeviceActivity picker = picker(transfer, transType);
         waitFor(() -> false, 1500);
         RecyclerView list = rows(picker);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertNotNull(awaitFrom(peer, "request-auth"));
-        assertTrue(waitFor(() -> {
-            P6Support.runServices();
-            return new File(peerRoot, "QYTransfer").exists() && find(peerRoot, "0a1b2c.jpg") != null;
-        }, 15000));
-        assertEquals("picked photo", new String(Files.readAllBytes(find(peerRoot, "0a1b2c.jpg").toPath()), StandardCharsets.UTF_8));
+        Activity next = null;
+        for (int i = 0; i < 5 && !(next instanceof UdpTransFileActivity); i++) next = AppHarness.follow(3000);
+        assertTrue("the transfer list opens", next instanceof UdpTransFileActivity);
+    }
+
+    private static int count(File dir, String name) {
+        int n = 0;
+        File[] files = dir.listFiles();
+        for (File f : files == null ? new File[0] : files) n += f.isDirectory() ? count(f, name) : f.getName().equals(name) ? 1 : 0;
+        return n;
     }
 
     /** The accept/refuse dialog of a connection request, the last one shown. */

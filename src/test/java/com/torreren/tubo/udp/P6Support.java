@@ -19,7 +19,6 @@ import android.provider.Settings;
 
 import com.torreren.ftp.common.FtpConstants;
 import com.torreren.ftp.util.UdpTool;
-import com.torreren.tubo.common.Common;
 import com.torreren.tubo.common.TorrerenService;
 import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.harness.AppHarness;
@@ -65,9 +64,8 @@ final class P6Support {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_MEDIA_LOCATION);
         FtpConstants.LOCAL_IP_ADDRESS = com.torreren.stub.peer.PeerDevice.IP;
-        // -Dp6.udpPort / -Dp6.ftpPort keep runs apart when several test JVMs share this machine
+        // -Dp6.udpPort keeps runs apart when several test JVMs share this machine
         FtpConstants.UDP_PORT = Integer.getInteger("p6.udpPort", 8088);
-        Common.port = Integer.getInteger("p6.ftpPort", 2121);
     }
 
     /** The app keeps its UDP socket and transfer state in statics; a new test is a new process. */
@@ -97,10 +95,11 @@ final class P6Support {
     }
 
     private static final List<Service> running = new ArrayList<>();
+    private static TorrerenService ai;
 
     /** Starts the app as a phone does (the AI service it binds is hosted) and follows it to the main screen. */
     static MainActivity openMain() {
-        AppHarness.hostService(TorrerenService.class);
+        ai = AppHarness.hostService(TorrerenService.class);
         Application app = RuntimeEnvironment.getApplication();
         Intent mqtt = new Intent().setClassName(app, MqttService.class.getName()); // the push channel the main screen binds
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(mqtt, new ComponentName(app, MqttService.class),
@@ -118,8 +117,10 @@ final class P6Support {
     static void runServices() {
         Application app = RuntimeEnvironment.getApplication();
         for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
-            // the AI service is the hosted instance the main screen binds; its keep-alive player is left idle here
-            if (started.getComponent().getClassName().equals(TorrerenService.class.getName())) continue;
+            if (started.getComponent().getClassName().equals(TorrerenService.class.getName())) {
+                ai.onStartCommand(started, 0, 1); // the one instance the main screen binds
+                continue;
+            }
             try {
                 @SuppressWarnings("unchecked")
                 Class<? extends Service> cls = (Class<? extends Service>) Class.forName(started.getComponent().getClassName());

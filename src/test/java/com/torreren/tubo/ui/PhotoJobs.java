@@ -32,6 +32,7 @@ import okhttp3.Dispatcher;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.greendao.AbstractDao;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -67,11 +68,14 @@ public final class PhotoJobs {
     }
 
     /**
-     * What a new process gives: the double-tap guard's last tap outlives a test while the clock starts anew, a
-     * LiveDataBus channel whose post was pending when the last test's looper was cleared would deliver nothing again,
-     * and EventBus would still deliver to the screens of earlier tests.
+     * What a new phone gives: the app's database session is static, so an earlier test's rows (media ids among them)
+     * would still be there; the double-tap guard's last tap outlives a test while the clock starts anew; a LiveDataBus
+     * channel whose post was pending when the last test's looper was cleared would deliver nothing again; and EventBus
+     * would still deliver to the screens of earlier tests.
      */
     private static void freshStatics() throws Exception {
+        for (AbstractDao<?, ?> dao : TorrerenApp.getmDaoSession().getAllDaos()) dao.deleteAll();
+        TorrerenApp.getmDaoSession().clear();
         Field last = ClickUtils.class.getDeclaredField("sLastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
