@@ -58,7 +58,7 @@ public final class Tables {
     }
 
     /** Creates the table, and adds columns for fields it lacks, once per class; returns its name. */
-    public static String prepare(Class<?> modelClass) {
+    public static synchronized String prepare(Class<?> modelClass) {
         String table = table(modelClass);
         if (PREPARED.contains(modelClass)) return table;
         SQLiteDatabase db = LitePal.getDatabase();

@@ -57,7 +57,7 @@ public class AiServer {
     private HttpsServer nli;
     private HttpServer dates;
     private final File modelDir;
-    private final List<String> downloads = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final Gson gson = new Gson();
     private Pointer textModel;
 
@@ -98,9 +98,9 @@ public class AiServer {
         return "http://models.example:" + models.getAddress().getPort() + "/models/";
     }
 
-    /** The model files fetched so far, in order. */
-    public List<String> downloads() {
-        return new ArrayList<>(downloads);
+    /** The paths asked for so far (model files, NLI and date services), in order. */
+    public List<String> requests() {
+        return new ArrayList<>(requests);
     }
 
     private byte[] modelBytes(String name) {
@@ -116,13 +116,14 @@ public class AiServer {
             send(ex, 404, new byte[0]);
             return;
         }
-        downloads.add(name);
+        requests.add(ex.getRequestURI().getPath());
         byte[] body = modelBytes(file);
         send(ex, 200, info ? md5(body).getBytes(StandardCharsets.US_ASCII) : body);
     }
 
     private void nli(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().trim();
+        requests.add(path);
         JsonObject res = new JsonObject();
         if (path.endsWith("/timestamp")) {
             res.addProperty("status", 0);
@@ -159,6 +160,7 @@ public class AiServer {
     }
 
     private void times(HttpExchange ex) throws IOException {
+        requests.add(ex.getRequestURI().getPath());
         JsonObject req = JsonParser.parseString(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)).getAsJsonObject();
         Calendar[] span = span(req.has("keywords") ? req.get("keywords").getAsString() : "");
         Map<String, Object> res = new LinkedHashMap<>();

@@ -7,15 +7,25 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.torreren.stub.backend.AiServer;
 
 import com.torreren.tubo.R;
 import com.torreren.tubo.TorrerenApp;
+import com.torreren.tubo.db.TiPhotoDao;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.MediaStoreHarness;
 import com.torreren.tubo.ui.activity.main.MainActivity;
+import com.torreren.tubo.ui.activity.search.NliSearchActivity;
 import com.torreren.tubo.ui.activity.shadow.ClassifyDetailsActivity;
 import com.torreren.tubo.ui.activity.shadow.ClassifyFamilyActivity;
+import com.torreren.tubo.ui.bean.AlbumBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,16 +88,66 @@ public class AiJobsTest {
         assertTrue(AppHarness.visibleTexts(details).toString(), AppHarness.visibleTexts(details).contains("这是谁？(2)"));
 
         details.findViewById(R.id.ll_relation).performClick(); // name him and say who he is
+        waitFor(() -> false, 300);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.tv_title)).setText("老王");
         P4Support.tapRow(views(dialog.getWindow().getDecorView(), R.id.rl_root).get(4)); // 爸爸
         dialog.findViewById(R.id.tv_sure).performClick();
         waitFor(() -> false, 1000);
+        assertTrue(AppHarness.visibleTexts(details).contains("老王(2)"));
         details.finish();
+        family.finish();
+        P4Support.pause();
+        main.findViewById(R.id.to_all_people).performClick(); // back on the AI tab, all people again
+        List<String> texts = AppHarness.visibleTexts(AppHarness.follow(2000));
+        assertTrue(texts.toString(), texts.contains("老王") && texts.contains("家人"));
+    }
+
+    @Test
+    public void j4_3_homeGridOfPeopleAndAlbums() throws Exception {
+        MainActivity main = P4Support.analysed();
+        main.findViewById(R.id.tv_shadow).performClick();
+        assertTrue(waitFor(() -> views(main.getWindow().getDecorView(), R.id.iv).size() == 2, 5000)); // a card per person
+    }
+
+    @Test
+    public void j4_8_searchPhotosInWords() throws Exception {
+        MainActivity main = P4Support.analysed();
+        main.findViewById(R.id.tv_photo).performClick();
         waitFor(() -> false, 500);
-        family.recreate();
-        waitFor(() -> false, 500);
-        List<String> texts = AppHarness.visibleTexts(family);
-        assertTrue(texts.toString(), texts.contains("老王") && texts.contains("其他家人"));
+        main.findViewById(R.id.ll_search).performClick();
+        NliSearchActivity search = (NliSearchActivity) AppHarness.follow(2000);
+        EditText box = search.findViewById(R.id.ui_nli_search_list_edit);
+        box.setText("西湖的风景");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView grid = (RecyclerView) views(search.getWindow().getDecorView(), R.id.recycler_view).get(0);
+        assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0, 10_000));
+        List<AlbumBean> found = ((BaseQuickAdapter<AlbumBean, ?>) grid.getAdapter()).getData();
+        assertEquals(1, found.size());
+        assertTrue(found.get(0).getFilePath().endsWith("风景_西湖.jpg"));
+        assertTrue(AiServer.get().requests().contains("/api/ti-brain-nli/keywords")); // the words' feature came from the NLI service
+    }
+
+    @Test
+    public void j4_12_findSimilarPhotos() throws Exception {
+        MainActivity main = P4Support.analysed();
+        Activity similar = P4Support.similarAnalysed(main, R.id.rl_similarity);
+        List<android.view.View> groups = views(similar.getWindow().getDecorView(), R.id.tv_save_all);
+        assertEquals(1, groups.size()); // the two copies of dad's portrait
+        RecyclerView copies = (RecyclerView) views(similar.getWindow().getDecorView(), R.id.recyclerView).get(0);
+        assertEquals(2, copies.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j4_11_cleanUpScreenshots() throws Exception {
+        MainActivity main = P4Support.analysed();
+        Activity tool = P4Support.similarAnalysed(main, R.id.rl_screenshot); // screenshots are found by the similar-photo analysis
+        RecyclerView list = tool.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 5000)); // a date and the screenshot
+        tool.findViewById(R.id.tv_tool).performClick(); // delete the selected
+        assertTrue(waitFor(() -> tool.findViewById(R.id.tv_no_data).isShown(), 5000));
+        for (com.torreren.tubo.model.TiPhoto p : TorrerenApp.getmDaoSession().getTiPhotoDao().loadAll()) System.out.println("DBG " + p.id + " " + p.path + " del=" + p.is_deleted + " media=" + p.media + " uuid=" + p.uuid);
+        assertEquals(1, TorrerenApp.getmDaoSession().getTiPhotoDao().queryBuilder()
+                .where(TiPhotoDao.Properties.Is_deleted.eq(1)).list().size());
     }
 }

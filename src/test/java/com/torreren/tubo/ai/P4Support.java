@@ -137,6 +137,26 @@ final class P4Support {
         return main;
     }
 
+    /**
+     * Opens the clean-up screen behind {@code entry} on the AI tab, runs the similar-photo analysis
+     * there and opens the screen again to see what it found.
+     */
+    static Activity similarAnalysed(MainActivity main, int entry) throws Exception {
+        main.findViewById(entry).performClick();
+        Activity screen = AppHarness.follow(2000);
+        waitFor(() -> false, 500);
+        screen.findViewById(R.id.iv_analysis).performClick();
+        if (!waitFor(() -> service.isSimilarRun(), 5000) || !waitFor(() -> !service.isSimilarRun(), 30_000)) {
+            throw new AssertionError("similar-photo analysis did not run");
+        }
+        screen.finish();
+        pause();
+        main.findViewById(entry).performClick();
+        Activity again = AppHarness.follow(2000);
+        waitFor(() -> false, 1000);
+        return again;
+    }
+
     /** The views with this id on the screen, in order. */
     static List<View> views(View root, int id) {
         List<View> out = new ArrayList<>();

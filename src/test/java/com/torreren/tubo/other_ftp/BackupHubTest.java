@@ -61,6 +61,7 @@ public class BackupHubTest {
 
     @After
     public void tearDown() {
+        P5Support.stopServices();
         MediaStoreHarness.clear();
     }
 
@@ -142,7 +143,7 @@ public class BackupHubTest {
             if (next == null) throw new AssertionError("the main screen did not open");
         }
         main = (MainActivity) next;
-        AppHarness.startServices();
+        P5Support.startServices();
         assertTrue("the photos are indexed", P5Support.waitFor(() -> Global.isSysPhotoSuccess, 10_000));
         main.findViewById(R.id.tv_find).performClick();
         P5Support.waitFor(() -> false, 300);

@@ -41,32 +41,29 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 /** FTP backup to a PC: pick photos, choose a folder on the PC, upload, then the task lists and history. */
 @RunWith(RobolectricTestRunner.class)
 public class FtpBackupTest {
     private PcFtpServer pc;
-    private final List<File> photos = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         AppHarness.backend();
         pc = PcFtpServer.start();
         MediaStoreHarness.install();
-        long t = 1_700_000_000_000L;
-        photos.add(MediaStoreHarness.addImage("beach", "a.jpg", t));
-        photos.add(MediaStoreHarness.addImage("beach", "b.jpg", t + 60_000));
+        MediaStoreHarness.addImage("beach", "a.jpg", 1_700_000_000_000L);
+        MediaStoreHarness.addImage("beach", "b.jpg", 1_700_000_060_000L);
         P5Support.newProcess();
         SignedIn.as("13800000501");
         TorrerenApp.getInstance().startService();
-        AppHarness.startServices();
+        P5Support.startServices();
         assertTrue("the photos are indexed", P5Support.waitFor(() -> Global.isSysPhotoSuccess, 10_000));
     }
 
     @After
     public void tearDown() {
+        P5Support.stopServices();
         pc.stop();
         MediaStoreHarness.clear();
     }
@@ -125,20 +122,15 @@ public class FtpBackupTest {
     public void j5_12_failedTaskResumesThenFinishesAndIsDeleted() throws Exception {
         String userFolder = UsbUtils.jsonString().get(0);
         assertTrue(pc.file(userFolder + "/trip").mkdirs());
-        UploadFtpSelectFileSelfActivity select = openFolderChooser();
-        pickFolderAndConfirm(select, 0, () -> pc.stop());
-        UploadTransListActivity first = follow(UploadTransListActivity.class);
-        AppHarness.startServices();
-        assertTrue("the PC is unreachable: the list closes", P5Support.waitFor(first::isFinishing, 10_000));
-        assertEquals("Broken pipe 服务端链接断开", ShadowToast.getTextOfLatestToast());
+        pickFolderAndConfirm(openFolderChooser(), 0, () -> pc.stop());
+        failsWhileThePcIsAway();
 
         ARouter.getInstance().build("/tubo/UploadTransListActivity").navigation();
         UploadTransListActivity list = follow(UploadTransListActivity.class);
         RecyclerView notFinished = list.findViewById(R.id.ui_upload_recycler_list);
         assertTrue("the task waits with its files unsent", P5Support.waitFor(() -> rows(notFinished) == 1, 5_000));
-        pc = PcFtpServer.start();
         notFinished.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image_play).performClick();
-        assertTrue(P5Support.waitFor(() -> !AppHarness.startServices().isEmpty(), 5_000));
+        assertTrue(P5Support.waitFor(() -> !P5Support.startServices().isEmpty(), 5_000));
         File trip = pc.file(userFolder + "/trip");
         assertTrue("resumed, both photos arrive", P5Support.waitFor(() -> count(trip) == 2, 15_000));
         assertTrue("the task moves to the finished tab", P5Support.waitFor(() -> rows(notFinished) == 0, 5_000));
@@ -155,25 +147,31 @@ public class FtpBackupTest {
     @Test
     public void j5_13_historyShowsCountsAndResumesUnfinishedFiles() throws Exception {
         String userFolder = UsbUtils.jsonString().get(0);
-        // A task queued earlier whose upload never ran (the PC went away).
+        // A backup started while the PC was away.
         UploadFtpSelectFileSelfActivity select = openFolderChooser();
-        pc.stop();
         select.findViewById(R.id.ui_upload_ftp_select_file_start).performClick();
+        pc.stop();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
-        assertTrue(P5Support.waitFor(() -> FTPTaskDao.getInstance(select).queryAllData(GlobalUse.user_id, GlobalUse.device_name).size() == 1, 5_000));
-        pc = PcFtpServer.start();
+        failsWhileThePcIsAway();
         MyModulePreferences.getInstance().update("ftp_port_remember", new com.google.gson.Gson().toJson(new ConnectPCBean("127.0.0.1", 2121, "PC", "pc-1")));
-        GlobalUse.runningList.clear();
 
         ARouter.getInstance().build("/tubo/UploadFtpHistoryActivity").navigation();
         Activity history = follow(UploadFtpHistoryActivity.class);
         assertTrue(AppHarness.visibleTexts(history).contains("共2张 成功0张 失败2张"));
         RecyclerView rv = history.findViewById(R.id.ui_upload_ftp_history_recycler_list);
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_go_transfer).performClick();
-        Activity queue = follow(UploadFtpListActivity.class);
-        AppHarness.startServices();
+        follow(UploadFtpListActivity.class);
+        P5Support.startServices();
         assertTrue("the unfinished files are sent", P5Support.waitFor(() -> count(pc.file(userFolder)) == 2, 15_000));
-        assertNotNull(queue);
+    }
+
+    /** The queued upload runs with the PC unreachable: the app says the link broke and closes the list; then the PC is back. */
+    private void failsWhileThePcIsAway() throws Exception {
+        UploadTransListActivity list = follow(UploadTransListActivity.class);
+        P5Support.startServices();
+        assertTrue(P5Support.waitFor(list::isFinishing, 10_000));
+        assertEquals("Broken pipe 服务端链接断开", ShadowToast.getTextOfLatestToast());
+        pc = PcFtpServer.start();
     }
 
     /** The custom-backup screen for the PC, as the PC card opens it, then select all and start. */
@@ -198,7 +196,7 @@ public class FtpBackupTest {
     private UploadTransListActivity backUpToFolder(int position) throws InterruptedException {
         pickFolderAndConfirm(openFolderChooser(), position, () -> { });
         UploadTransListActivity list = follow(UploadTransListActivity.class);
-        P5Support.waitFor(() -> !AppHarness.startServices().isEmpty(), 5_000);
+        P5Support.waitFor(() -> !P5Support.startServices().isEmpty(), 5_000);
         return list;
     }
 

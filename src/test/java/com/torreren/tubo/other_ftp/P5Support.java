@@ -2,11 +2,13 @@ package com.torreren.tubo.other_ftp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.os.Looper;
 
 import com.torreren.tubo.common.Common;
 import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.global.HomeGlobal;
+import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
 import com.torreren.tubo.other_ftp.db.UploadFTPFileDao;
 import com.torreren.tubo.other_ftp.db.WaitingTaskDao;
@@ -14,6 +16,8 @@ import com.torreren.tubo.ui.activity.login.LoginKit;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** What a fresh app process has, for the backup tests: the app keeps transfer state in statics and one-per-process databases. */
@@ -46,6 +50,27 @@ final class P5Support {
             f.setAccessible(true);
             f.set(null, null);
         }
+    }
+
+    private static final List<Service> services = new ArrayList<>();
+
+    /** Runs the services the app asked for, as a phone does, and remembers them so the test can end them. */
+    static List<Service> startServices() {
+        List<Service> started = AppHarness.startServices();
+        services.addAll(started);
+        return started;
+    }
+
+    /** Ends the services the test ran (the in-app FTP server gives back its port). */
+    static void stopServices() {
+        for (Service service : services) {
+            try {
+                service.onDestroy();
+            } catch (RuntimeException e) {
+                // already torn down with the test's application
+            }
+        }
+        services.clear();
     }
 
     /** Runs the main looper (and lets worker threads run) until {@code done} holds or {@code millis} pass. */

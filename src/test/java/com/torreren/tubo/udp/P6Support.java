@@ -20,6 +20,7 @@ import android.provider.Settings;
 import com.torreren.ftp.common.FtpConstants;
 import com.torreren.ftp.util.UdpTool;
 import com.torreren.tubo.common.TorrerenService;
+import com.torreren.tubo.event.LiveDataBus;
 import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
@@ -87,6 +88,13 @@ final class P6Support {
         GlobalUse.notProcessUdpBroadcast = 0;
         GlobalUse.transType = 0;
         GlobalUse.tempUsbTask_id = "";
+        // screens of the last test are not destroyed: their bus subscriptions go with the old process
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        java.lang.reflect.Field channels = LiveDataBus.class.getDeclaredField("bus");
+        channels.setAccessible(true);
+        ((java.util.Map<?, ?>) channels.get(LiveDataBus.get())).clear();
         for (Class<?> dao : new Class<?>[]{UploadFTPFileDao.class, FTPTaskDao.class, WaitingTaskDao.class}) {
             java.lang.reflect.Field f = dao.getDeclaredField("instance");
             f.setAccessible(true);

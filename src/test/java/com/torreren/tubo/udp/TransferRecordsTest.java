@@ -132,6 +132,7 @@ public class TransferRecordsTest {
         receivePhoto();
         UdpTransActivity records = AppHarness.launch(UdpTransActivity.class);
         waitFor(() -> false, 1000);
+        System.out.println("DEBUG7 " + AppHarness.visibleTexts(records));
         assertTrue(AppHarness.visibleTexts(records).contains("图片"));
         assertTrue(AppHarness.visibleTexts(records).contains("接收"));
         assertTrue(AppHarness.visibleTexts(records).contains("1个"));
@@ -142,12 +143,14 @@ public class TransferRecordsTest {
         receivePhoto();
         MutualTransferActivity mutual = AppHarness.launch(MutualTransferActivity.class);
         waitFor(() -> false, 1000);
-        assertTrue(AppHarness.visibleTexts(mutual).contains("亲影互传"));
         View cell = row(mutual.findViewById(R.id.rv), 1).findViewById(R.id.fiv);
+        System.out.println("DEBUG8 " + AppHarness.visibleTexts(mutual));
+        assertTrue(AppHarness.visibleTexts(mutual).contains("亲影互传"));
         cell.performLongClick();
         cell.performClick();
         mutual.findViewById(R.id.tv_del).performClick();
-        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        android.app.Dialog confirm = shownWith(R.id.rl_select);
+        System.out.println("DEBUG8b " + confirm + " " + ShadowDialog.getShownDialogs());
         confirm.findViewById(R.id.rl_select).performClick();
         confirm.findViewById(R.id.tv_confirm).performClick();
         assertTrue(waitFor(() -> FtpDb.getTaskList(0, true).isEmpty(), 3000));
@@ -166,6 +169,12 @@ public class TransferRecordsTest {
         Activity info = AppHarness.follow(3000);
         assertTrue(info instanceof FtpInfoActivity);
         RecyclerView grid = info.findViewById(R.id.rv);
+        waitFor(() -> false, 1000);
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            String st = java.util.Arrays.toString(e.getValue());
+            if (st.contains("torreren") || st.contains("litepal")) System.out.println("DEBUGT " + e.getKey().getName() + " " + st.substring(0, Math.min(1500, st.length())));
+        }
+        System.out.println("DEBUG9 " + grid.getAdapter() + " " + (grid.getAdapter() == null ? -1 : grid.getAdapter().getItemCount()) + AppHarness.visibleTexts(info));
         assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1, 3000));
     }
 
@@ -186,6 +195,12 @@ public class TransferRecordsTest {
     private static AlertDialog request() {
         AlertDialog found = null;
         for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AlertDialog) found = (AlertDialog) d;
+        return found;
+    }
+
+    private static android.app.Dialog shownWith(int viewId) {
+        android.app.Dialog found = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(viewId) != null) found = d;
         return found;
     }
 

@@ -176,10 +176,10 @@ public final class PhotoJobs {
         list.layout(0, 0, 1080, 1920);
     }
 
-    /** Runs the main looper (and lets the app's threads work) until {@code done}. */
+    /** Runs the main looper (and lets the app's threads work) until {@code done}, for up to 15 s of real time. */
     public static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 400; i++) {
-            if (done.getAsBoolean()) return;
+        for (long end = System.currentTimeMillis() + 15_000; !done.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(10);
@@ -187,7 +187,6 @@ public final class PhotoJobs {
                 Thread.currentThread().interrupt();
             }
         }
-        throw new AssertionError("timed out");
     }
 
     /** Lets time pass so that the next tap is not dropped as a double tap. */
