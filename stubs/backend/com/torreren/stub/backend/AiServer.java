@@ -1,7 +1,8 @@
 // Stand-in for the network services of the AI part, for tests and the start runner, all on
 // 127.0.0.1 (the host names of the code are mapped there for the JVM):
 //  - the model files jna/InitHandler downloads: GET <modelUrl()><name> and <name>.info (the file's
-//    MD5); each model is a small file of its own, vocab.txt is a word list;
+//    MD5), also under the code's own https://models.example/models/; each model is a small file of
+//    its own, vocab.txt is a word list;
 //  - the natural-language services https://api.example/... and https://nli.example/...: ".../timestamp"
 //    answers status 0, ".../keywords" answers the text feature of the posted keywords, computed
 //    by the native SDK stand-in as the on-device text model would;
@@ -83,6 +84,7 @@ public class AiServer {
             nli = HttpsServer.create(new InetSocketAddress(lo, 443), 0);
             nli.setHttpsConfigurator(new HttpsConfigurator(tls()));
             nli.createContext("/", this::nli);
+            nli.createContext("/models/", this::model); // the code's own https://models.example/models/
             nli.start();
             dates = HttpServer.create(new InetSocketAddress(lo, 80), 0);
             dates.createContext("/nlp/times", this::times);
@@ -214,14 +216,14 @@ public class AiServer {
         return new Calendar[]{start, end};
     }
 
-    /** A key pair for api.example and nli.example made by keytool; this JVM is told to trust it. */
+    /** A key pair for api.example, nli.example and models.example made by keytool; this JVM is told to trust it. */
     private SSLContext tls() throws Exception {
         File store = new File(modelDir.getParentFile(), "ai-services-" + ProcessHandle.current().pid() + ".p12");
         if (!store.exists()) {
             String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
             Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "ai-services", "-keyalg", "RSA",
                     "-keysize", "2048", "-validity", "3650", "-dname", "CN=api.example",
-                    "-ext", "SAN=dns:api.example,dns:nli.example", "-keystore", store.getPath(),
+                    "-ext", "SAN=dns:api.example,dns:nli.example,dns:models.example", "-keystore", store.getPath(),
                     "-storetype", "PKCS12", "-storepass", STORE_PASS, "-keypass", STORE_PASS)
                     .redirectErrorStream(true).start();
             readAll(p.getInputStream());

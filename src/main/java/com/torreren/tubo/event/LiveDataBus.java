@@ -37,6 +37,8 @@ public final class LiveDataBus {
         return with(key, Object.class);
     }
 
+    private static final android.os.Handler MAIN = new android.os.Handler(android.os.Looper.getMainLooper());
+
     private static final class BusLiveData<T> extends MutableLiveData<T> {
         /** Counts the values set, so an observer can tell the ones from before it came. */
         private int version;
@@ -46,6 +48,12 @@ public final class LiveDataBus {
         public void setValue(T value) {
             version++;
             super.setValue(value);
+        }
+
+        /** Each posted event reaches the observers, even when several are posted before the main thread runs. */
+        @Override
+        public void postValue(T value) {
+            MAIN.post(() -> setValue(value));
         }
 
         @Override

@@ -18,6 +18,8 @@ import com.torreren.tubo.R;
 import com.torreren.tubo.TorrerenApp;
 import com.torreren.tubo.common.Common;
 import com.torreren.tubo.common.TorrerenService;
+import com.torreren.tubo.db.DaoMaster;
+import com.torreren.tubo.db.DaoSession;
 import com.torreren.tubo.event.LiveDataBus;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.MediaStoreHarness;
@@ -53,7 +55,8 @@ final class P4Support {
 
     /**
      * An unpaid user whose phone holds a landscape named after its scene, two copies of a portrait
-     * of one person, a portrait of another and a screenshot (as tall as a phone screen).
+     * of one person, a portrait of another, a screenshot (as tall as a phone screen) and five
+     * beach photos.
      */
     static void phone(String phone) throws Exception {
         newProcess();
@@ -69,11 +72,13 @@ final class P4Support {
         MediaStoreHarness.addImage("Camera", "dad_2.jpg", 1_700_000_200_000L, 30, 40, DAD);
         MediaStoreHarness.addImage("Camera", "mum_1.jpg", 1_700_000_300_000L, 30, 40, MUM);
         MediaStoreHarness.addImage("Screenshots", "screen_1.jpg", 1_700_000_400_000L, 20, 40, 0x999999);
+        for (int i = 1; i <= 5; i++) MediaStoreHarness.addImage("Trip", "海滩_" + i + ".jpg", 1_699_000_000_000L + i, 40, 30, 0x2288d0 + i);
     }
 
     /**
      * What a new process gives (each test is one, but shares the JVM): the app's statics as they
-     * start, the double-tap guard's last tap forgotten, no LiveDataBus or EventBus left from earlier screens.
+     * start, the double-tap guard's last tap forgotten, no LiveDataBus or EventBus left from earlier
+     * screens, no photos indexed.
      */
     private static void newProcess() throws Exception {
         Global.isPause = true;
@@ -90,6 +95,11 @@ final class P4Support {
         bus.setAccessible(true);
         ((Map<?, ?>) bus.get(LiveDataBus.get())).clear();
         set(EventBus.class, "defaultInstance", null, null);
+        // the app's greenDAO session outlives a test (SqliteUtils holds its DAOs): a new install's database is empty
+        DaoSession session = TorrerenApp.getmDaoSession();
+        DaoMaster.dropAllTables(session.getDatabase(), true);
+        DaoMaster.createAllTables(session.getDatabase(), true);
+        session.clear();
     }
 
     private static void set(Class<?> cls, String name, Object on, Object value) throws Exception {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -25,16 +24,13 @@ import com.torreren.tubo.common.Common;
 import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.MediaStoreHarness;
-import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.ui.activity.file.UdpLookDeviceActivity;
 import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
-import com.torreren.tubo.ui.activity.main.MainActivity;
 import com.torreren.tubo.ui.bean.AlbumBean;
 import com.torreren.tubo.usbUtils.UsbUtils;
 import com.torreren.tubo.utils.DCUtils;
 import com.torreren.tubo.utils.Global;
-import com.torreren.tubo.utils.SharedPreferencesUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +46,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 /** Jobs J6.1–J6.5: discovery, the handshake, receiving files on the in-app FTP server and sending to a peer. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,10 +55,7 @@ public class DeviceTransferTest {
 
     @Before
     public void setUp() throws Exception {
-        P6Support.newProcess();
-        SignedIn.as("13800000061");
-        SharedPreferencesUtils.setParam(TorrerenApp.getContext(), "is_first_open_key", false); // a returning user
-        P6Support.phoneOnWifi();
+        P6Support.signedInPhone("13800000061");
         peerRoot = Files.createTempDirectory("peer").toFile();
         peer = new PeerDevice("peer-1", "Ann的Pixel", FtpConstants.UDP_PORT, Common.port, peerRoot).start();
     }
@@ -72,10 +64,6 @@ public class DeviceTransferTest {
     public void tearDown() throws Exception {
         peer.stop();
         P6Support.newProcess();
-    }
-
-    private MainActivity startApp() {
-        return P6Support.openMain();
     }
 
     private UdpLookDeviceActivity picker(TransferBean bean, String transType) {
@@ -91,7 +79,7 @@ public class DeviceTransferTest {
 
     @Test
     public void j6_1_beVisibleToNearbyDevices() throws Exception {
-        startApp();
+        P6Support.openMain();
         JsonObject[] poster = new JsonObject[1];
         assertTrue(waitFor(() -> (poster[0] = poll("poster")) != null
                 && APP_IP.equals(poster[0].getAsJsonObject("value").get("ip").getAsString()), 4000));
@@ -112,7 +100,7 @@ public class DeviceTransferTest {
     @Test
     public void j6_2_receiveATransferRequest() throws Exception {
         peer.answering = false;
-        startApp();
+        P6Support.openMain();
         peer.send("request-auth", null, APP_IP);
         assertTrue(waitFor(() -> request() != null, 3000));
         AlertDialog dialog = request();
@@ -139,7 +127,7 @@ public class DeviceTransferTest {
     @Test
     public void j6_2_unansweredRequestTimesOutAndAnOldAppIsAskedToUpgrade() throws Exception {
         peer.answering = false;
-        startApp();
+        P6Support.openMain();
         peer.send("request-auth", null, APP_IP);
         assertTrue(waitFor(() -> request() != null, 3000));
         JsonObject timeout = awaitFrom(peer, "response-auth", 20000);
@@ -153,7 +141,7 @@ public class DeviceTransferTest {
 
     @Test
     public void j6_3_receiveFilesFromAPeer() throws Exception {
-        startApp();
+        P6Support.openMain();
         assertTrue("the FTP server starts", waitFor(() -> {
             P6Support.runServices();
             return P6Support.running(FtpServer.class);
@@ -183,7 +171,7 @@ public class DeviceTransferTest {
     @Test
     public void j6_4_sendTheSelectionToAPeer() throws Exception {
         peer.serveFtp();
-        startApp();
+        P6Support.openMain();
         File photo = Files.createTempFile("pick", ".jpg").toFile();
         Files.write(photo.toPath(), "picked photo".getBytes(StandardCharsets.UTF_8));
         AlbumBean bean = new AlbumBean();
@@ -212,7 +200,7 @@ public class DeviceTransferTest {
         String oldMd5 = DCUtils.getFileMD5(old.getAbsolutePath()).toLowerCase();
         String newMd5 = DCUtils.getFileMD5(fresh.getAbsolutePath()).toLowerCase();
         peer.serveFtp();
-        startApp();
+        P6Support.openMain();
         assertTrue("the photos are indexed", waitFor(() -> Global.isSysPhotoSuccess, 10_000));
         File backedUp = new File(peerRoot, "QYSmartBackUp/" + UsbUtils.jsonString().get(0) + "/" + oldMd5 + ".jpg");
         backedUp.getParentFile().mkdirs();

@@ -22,12 +22,15 @@ import com.torreren.ftp.util.UdpTool;
 import com.torreren.tubo.common.TorrerenService;
 import com.torreren.tubo.event.LiveDataBus;
 import com.torreren.tubo.global.GlobalUse;
+import com.torreren.tubo.TorrerenApp;
 import com.torreren.tubo.harness.AppHarness;
+import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
 import com.torreren.tubo.other_ftp.db.UploadFTPFileDao;
 import com.torreren.tubo.other_ftp.db.WaitingTaskDao;
 import com.torreren.tubo.ui.activity.main.MainActivity;
 import com.torreren.tubo.ui.activity.splash.SplashActivity;
+import com.torreren.tubo.utils.SharedPreferencesUtils;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.Robolectric;
@@ -50,9 +53,16 @@ final class P6Support {
     private P6Support() {
     }
 
+    /** A new process of a returning signed-in user whose phone is on the test Wi-Fi. */
+    static void signedInPhone(String phone) throws Exception {
+        newProcess();
+        SignedIn.as(phone);
+        SharedPreferencesUtils.setParam(TorrerenApp.getContext(), "is_first_open_key", false);
+        phoneOnWifi();
+    }
+
     /** The phone is on Wi-Fi at APP_IP, storage and media permissions granted, the broadcast setting on the peer. */
     static void phoneOnWifi() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         Context app = RuntimeEnvironment.getApplication();
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setInetAddress(InetAddress.getByName(APP_IP));

@@ -38,7 +38,6 @@ import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
 import com.torreren.tubo.ui.activity.file.UiImageViewerActivity;
 import com.torreren.tubo.ui.activity.transfer.MutualTransferActivity;
 import com.torreren.tubo.ui.fragment.udp.FileFinishFragmnet;
-import com.torreren.tubo.utils.SharedPreferencesUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -64,10 +64,7 @@ public class TransferRecordsTest {
 
     @Before
     public void setUp() throws Exception {
-        P6Support.newProcess();
-        SignedIn.as("13800000062");
-        SharedPreferencesUtils.setParam(TorrerenApp.getContext(), "is_first_open_key", false); // a returning user
-        P6Support.phoneOnWifi();
+        P6Support.signedInPhone("13800000062");
         peer = new PeerDevice("peer-1", "Ann的Pixel", FtpConstants.UDP_PORT, Common.port,
                 Files.createTempDirectory("peer").toFile()).start();
         P6Support.openMain();
@@ -112,12 +109,18 @@ public class TransferRecordsTest {
         UdpTransFileActivity list = (UdpTransFileActivity) next;
         assertNotNull("a new incoming task opens the transfer list", list);
         waitFor(() -> false, 1500);
-        assertTrue(AppHarness.visibleTexts(list).contains("来源于_Ann的Pixel"));
+        assertTrue(AppHarness.visibleTexts(list).contains("来源于Ann的Pixel"));
 
         ((com.google.android.material.tabs.TabLayout) list.findViewById(R.id.tab_layout)).getTabAt(1).select();
         waitFor(() -> false, 1500);
         View finished = fragment(list, FileFinishFragmnet.class).getView();
         assertTrue(AppHarness.visibleTexts(list).contains("共1个文件 "));
+        row(finished.findViewById(R.id.ui_recycler_list), 1).findViewById(R.id.iv_image_play).performClick();
+        assertEquals("opening received files stops an unpaid user", "该功能需要开通会员", ShadowToast.getTextOfLatestToast());
+        SignedIn.asVip();
+        waitFor(() -> false, 2100);
+        row(finished.findViewById(R.id.ui_recycler_list), 1).findViewById(R.id.iv_image_play).performClick();
+        assertTrue(AppHarness.follow(1000) instanceof MutualTransferActivity);
         finished.findViewById(R.id.tv_select).performClick();
         list.findViewById(R.id.tv_control_delete).performClick();
         waitFor(() -> false, 200);
@@ -132,7 +135,6 @@ public class TransferRecordsTest {
         receivePhoto();
         UdpTransActivity records = AppHarness.launch(UdpTransActivity.class);
         waitFor(() -> false, 1000);
-        System.out.println("DEBUG7 " + AppHarness.visibleTexts(records));
         assertTrue(AppHarness.visibleTexts(records).contains("图片"));
         assertTrue(AppHarness.visibleTexts(records).contains("接收"));
         assertTrue(AppHarness.visibleTexts(records).contains("1个"));
@@ -143,14 +145,12 @@ public class TransferRecordsTest {
         receivePhoto();
         MutualTransferActivity mutual = AppHarness.launch(MutualTransferActivity.class);
         waitFor(() -> false, 1000);
-        View cell = row(mutual.findViewById(R.id.rv), 1).findViewById(R.id.fiv);
-        System.out.println("DEBUG8 " + AppHarness.visibleTexts(mutual));
-        assertTrue(AppHarness.visibleTexts(mutual).contains("亲影互传"));
-        cell.performLongClick();
-        cell.performClick();
+        row(mutual.findViewById(R.id.rv), 1).findViewById(R.id.fiv).performLongClick();
+        assertTrue(AppHarness.visibleTexts(mutual).contains("来源于Ann"));
+        waitFor(() -> false, 100);
+        row(mutual.findViewById(R.id.rv), 1).findViewById(R.id.fiv).performClick();
         mutual.findViewById(R.id.tv_del).performClick();
         android.app.Dialog confirm = shownWith(R.id.rl_select);
-        System.out.println("DEBUG8b " + confirm + " " + ShadowDialog.getShownDialogs());
         confirm.findViewById(R.id.rl_select).performClick();
         confirm.findViewById(R.id.tv_confirm).performClick();
         assertTrue(waitFor(() -> FtpDb.getTaskList(0, true).isEmpty(), 3000));
@@ -169,12 +169,6 @@ public class TransferRecordsTest {
         Activity info = AppHarness.follow(3000);
         assertTrue(info instanceof FtpInfoActivity);
         RecyclerView grid = info.findViewById(R.id.rv);
-        waitFor(() -> false, 1000);
-        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-            String st = java.util.Arrays.toString(e.getValue());
-            if (st.contains("torreren") || st.contains("litepal")) System.out.println("DEBUGT " + e.getKey().getName() + " " + st.substring(0, Math.min(1500, st.length())));
-        }
-        System.out.println("DEBUG9 " + grid.getAdapter() + " " + (grid.getAdapter() == null ? -1 : grid.getAdapter().getItemCount()) + AppHarness.visibleTexts(info));
         assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1, 3000));
     }
 
