@@ -155,7 +155,7 @@ public class FtpDb {
         String server = isServer ? "1" : "0";
         List<FtpEntity> ftpEntities;
         try {
-            ftpEntities = LitePal.where("isServer = ? And fileDate = ? And transferType = ? And receiveType = ?", server, createAt,
+            ftpEntities = LitePal.where("isServer = ? And createdAt = ? And transferType = ? And receiveType = ?", server, createAt,
                     transferType, receiveType + "")
                     .find(FtpEntity.class);
         } catch (Exception e) {
@@ -226,7 +226,7 @@ public class FtpDb {
         String server = isServer ? "1" : "0";
         List<FtpEntity> ftpEntityList = new ArrayList<>();
         try {
-            List<FtpAlbumEntity> ftpAlbumEntityList = LitePal.where("isServer = ? And fileDate = ? And transferType = ? And albumsName = ? ",
+            List<FtpAlbumEntity> ftpAlbumEntityList = LitePal.where("isServer = ? And createdAt = ? And transferType = ? And albumsName = ? ",
                             server, createAt,
                             transferType, albumName)
                     .find(FtpAlbumEntity.class);
