@@ -1,0 +1,253 @@
+package com.torreren.tubo.ai;
+
+import static com.torreren.tubo.ai.P4Support.views;
+import static com.torreren.tubo.ai.P4Support.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.torreren.stub.backend.AiServer;
+
+import com.torreren.tubo.R;
+import com.torreren.tubo.TorrerenApp;
+import com.torreren.tubo.common.SqliteUtils;
+import com.torreren.tubo.db.TiPhotoDao;
+import com.torreren.tubo.db.TiSceneDao;
+import com.torreren.tubo.harness.AppHarness;
+import com.torreren.tubo.harness.MediaStoreHarness;
+import com.torreren.tubo.utils.MyModulePreferences;
+import com.torreren.tubo.ui.activity.find.FindEditActivity;
+import com.torreren.tubo.ui.activity.find.FindShareActivity;
+import com.torreren.tubo.ui.activity.main.MainActivity;
+import com.torreren.tubo.ui.activity.scene.CreateSceneActivity;
+import com.torreren.tubo.ui.activity.search.NliSearchActivity;
+import com.torreren.tubo.ui.activity.shadow.ClassifyDetailsActivity;
+import com.torreren.tubo.ui.activity.shadow.ClassifyFamilyActivity;
+import com.torreren.tubo.ui.bean.AlbumBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** The AI part's jobs, from the app's start, with the models, the native SDK stand-in and the NLI services on this machine. */
+@RunWith(RobolectricTestRunner.class)
+public class AiJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        P4Support.phone("13800000401");
+    }
+
+    @After
+    public void tearDown() {
+        MediaStoreHarness.clear();
+    }
+
+    @Test
+    public void j4_1_analyseLibrary_stopsAtTheMembershipGate() throws Exception {
+        MainActivity main = P4Support.openMain();
+        assertEquals("该功能需要开通会员", ShadowToast.getTextOfLatestToast()); // the analysis after the photo sync
+        main.findViewById(R.id.tv_sort).performClick();
+        waitFor(() -> false, 500);
+        main.findViewById(R.id.iv_analysis).performClick();
+        waitFor(() -> false, 500);
+        assertEquals("该功能需要开通会员", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHarness.visibleTexts(main).contains("张照片和视频未进行智能分析"));
+        assertEquals(0, TorrerenApp.getmDaoSession().getTiFaceDao().count());
+    }
+
+    @Test
+    public void j4_8_j4_10_j4_12_stopAtTheirGatesForTheUnpaid() throws Exception {
+        MainActivity main = P4Support.openMain();
+        main.findViewById(R.id.tv_photo).performClick();
+        waitFor(() -> false, 500);
+        ShadowToast.reset();
+        main.findViewById(R.id.ll_search).performClick(); // search in words
+        assertEquals("该功能需要开通会员", ShadowToast.getTextOfLatestToast());
+        main.findViewById(R.id.tv_sort).performClick();
+        waitFor(() -> false, 500);
+        main.findViewById(R.id.to_all_scenes).performClick();
+        Activity scenes = AppHarness.follow(2000);
+        ShadowToast.reset();
+        scenes.findViewById(R.id.iv_create).performClick(); // a scene of my own
+        assertEquals("该功能需要开通会员", ShadowToast.getTextOfLatestToast());
+        main.findViewById(R.id.rl_similarity).performClick();
+        Activity similar = AppHarness.follow(2000);
+        ShadowToast.reset();
+        similar.findViewById(R.id.iv_analysis).performClick(); // find similar photos
+        assertEquals("该功能需要开通会员", ShadowToast.getTextOfLatestToast());
+        assertFalse(P4Support.service.isSimilarRun());
+    }
+
+    @Test
+    public void j4_1_analyseLibrary() throws Exception {
+        MainActivity main = P4Support.analysed();
+        List<String> texts = AppHarness.visibleTexts(main);
+        assertEquals(2, views(main.getWindow().getDecorView(), R.id.iv_human_pic).size()); // two people, dad in two photos
+        assertTrue(texts.toString(), texts.contains("风景")); // the landscape's scene
+        assertEquals(3, TorrerenApp.getmDaoSession().getTiFaceDao().count());
+    }
+
+    @Test
+    public void j4_7_allPeople_j4_4_aPersonsPhotos_j4_5_nameAPerson() throws Exception {
+        MainActivity main = P4Support.analysed();
+        main.findViewById(R.id.to_all_people).performClick();
+        Activity next = AppHarness.follow(2000);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()) + AppHarness.visibleTexts(main), next instanceof ClassifyFamilyActivity);
+        ClassifyFamilyActivity family = (ClassifyFamilyActivity) next;
+        List<android.view.View> people = views(family.getWindow().getDecorView(), R.id.image_iv);
+        assertEquals(2, people.size());
+        P4Support.tapRow(people.get(0)); // the one in most photos
+        ClassifyDetailsActivity details = (ClassifyDetailsActivity) AppHarness.follow(2000);
+        waitFor(() -> false, 1000);
+        assertTrue(AppHarness.visibleTexts(details).toString(), AppHarness.visibleTexts(details).contains("这是谁？(2)"));
+
+        details.findViewById(R.id.ll_relation).performClick(); // name him and say who he is
+        waitFor(() -> false, 300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.tv_title)).setText("老王");
+        P4Support.tapRow(views(dialog.getWindow().getDecorView(), R.id.rl_root).get(4)); // 爸爸
+        dialog.findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> false, 1000);
+        assertTrue(AppHarness.visibleTexts(details).contains("老王(2)"));
+        details.finish();
+        family.finish();
+        P4Support.pause();
+        main.findViewById(R.id.to_all_people).performClick(); // back on the AI tab, all people again
+        List<String> texts = AppHarness.visibleTexts(AppHarness.follow(2000));
+        assertTrue(texts.toString(), texts.contains("老王") && texts.contains("家人"));
+    }
+
+    @Test
+    public void j4_3_homeGridOfPeopleAndAlbums() throws Exception {
+        MainActivity main = P4Support.analysed();
+        main.findViewById(R.id.tv_shadow).performClick();
+        waitFor(() -> false, 500);
+        RecyclerView grid = (RecyclerView) views(main.getWindow().getDecorView(), R.id.recycler_view).get(0);
+        // a card per person and the AI album the analysis made of the five beach photos
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 3, 5000));
+        assertEquals(1, SqliteUtils.queryAiAlbums().size());
+        assertEquals("海滩", SqliteUtils.queryAiAlbums().get(0).name);
+    }
+
+    @Test
+    public void j4_8_searchPhotosInWords() throws Exception {
+        MainActivity main = P4Support.analysed();
+        main.findViewById(R.id.tv_photo).performClick();
+        waitFor(() -> false, 500);
+        main.findViewById(R.id.ll_search).performClick();
+        NliSearchActivity search = (NliSearchActivity) AppHarness.follow(2000);
+        EditText box = search.findViewById(R.id.ui_nli_search_list_edit);
+        box.setText("西湖的风景");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView grid = (RecyclerView) views(search.getWindow().getDecorView(), R.id.recycler_view).get(0);
+        assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0, 10_000));
+        List<AlbumBean> found = ((BaseQuickAdapter<AlbumBean, ?>) grid.getAdapter()).getData();
+        assertEquals(1, found.size());
+        assertTrue(found.get(0).getFilePath().endsWith("风景_西湖.jpg"));
+        assertTrue(AiServer.get().requests().toString(), AiServer.get().requests().contains("/api/ti-brain-nli/keywords")); // the words' feature came from the NLI service
+    }
+
+    @Test
+    public void j4_12_findSimilarPhotos() throws Exception {
+        MainActivity main = P4Support.analysed();
+        Activity similar = P4Support.similarAnalysed(main, R.id.rl_similarity);
+        List<android.view.View> groups = views(similar.getWindow().getDecorView(), R.id.tv_save_all);
+        assertEquals(1, groups.size()); // the two copies of dad's portrait
+        RecyclerView copies = (RecyclerView) views(similar.getWindow().getDecorView(), R.id.recyclerView).get(0);
+        assertEquals(2, copies.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j4_11_cleanUpScreenshots() throws Exception {
+        MainActivity main = P4Support.analysed();
+        Activity tool = P4Support.similarAnalysed(main, R.id.rl_screenshot); // screenshots are found by the similar-photo analysis
+        RecyclerView list = tool.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 5000)); // a date and the screenshot
+        tool.findViewById(R.id.tv_tool).performClick(); // delete the selected
+        assertTrue(waitFor(() -> tool.findViewById(R.id.tv_no_data).isShown(), 5000));
+        assertEquals(1, TorrerenApp.getmDaoSession().getTiPhotoDao().queryBuilder()
+                .where(TiPhotoDao.Properties.Is_deleted.eq(1)).list().size());
+    }
+
+    @Test
+    public void j4_10_createASceneFromAWord() throws Exception {
+        MainActivity main = P4Support.analysed();
+        main.findViewById(R.id.to_all_scenes).performClick();
+        Activity scenes = AppHarness.follow(2000);
+        scenes.findViewById(R.id.iv_create).performClick();
+        CreateSceneActivity create = (CreateSceneActivity) AppHarness.follow(2000);
+        EditText word = create.findViewById(R.id.edt_content);
+        word.setText("海滩");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = create.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() >= 5, 10_000));
+        create.findViewById(R.id.tv_right).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.edt)).setText("去海边");
+        name.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(waitFor(() -> TorrerenApp.getmDaoSession().getTiSceneDao().queryBuilder()
+                .where(TiSceneDao.Properties.Name.eq("去海边")).count() == 1, 5000));
+        assertTrue(AiServer.get().requests().contains("/api/nli/keywords"));
+    }
+
+    @Test
+    public void j4_13_memories() throws Exception {
+        P4Support.openMain();
+        ARouter.getInstance().build("/tubo/FindMemoryListActivity").navigation(); // as the discover page opens it
+        Activity memories = AppHarness.follow(2000);
+        RecyclerView list = memories.findViewById(R.id.rl_memory);
+        assertEquals(0, list.getAdapter().getItemCount()); // no code of the app makes memories yet
+    }
+
+    @Test
+    public void j4_14_magicEffectOnAPhoto() throws Exception {
+        MainActivity main = P4Support.openMain();
+        ARouter.getInstance().build("/tubo/FindChooseActivity").withInt("index", 4).navigation(); // cartoon, as the discover page opens it
+        Activity choose = AppHarness.follow(2000);
+        P4Support.tapRow(views(choose.getWindow().getDecorView(), R.id.image_iv).get(1)); // the newest but one: mum's portrait
+        FindEditActivity edit = (FindEditActivity) AppHarness.follow(2000);
+        waitFor(() -> false, 2000); // the cartoon model is fetched and loaded
+        RecyclerView options = edit.findViewById(R.id.rl_choose);
+        options.getChildAt(1).performClick();
+        ImageView photo = edit.findViewById(R.id.image_iv);
+        assertTrue(waitFor(() -> photo.getDrawable() instanceof BitmapDrawable, 10_000));
+        Bitmap cartoon = ((BitmapDrawable) photo.getDrawable()).getBitmap();
+        Bitmap original = BitmapFactory.decodeFile(edit.getIntent().getStringExtra("path"));
+        assertTrue(cartoon.getPixel(5, 5) != original.getPixel(5, 5)); // flatter, more vivid
+        edit.findViewById(R.id.tv_right).performClick(); // save
+        FindShareActivity share = (FindShareActivity) AppHarness.follow(2000);
+        assertTrue(AppHarness.visibleTexts(share).contains("保存成功"));
+    }
+
+    @Test
+    public void j4_2_turnAiOnOrOff() throws Exception {
+        P4Support.openMain();
+        ARouter.getInstance().build("/tubo/SettingActivity").navigation();
+        Activity settings = AppHarness.follow(2000);
+        ((CompoundButton) settings.findViewById(R.id.btn_switch)).setChecked(true);
+        assertEquals("重启应用后生效", ShadowToast.getTextOfLatestToast());
+        assertTrue(MyModulePreferences.getInstance().get("is_open_ai", false));
+    }
+}
