@@ -1,0 +1,210 @@
+package com.torreren.tubo.udp;
+
+import static com.torreren.tubo.udp.P6Support.APP_IP;
+import static com.torreren.tubo.udp.P6Support.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torreren.ftp.common.FtpConstants;
+import com.torreren.ftp.db.FtpDb;
+import com.torreren.stub.peer.PeerDevice;
+import com.torreren.tubo.R;
+import com.torreren.tubo.TorrerenApp;
+import com.torreren.tubo.common.Common;
+import com.torreren.tubo.global.GlobalUse;
+import com.torreren.tubo.harness.AppHarness;
+import com.torreren.tubo.harness.SignedIn;
+import com.torreren.tubo.other_ftp.db.WaitingTaskDao;
+import com.torreren.tubo.ui.activity.file.FtpInfoActivity;
+import com.torreren.tubo.ui.activity.file.UdpTransActivity;
+import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
+import com.torreren.tubo.ui.activity.file.UiImageViewerActivity;
+import com.torreren.tubo.ui.activity.transfer.MutualTransferActivity;
+import com.torreren.tubo.ui.fragment.udp.FileFinishFragmnet;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+
+/** Jobs J6.6–J6.9 and J6.11: the transfer list, the records of received files and their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class TransferRecordsTest {
+    private static final String REMOTE = "/QYTransfer/peer-1/pictures_1700000000000_0_1/IMG_1.jpg";
+    private PeerDevice peer;
+    private File stored;
+
+    @Before
+    public void setUp() throws Exception {
+        P6Support.signedInPhone("13800000062");
+        peer = new PeerDevice("peer-1", "Ann的Pixel", FtpConstants.UDP_PORT, Common.port,
+                Files.createTempDirectory("peer").toFile()).start();
+        P6Support.openMain();
+        assertTrue("the FTP server starts", waitFor(() -> {
+            P6Support.runServices();
+            return P6Support.running(FtpServer.class);
+        }, 3000));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        peer.stop();
+        P6Support.newProcess();
+    }
+
+    /** The peer asks, the user agrees, and the peer sends one photo to this phone's FTP server. */
+    private void receivePhoto() throws Exception {
+        peer.send("request-auth", null, APP_IP);
+        assertTrue(waitFor(() -> request() != null, 3000));
+        request().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        File photo = Files.createTempFile("shot", ".jpg").toFile();
+        BufferedImage image = new BufferedImage(16, 12, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, Color.ORANGE.getRGB());
+        ImageIO.write(image, "jpg", photo);
+        new Thread(() -> {
+            try {
+                peer.upload(APP_IP, FtpServer.FTP_PORT, REMOTE, photo);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }).start();
+        stored = new File(TorrerenApp.getInstance().getRemotePath() + REMOTE);
+        assertTrue("the photo arrives", waitFor(() -> stored.isFile() && FtpDb.getTaskInfo("1700000000000", "pictures_").size() == 1, 8000));
+    }
+
+    @Test
+    public void j6_6_watchTransferTasksAndDeleteAFinishedOne() throws Exception {
+        AppHarness.launch(MutualTransferActivity.class);
+        receivePhoto();
+        Activity next = null;
+        for (int i = 0; i < 3 && !(next instanceof UdpTransFileActivity); i++) next = AppHarness.follow(3000);
+        UdpTransFileActivity list = (UdpTransFileActivity) next;
+        assertNotNull("a new incoming task opens the transfer list", list);
+        waitFor(() -> false, 1500);
+        assertTrue(AppHarness.visibleTexts(list).contains("来源于Ann的Pixel"));
+
+        ((com.google.android.material.tabs.TabLayout) list.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor(() -> false, 1500);
+        View finished = fragment(list, FileFinishFragmnet.class).getView();
+        assertTrue(AppHarness.visibleTexts(list).contains("共1个文件 "));
+        row(finished.findViewById(R.id.ui_recycler_list), 1).findViewById(R.id.iv_image_play).performClick();
+        assertEquals("opening received files stops an unpaid user", "该功能需要开通会员", ShadowToast.getTextOfLatestToast());
+        SignedIn.asVip();
+        waitFor(() -> false, 2100);
+        row(finished.findViewById(R.id.ui_recycler_list), 1).findViewById(R.id.iv_image_play).performClick();
+        assertTrue(AppHarness.follow(1000) instanceof MutualTransferActivity);
+        finished.findViewById(R.id.tv_select).performClick();
+        list.findViewById(R.id.tv_control_delete).performClick();
+        waitFor(() -> false, 200);
+        finished.findViewById(R.id.linear_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(waitFor(() -> WaitingTaskDao.getInstance(list).queryAllDataFinish(GlobalUse.user_id).isEmpty(), 3000));
+        assertTrue(waitFor(() -> AppHarness.visibleTexts(list).contains("暂无已完成的任务"), 3000));
+    }
+
+    @Test
+    public void j6_7_browseTheRecordsOfReceivedFiles() throws Exception {
+        receivePhoto();
+        UdpTransActivity records = AppHarness.launch(UdpTransActivity.class);
+        waitFor(() -> false, 1000);
+        assertTrue(AppHarness.visibleTexts(records).contains("图片"));
+        assertTrue(AppHarness.visibleTexts(records).contains("接收"));
+    }
+
+    @Test
+    public void j6_8_deleteAKinsfolkTransferWithItsFiles() throws Exception {
+        receivePhoto();
+        MutualTransferActivity mutual = AppHarness.launch(MutualTransferActivity.class);
+        waitFor(() -> false, 1000);
+        row(mutual.findViewById(R.id.rv), 1).findViewById(R.id.fiv).performLongClick();
+        assertTrue(AppHarness.visibleTexts(mutual).contains("来源于Ann"));
+        waitFor(() -> false, 100);
+        row(mutual.findViewById(R.id.rv), 1).findViewById(R.id.fiv).performClick();
+        mutual.findViewById(R.id.tv_del).performClick();
+        android.app.Dialog confirm = shownWith(R.id.rl_select);
+        confirm.findViewById(R.id.rl_select).performClick();
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(waitFor(() -> FtpDb.getTaskList(0, true).isEmpty(), 3000));
+        assertTrue(waitFor(() -> {
+            P6Support.runServices();
+            return !stored.getParentFile().exists();
+        }, 3000));
+    }
+
+    @Test
+    public void j6_9_seeTheFilesOfOneTransfer() throws Exception {
+        receivePhoto();
+        MutualTransferActivity mutual = AppHarness.launch(MutualTransferActivity.class);
+        waitFor(() -> false, 1000);
+        row(mutual.findViewById(R.id.rv), 1).findViewById(R.id.fiv).performClick();
+        Activity info = AppHarness.follow(3000);
+        assertTrue(info instanceof FtpInfoActivity);
+        RecyclerView grid = info.findViewById(R.id.rv);
+        assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1, 3000));
+    }
+
+    @Test
+    public void j6_11_viewAReceivedImageFullScreen() throws Exception {
+        receivePhoto();
+        GlobalUse.tempBitmap = BitmapFactory.decodeFile(stored.getAbsolutePath());
+        UiImageViewerActivity viewer = AppHarness.launch(UiImageViewerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UiImageViewerActivity.class));
+        ImageView photo = viewer.findViewById(R.id.ui_image_viewer_item_photo_view);
+        Bitmap shown = ((BitmapDrawable) photo.getDrawable()).getBitmap();
+        assertSame(GlobalUse.tempBitmap, shown);
+        assertEquals(16, shown.getWidth());
+        viewer.findViewById(R.id.ui_image_viewer_back).performClick();
+        assertTrue(viewer.isFinishing());
+    }
+
+    private static AlertDialog request() {
+        AlertDialog found = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AlertDialog) found = (AlertDialog) d;
+        return found;
+    }
+
+    private static android.app.Dialog shownWith(int viewId) {
+        android.app.Dialog found = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(viewId) != null) found = d;
+        return found;
+    }
+
+    private static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
+        throw new AssertionError(cls.getSimpleName() + " not shown");
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
