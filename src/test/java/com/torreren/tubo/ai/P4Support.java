@@ -18,22 +18,17 @@ import com.torreren.tubo.R;
 import com.torreren.tubo.TorrerenApp;
 import com.torreren.tubo.common.Common;
 import com.torreren.tubo.common.TorrerenService;
-import com.torreren.tubo.db.DaoMaster;
-import com.torreren.tubo.db.DaoSession;
-import com.torreren.tubo.event.LiveDataBus;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.MediaStoreHarness;
 import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.jna.InitHandler;
 import com.torreren.tubo.ui.activity.main.MainActivity;
 import com.torreren.tubo.ui.activity.splash.SplashActivity;
-import com.torreren.tubo.utils.ClickUtils;
 import com.torreren.tubo.utils.Global;
 import com.torreren.tubo.utils.NliHandlerUtils;
 import com.torreren.tubo.utils.SharedPreferencesUtils;
 
 import org.eclipse.paho.android.service.MqttService;
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,7 +37,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The phone of a signed-in user for the AI tests: its photos, the AI services on this machine, the app started. */
@@ -76,9 +70,8 @@ final class P4Support {
     }
 
     /**
-     * What a new process gives (each test is one, but shares the JVM): the app's statics as they
-     * start, the double-tap guard's last tap forgotten, no LiveDataBus or EventBus left from earlier
-     * screens, no photos indexed.
+     * What a new process gives (each test is one, but shares the JVM): the app's AI statics as they
+     * start, and what AppHarness.newProcess gives.
      */
     private static void newProcess() throws Exception {
         Global.isPause = true;
@@ -90,16 +83,7 @@ final class P4Support {
         nli.setAccessible(true);
         set(NliHandlerUtils.class, "instance", null, nli.newInstance());
         NliHandlerUtils.getInstance().init(RuntimeEnvironment.getApplication()); // as the app's start did with the old one
-        set(ClickUtils.class, "sLastClickTime", null, 0L);
-        Field bus = LiveDataBus.class.getDeclaredField("bus");
-        bus.setAccessible(true);
-        ((Map<?, ?>) bus.get(LiveDataBus.get())).clear();
-        set(EventBus.class, "defaultInstance", null, null);
-        // the app's greenDAO session outlives a test (SqliteUtils holds its DAOs): a new install's database is empty
-        DaoSession session = TorrerenApp.getmDaoSession();
-        DaoMaster.dropAllTables(session.getDatabase(), true);
-        DaoMaster.createAllTables(session.getDatabase(), true);
-        session.clear();
+        AppHarness.newProcess();
     }
 
     private static void set(Class<?> cls, String name, Object on, Object value) throws Exception {

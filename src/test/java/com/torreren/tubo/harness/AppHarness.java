@@ -16,7 +16,19 @@ import android.widget.TextView;
 
 import com.torreren.ftp.common.FtpConstants;
 import com.torreren.stub.backend.BackendServer;
+import com.torreren.tubo.TorrerenApp;
 import com.torreren.tubo.common.Api;
+import com.torreren.tubo.db.DaoMaster;
+import com.torreren.tubo.db.DaoSession;
+import com.torreren.tubo.event.LiveDataBus;
+import com.torreren.tubo.global.GlobalUse;
+import com.torreren.tubo.global.HomeGlobal;
+import com.torreren.tubo.other_ftp.db.FTPTaskDao;
+import com.torreren.tubo.other_ftp.db.UploadFTPFileDao;
+import com.torreren.tubo.other_ftp.db.WaitingTaskDao;
+import com.torreren.tubo.utils.ClickUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,9 +36,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** Does what a phone does for the app under Robolectric: starts screens the app asks for. */
 public final class AppHarness {
@@ -46,6 +60,42 @@ public final class AppHarness {
         }
         Api.setDomainUrl(backend.baseUrl());
         return backend;
+    }
+
+    /**
+     * What a new app process gives, which the tests' one class loader keeps from earlier tests: an empty database, no
+     * last tap (the clock starts anew), no EventBus or LiveDataBus channels of earlier screens, new task databases
+     * and no transfer state.
+     */
+    public static void newProcess() {
+        try {
+            set(ClickUtils.class, "sLastClickTime", 0L);
+            Field bus = LiveDataBus.class.getDeclaredField("bus");
+            bus.setAccessible(true);
+            ((Map<?, ?>) bus.get(LiveDataBus.get())).clear();
+            set(EventBus.class, "defaultInstance", null);
+            for (Class<?> dao : new Class<?>[]{FTPTaskDao.class, WaitingTaskDao.class, UploadFTPFileDao.class}) set(dao, "instance", null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        DaoSession session = TorrerenApp.getmDaoSession(); // static: it outlives a test
+        DaoMaster.dropAllTables(session.getDatabase(), true);
+        DaoMaster.createAllTables(session.getDatabase(), true);
+        session.clear();
+        GlobalUse.runningList.clear();
+        GlobalUse.useList.clear();
+        GlobalUse.bigList.clear();
+        GlobalUse.cancelList.clear();
+        GlobalUse.ftpTransPath.clear();
+        GlobalUse.tempUsbTask_id = "";
+        GlobalUse.tempUsbTransModel = null;
+        HomeGlobal.homeTransList.clear();
+    }
+
+    private static void set(Class<?> cls, String name, Object value) throws ReflectiveOperationException {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     public static <T extends Activity> T launch(Class<T> cls) {

@@ -3,7 +3,9 @@ package com.torreren.tubo.mqtt;
 import static com.torreren.tubo.mqtt.P8Support.device;
 import static com.torreren.tubo.mqtt.P8Support.dialog;
 import static com.torreren.tubo.mqtt.P8Support.find;
+import static com.torreren.tubo.mqtt.P8Support.follow;
 import static com.torreren.tubo.mqtt.P8Support.newPhone;
+import static com.torreren.tubo.mqtt.P8Support.pause;
 import static com.torreren.tubo.mqtt.P8Support.route;
 import static com.torreren.tubo.mqtt.P8Support.signedInWithDevice;
 import static com.torreren.tubo.mqtt.P8Support.tap;
@@ -28,8 +30,13 @@ import com.torreren.tubo.TorrerenApp;
 import com.torreren.tubo.common.Api;
 import com.torreren.tubo.common.Common;
 import com.torreren.tubo.common.SqliteUtils;
+import com.torreren.tubo.harness.SignedIn;
+import com.torreren.tubo.ui.PhotoJobs;
+import com.torreren.tubo.ui.activity.album.PhotoAlbumActivity;
 import com.torreren.tubo.ui.activity.scan.CustomCaptureActivity;
+import com.torreren.tubo.ui.adapter.AlbumAdapter;
 import com.torreren.tubo.ui.bean.AlbumBean;
+import com.torreren.tubo.ui.fragment.AlbumFragment;
 import com.torreren.tubo.utils.PicturePushMulUtils;
 import com.torreren.tubo.utils.VideoPushSingleUtils;
 
@@ -58,6 +65,7 @@ public class PlayDeviceJobsTest {
     @After
     public void tearDown() {
         if (device != null) device.stop();
+        PhotoJobs.done();
     }
 
     /** A photo on the phone, shown on the share page a saved picture opens. */
@@ -120,18 +128,30 @@ public class PlayDeviceJobsTest {
 
     @Test
     public void j8_2_pushSeveralPhotosAsOneZip() throws Exception {
+        PhotoJobs.phoneWithPhotos(phone);
         device = signedInWithDevice(phone, name, true, true);
-        File a = photo("a.jpg"), b = photo("b.jpg");
-        Activity page = sharePage(a);
-        List<AlbumBean> chosen = new ArrayList<>();
-        for (File f : new File[]{a, b}) {
-            AlbumBean bean = new AlbumBean();
-            bean.setFilePath(f.getAbsolutePath());
-            bean.setFileName(f.getName());
-            chosen.add(bean);
+        // tab 1, page 1 (photo albums): open the phone's Camera folder
+        AlbumFragment albums = PhotoJobs.page(PhotoJobs.openPhotoTab(), 1);
+        RecyclerView list = albums.getView().findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 2, 10000));
+        PhotoJobs.tap(list, 2);
+        PhotoAlbumActivity camera = (PhotoAlbumActivity) follow();
+        RecyclerView grid = camera.findViewById(R.id.recycler_view);
+        PhotoJobs.layOut(grid);
+        List<AlbumBean> items = ((AlbumAdapter) grid.getAdapter()).getData();
+        List<Integer> photos = new ArrayList<>();
+        for (int i = 0; i < items.size(); i++) if (items.get(i).getDateType() == 2) photos.add(i);
+        // a long press starts choosing; tap two photos, then push
+        grid.findViewHolderForAdapterPosition(photos.get(0)).itemView.performLongClick();
+        for (int i : photos.subList(0, 2)) {
+            pause();
+            PhotoJobs.tap(grid, i);
         }
-        // as the photo grids do for a selection of several
-        new PicturePushMulUtils().pushDialog(page, new ArrayList<>(Arrays.asList(a, b)), chosen);
+        camera.findViewById(R.id.dialog_create_pushLayout).performClick();
+        assertEquals(camera.getString(R.string.need_vip), toast());
+        SignedIn.asVip();
+        pause();
+        camera.findViewById(R.id.dialog_create_pushLayout).performClick();
         choose("客厅相框");
 
         assertTrue(waitFor(() -> device.last("addImageZipLocal") != null, 10000));
@@ -148,7 +168,7 @@ public class PlayDeviceJobsTest {
         AlbumBean bean = new AlbumBean();
         bean.setFilePath(video.getAbsolutePath());
         bean.setFileName(video.getName());
-        // as the video player's push does
+        // called directly: no screen of the first commit calls VideoPushSingleUtils
         new VideoPushSingleUtils().pushDialog(page, video, bean);
         choose("客厅相框");
 

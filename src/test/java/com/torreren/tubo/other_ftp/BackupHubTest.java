@@ -22,7 +22,6 @@ import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.ui.activity.file.UdpLookDeviceActivity;
 import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
 import com.torreren.tubo.ui.activity.file.UiFileDiskViewerActivity;
-import com.torreren.tubo.ui.activity.login.LoginKit;
 import com.torreren.tubo.ui.activity.file.UploadCopySettingActivity;
 import com.torreren.tubo.ui.activity.main.MainActivity;
 import com.torreren.tubo.ui.activity.splash.SplashActivity;
@@ -109,7 +108,7 @@ public class BackupHubTest {
         File disk = java.nio.file.Files.createTempDirectory("usb-disk").toFile();
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("usb", disk,
                 "USB drive", UserHandle.getUserHandleForUid(0), Environment.MEDIA_MOUNTED).setIsRemovable(true).setIsPrimary(false).build());
-        LoginKit.newProcess();
+        AppHarness.newProcess();
         openHub().findViewById(R.id.tv_look_device).performClick();
         Activity viewer = AppHarness.follow(1000);
         assertTrue(String.valueOf(viewer), viewer instanceof UiFileDiskViewerActivity);

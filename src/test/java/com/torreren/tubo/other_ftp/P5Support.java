@@ -7,14 +7,8 @@ import android.os.Looper;
 
 import com.torreren.tubo.common.Common;
 import com.torreren.tubo.global.GlobalUse;
-import com.torreren.tubo.global.HomeGlobal;
 import com.torreren.tubo.harness.AppHarness;
-import com.torreren.tubo.other_ftp.db.FTPTaskDao;
-import com.torreren.tubo.other_ftp.db.UploadFTPFileDao;
-import com.torreren.tubo.other_ftp.db.WaitingTaskDao;
-import com.torreren.tubo.ui.activity.login.LoginKit;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,30 +20,13 @@ final class P5Support {
     }
 
     static void newProcess() throws Exception {
-        LoginKit.newProcess();
-        GlobalUse.runningList.clear();
-        GlobalUse.useList.clear();
+        AppHarness.newProcess();
         GlobalUse.tempList.clear();
-        GlobalUse.bigList.clear();
-        GlobalUse.cancelList.clear();
-        GlobalUse.ftpTransPath.clear();
         GlobalUse.moreCopy.clear();
         GlobalUse.bigFileTransRecordMap.clear();
         GlobalUse.Catalog_Splicing = "";
         GlobalUse.connectPCBean = null;
-        GlobalUse.tempUsbTask_id = "";
-        GlobalUse.tempUsbTransModel = null;
-        HomeGlobal.homeTransList.clear();
         Common.PC_NETWORK_IP = "127.0.0.1"; // the PC's address setting points at this machine
-        // EventBus is one per process; its main-thread poster stalls when an earlier test ended with events still queued.
-        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        for (Class<?> dao : new Class<?>[]{UploadFTPFileDao.class, FTPTaskDao.class, WaitingTaskDao.class}) {
-            Field f = dao.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
     }
 
     private static final List<Service> services = new ArrayList<>();

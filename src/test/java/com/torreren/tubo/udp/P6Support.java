@@ -20,14 +20,10 @@ import android.provider.Settings;
 import com.torreren.ftp.common.FtpConstants;
 import com.torreren.ftp.util.UdpTool;
 import com.torreren.tubo.common.TorrerenService;
-import com.torreren.tubo.event.LiveDataBus;
 import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.TorrerenApp;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.SignedIn;
-import com.torreren.tubo.other_ftp.db.FTPTaskDao;
-import com.torreren.tubo.other_ftp.db.UploadFTPFileDao;
-import com.torreren.tubo.other_ftp.db.WaitingTaskDao;
 import com.torreren.tubo.ui.activity.main.MainActivity;
 import com.torreren.tubo.ui.activity.splash.SplashActivity;
 import com.torreren.tubo.utils.SharedPreferencesUtils;
@@ -89,27 +85,10 @@ final class P6Support {
         GlobalUse.udp_id_map.clear();
         GlobalUse.picTransMap.clear();
         GlobalUse.processMap.clear();
-        GlobalUse.runningList.clear();
-        GlobalUse.useList.clear();
-        GlobalUse.bigList.clear();
-        GlobalUse.cancelList.clear();
-        GlobalUse.ftpTransPath.clear();
         GlobalUse.udpClickSelect = null;
         GlobalUse.notProcessUdpBroadcast = 0;
         GlobalUse.transType = 0;
-        GlobalUse.tempUsbTask_id = "";
-        // screens of the last test are not destroyed: their bus subscriptions go with the old process
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        java.lang.reflect.Field channels = LiveDataBus.class.getDeclaredField("bus");
-        channels.setAccessible(true);
-        ((java.util.Map<?, ?>) channels.get(LiveDataBus.get())).clear();
-        for (Class<?> dao : new Class<?>[]{UploadFTPFileDao.class, FTPTaskDao.class, WaitingTaskDao.class}) {
-            java.lang.reflect.Field f = dao.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        AppHarness.newProcess();
     }
 
     private static final List<Service> running = new ArrayList<>();

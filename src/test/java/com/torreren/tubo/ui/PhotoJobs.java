@@ -15,7 +15,6 @@ import com.lzy.okgo.OkGo;
 import com.torreren.tubo.R;
 import com.torreren.tubo.TorrerenApp;
 import com.torreren.tubo.common.TorrerenService;
-import com.torreren.tubo.event.LiveDataBus;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.MediaStoreHarness;
 import com.torreren.tubo.harness.SignedIn;
@@ -23,7 +22,6 @@ import com.torreren.tubo.listener.onPhotoSearchListener;
 import com.torreren.tubo.ui.activity.main.MainActivity;
 import com.torreren.tubo.ui.activity.splash.SplashActivity;
 import com.torreren.tubo.ui.fragment.PhotoFragment;
-import com.torreren.tubo.utils.ClickUtils;
 import com.torreren.tubo.utils.Global;
 import com.torreren.tubo.utils.Photo2Utils;
 import com.torreren.tubo.utils.SharedPreferencesUtils;
@@ -31,18 +29,14 @@ import com.torreren.tubo.utils.SharedPreferencesUtils;
 import okhttp3.Dispatcher;
 
 import org.eclipse.paho.android.service.MqttService;
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.greendao.AbstractDao;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** What the P3 tests share: a signed-in user whose phone holds photos the app has indexed, and the app started on its main screen. */
@@ -55,7 +49,7 @@ public final class PhotoJobs {
     /** A signed-in, returning user with four photos on the phone, indexed by the app. */
     public static void phoneWithPhotos(String phone) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        freshStatics();
+        AppHarness.newProcess();
         SignedIn.as(phone);
         SharedPreferencesUtils.setParam(TorrerenApp.getContext(), "is_first_open_key", false);
         AppHarness.hostService(TorrerenService.class);
@@ -65,26 +59,6 @@ public final class PhotoJobs {
         MediaStoreHarness.addImage("Camera", "c.jpg", millis(2024, 6, 20));
         MediaStoreHarness.addImage("Screenshots", "d.jpg", millis(2023, 12, 31));
         syncMedia();
-    }
-
-    /**
-     * What a new phone gives: the app's database session is static, so an earlier test's rows (media ids among them)
-     * would still be there; the double-tap guard's last tap outlives a test while the clock starts anew; a LiveDataBus
-     * channel whose post was pending when the last test's looper was cleared would deliver nothing again; and EventBus
-     * would still deliver to the screens of earlier tests.
-     */
-    private static void freshStatics() throws Exception {
-        for (AbstractDao<?, ?> dao : TorrerenApp.getmDaoSession().getAllDaos()) dao.deleteAll();
-        TorrerenApp.getmDaoSession().clear();
-        Field last = ClickUtils.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        Field bus = LiveDataBus.class.getDeclaredField("bus");
-        bus.setAccessible(true);
-        ((Map<?, ?>) bus.get(LiveDataBus.get())).clear();
-        Field events = EventBus.class.getDeclaredField("defaultInstance");
-        events.setAccessible(true);
-        events.set(null, null);
     }
 
     /** Starts the app as a phone does and follows it from the splash to its main screen. */

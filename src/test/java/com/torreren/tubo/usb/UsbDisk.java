@@ -26,18 +26,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torreren.tubo.common.TorrerenService;
 import com.torreren.tubo.global.GlobalUse;
-import com.torreren.tubo.global.HomeGlobal;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.ShadowArouterClassUtils;
-import com.torreren.tubo.other_ftp.db.FTPTaskDao;
-import com.torreren.tubo.other_ftp.db.WaitingTaskDao;
 import com.torreren.tubo.other_ftp.usb_db.UploadUSBFileDao;
 import com.torreren.tubo.ui.activity.main.MainActivity;
 import com.torreren.tubo.ui.activity.splash.SplashActivity;
 import com.torreren.tubo.utils.DCUtils;
 
 import org.eclipse.paho.android.service.MqttService;
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.StorageVolumeBuilder;
@@ -66,18 +62,15 @@ final class UsbDisk {
 
     /**
      * Robolectric keeps one class loader for the tests, so what a phone loses when the app's process
-     * ends stays in statics: this drops what the USB jobs use (ARouter's, EventBus's and the task
-     * databases' singletons, the USB task state), as a new start of the app on a phone would.
+     * ends stays in statics: this drops what the USB jobs use (ARouter's singletons, the USB task database
+     * and state) besides what AppHarness.newProcess drops, as a new start of the app on a phone would.
      */
     static void newProcess() throws ReflectiveOperationException {
         ShadowArouterClassUtils.reset();
         ARouter.init(app());
-        clear(EventBus.class, "defaultInstance");
-        for (Class<?> dao : new Class<?>[]{FTPTaskDao.class, WaitingTaskDao.class, UploadUSBFileDao.class}) clear(dao, "instance");
-        GlobalUse.tempUsbTask_id = "";
+        AppHarness.newProcess();
+        clear(UploadUSBFileDao.class, "instance");
         GlobalUse.currentSerialNumber = "";
-        GlobalUse.tempUsbTransModel = null;
-        GlobalUse.runningList.clear();
         GlobalUse.selectPath = "";
         GlobalUse.fileOperateType = 0;
         GlobalUse.tempListUSB.clear();
@@ -86,7 +79,6 @@ final class UsbDisk {
         GlobalUse.moreCopyUSB.clear();
         GlobalUse.cancelListUSB.clear();
         GlobalUse.saveDBObjectMapWithUSB.clear();
-        HomeGlobal.homeTransList.clear();
     }
 
     private static void clear(Class<?> cls, String field) throws ReflectiveOperationException {

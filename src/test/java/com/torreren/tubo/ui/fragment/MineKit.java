@@ -38,10 +38,7 @@ public final class MineKit {
 
     /** Signs PHONE in on the backend stand-in, as a returning user of this phone. */
     public static LoginModel.DataDTO signIn() throws Exception {
-        // The double-click guard's last click outlives a test while Robolectric restarts the clock.
-        java.lang.reflect.Field last = com.torreren.tubo.utils.ClickUtils.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        AppHarness.newProcess();
         SignedIn.as(PHONE);
         SharedPreferencesUtils.setParam(TorrerenApp.getContext(), "is_first_open_key", false);
         return Global.netUserData;

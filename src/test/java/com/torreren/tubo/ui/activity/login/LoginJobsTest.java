@@ -48,7 +48,7 @@ public class LoginJobsTest {
     @Before
     public void setUp() {
         backend = AppHarness.backend();
-        LoginKit.newProcess();
+        AppHarness.newProcess();
     }
 
     private static String savedUser() {

@@ -19,13 +19,11 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.torreren.stub.backend.BackendServer;
 import com.torreren.tubo.R;
 import com.torreren.tubo.harness.AppHarness;
-import com.torreren.tubo.utils.ClickUtils;
 import com.torreren.tubo.wxapi.WXEntryActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.function.BooleanSupplier;
@@ -35,20 +33,6 @@ public final class LoginKit {
     private static final String WECHAT = "com.tencent.mm";
 
     private LoginKit() {
-    }
-
-    /**
-     * Each test is a new process on a phone, but here the statics stay and the app clock starts again: the
-     * double-tap guard would take a tap at the time of the last test's tap as a second tap.
-     */
-    public static void newProcess() {
-        try {
-            Field last = ClickUtils.class.getDeclaredField("sLastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The phone-and-code login screen, reached as a signed-out user reaches it: the login route. */

@@ -75,7 +75,7 @@ public class MainScreenTest {
     @Before
     public void setUp() throws Exception {
         AppHarness.backend();
-        LoginKit.newProcess();
+        AppHarness.newProcess();
         SignedIn.as("13500000001");
         SharedPreferencesUtils.setParam(app, "role_list", "");
     }

@@ -42,7 +42,7 @@ public class AccountSafeJobsTest {
     @Before
     public void setUp() {
         backend = AppHarness.backend();
-        LoginKit.newProcess();
+        AppHarness.newProcess();
     }
 
     private AccountSafeActivity open(String phone) throws Exception {
