@@ -147,6 +147,7 @@ public class AiJobsTest {
         RecyclerView grid = (RecyclerView) views(main.getWindow().getDecorView(), R.id.recycler_view).get(0);
         // a card per person and the AI album the analysis made of the five beach photos
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 3, 5000));
+        assertFalse(AppHarness.visibleTexts(main).toString().contains("SmartRefreshLayout is empty"));
         assertEquals(1, SqliteUtils.queryAiAlbums().size());
         assertEquals("海滩", SqliteUtils.queryAiAlbums().get(0).name);
     }

@@ -92,6 +92,7 @@ public class DeviceTransferTest {
         waitFor(() -> false, 1500);
         assertTrue(AppHarness.visibleTexts(picker).contains("Ann"));
         assertTrue(AppHarness.visibleTexts(picker).contains("Pixel"));
+        assertFalse(AppHarness.visibleTexts(picker).contains("附近没有发现设备"));
 
         assertTrue("a silent peer drops out", waitFor(() -> !AppHarness.visibleTexts(picker).contains("Ann"), 9000));
         assertFalse(GlobalUse.udpDeviceMap.containsKey("peer-1"));

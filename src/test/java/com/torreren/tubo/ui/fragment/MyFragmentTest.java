@@ -67,6 +67,9 @@ public class MyFragmentTest {
         assertEquals("已陪伴你1天", ((TextView) mine.findViewById(R.id.text_user)).getText().toString());
         assertNotNull("unpaid: the banner offers the upgrade", findText(mine, "升级VIP，享受极致权益"));
         assertEquals(View.INVISIBLE, mine.findViewById(R.id.iv_vip).getVisibility());
+        // top to bottom: the profile header, the VIP banner, the menu
+        assertTrue(mine.findViewById(R.id.user_name).getTop() < mine.findViewById(R.id.vp).getTop());
+        assertTrue(mine.findViewById(R.id.vp).getTop() < mine.findViewById(R.id.rl_menu).getTop());
     }
 
     @Test
@@ -128,6 +131,7 @@ public class MyFragmentTest {
         idle(1600);
         mine.findViewById(R.id.image_message).performClick();
         NotifyActivity notify = (NotifyActivity) AppHarness.follow(1000);
+        assertFalse("both tabs' lists fill their refresh layouts", AppHarness.visibleTexts(notify).toString().contains("SmartRefreshLayout is empty"));
         ((ViewPager) notify.findViewById(R.id.view_pager)).setCurrentItem(1);
         waitFor(() -> findText(notify.getWindow().getDecorView(), "维护通知") != null, 5000);
         clickText(notify.getWindow().getDecorView(), "维护通知");

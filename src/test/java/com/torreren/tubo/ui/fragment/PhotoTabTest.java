@@ -6,6 +6,8 @@ import static com.torreren.tubo.ui.PhotoJobs.nextStarted;
 import static com.torreren.tubo.ui.PhotoJobs.syncMedia;
 import static com.torreren.tubo.ui.PhotoJobs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -255,7 +258,11 @@ public class PhotoTabTest {
         List<AlbumBean> chosen = new ArrayList<>(photos().subList(0, n));
         RecyclerView grid = grid();
         PhotoJobs.layOut(grid);
+        View top = tab.getView().findViewById(R.id.rl_select), bottom = tab.getActivity().findViewById(R.id.rl_bottom);
+        assertFalse("no selection bars before the long press", top.isShown() || bottom.isShown());
         grid.findViewHolderForAdapterPosition(adapter().getData().indexOf(chosen.get(0))).itemView.performLongClick();
+        assertNotNull(MineKit.findText(top, "全选"));
+        for (String word : List.of("备份", "创建影集", "发送", "分享", "收藏", "删除")) assertNotNull(word, MineKit.findText(bottom, word));
         for (AlbumBean bean : chosen) {
             PhotoJobs.layOut(grid);
             grid.findViewHolderForAdapterPosition(adapter().getData().indexOf(bean)).itemView.findViewById(R.id.rl_del).performClick();
@@ -266,6 +273,7 @@ public class PhotoTabTest {
 
     /** A tap on the main screen's bottom bar, shown while photos are selected. */
     private void act(int id) {
+        assertTrue(tab.getActivity().findViewById(id).isShown());
         tab.getActivity().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

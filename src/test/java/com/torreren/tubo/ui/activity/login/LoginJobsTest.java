@@ -6,6 +6,7 @@ import static com.torreren.tubo.ui.activity.login.LoginKit.nextScreen;
 import static com.torreren.tubo.ui.activity.login.LoginKit.openCodeLogin;
 import static com.torreren.tubo.ui.activity.login.LoginKit.signInWithCode;
 import static com.torreren.tubo.ui.activity.login.LoginKit.tap;
+import static com.torreren.tubo.ui.activity.login.LoginKit.tapText;
 import static com.torreren.tubo.ui.activity.login.LoginKit.toast;
 import static com.torreren.tubo.ui.activity.login.LoginKit.type;
 import static com.torreren.tubo.ui.activity.login.LoginKit.waitFor;
@@ -86,10 +87,10 @@ public class LoginJobsTest {
     @Test
     public void j1_5_wechatLoginBindsAPhoneOnceThenSignsStraightIn() {
         LoginCodeActivity login = openCodeLogin();
-        tap(login, R.id.ll_wx);
+        tapText(login, "微信");
         assertEquals(login.getString(R.string.common_please_chose_user_agreement), toast());
         tap(login, R.id.iv_select_agree);
-        tap(login, R.id.ll_wx);
+        tapText(login, "微信");
         assertEquals(login.getString(R.string.common_not_install_wechat), toast());
 
         AppHarness.launch(WXEntryActivity.class, LoginKit.wechatAnswers("wx-user-5"));
@@ -110,7 +111,7 @@ public class LoginJobsTest {
     public void j1_6_qqLoginClosesTheLoginScreenAndBindsAPhone() throws Exception {
         LoginCodeActivity login = openCodeLogin();
         tap(login, R.id.iv_select_agree);
-        tap(login, R.id.ll_qq);
+        tapText(login, "QQ");
         assertEquals(login.getString(R.string.common_not_install_qq), toast());
 
         JSONObject qq = new JSONObject().put("ret", 0).put("openid", "QQ-OPENID-6").put("access_token", "qq-token").put("expires_in", 7776000);

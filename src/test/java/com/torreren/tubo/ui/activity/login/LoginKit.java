@@ -105,6 +105,16 @@ public final class LoginKit {
         return null;
     }
 
+    /** Taps the shown word as a finger would: on the nearest view around it that takes the tap. */
+    public static void tapText(Activity a, String text) {
+        View v = findText(a.getWindow().getDecorView(), text);
+        assertTrue("no \"" + text + "\" shown", v != null);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        idle(1100);
+        v.performClick();
+        idle(50);
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -3,6 +3,7 @@ package com.torreren.tubo.ui.activity.mine;
 import static com.torreren.tubo.ui.activity.login.LoginKit.next;
 import static com.torreren.tubo.ui.activity.login.LoginKit.nextScreen;
 import static com.torreren.tubo.ui.activity.login.LoginKit.tap;
+import static com.torreren.tubo.ui.activity.login.LoginKit.tapText;
 import static com.torreren.tubo.ui.activity.login.LoginKit.toast;
 import static com.torreren.tubo.ui.activity.login.LoginKit.type;
 import static com.torreren.tubo.ui.activity.login.LoginKit.waitFor;
@@ -65,8 +66,8 @@ public class AccountSafeJobsTest {
     public void j1_9_boundPhoneChangesAfterCodesToTheOldAndTheNewPhone() throws Exception {
         AccountSafeActivity safe = open("13600000009");
         Integer id = Global.netUserData.getUser().getId();
-        assertTrue(AppHarness.visibleTexts(safe).contains("+86 13600000009"));
-        tap(safe, R.id.ll_change_phone);
+        assertTrue(AppHarness.visibleTexts(safe).containsAll(java.util.List.of("+86 13600000009", "修改密码", "QQ")));
+        tapText(safe, "更换手机号");
         InputCodeActivity oldCode = (InputCodeActivity) next(3000);
         type(oldCode, R.id.txt_pin_entry, backend.codeFor("13600000009"));
         tap(oldCode, R.id.tv_sure);
@@ -87,14 +88,14 @@ public class AccountSafeJobsTest {
     public void j1_10_wechatIsBoundThenUnboundAndTheLabelFollows() throws Exception {
         AccountSafeActivity safe = open("13600000010");
         assertEquals(safe.getString(R.string.mas_no_binding), text(safe, R.id.tv_wechat));
-        tap(safe, R.id.rl_wechat_view);
+        tapText(safe, "微信");
         assertEquals(safe.getString(R.string.common_not_install_wechat), toast());
 
         AppHarness.launch(WXEntryActivity.class, LoginKit.wechatAnswers("wx-account-10"));
         waitFor(() -> safe.getString(R.string.common_already_bind).equals(text(safe, R.id.tv_wechat)), 3000);
         assertEquals(safe.getString(R.string.common_bd_success), toast());
 
-        tap(safe, R.id.rl_wechat_view);
+        tapText(safe, "微信");
         confirmDialog();
         waitFor(() -> safe.getString(R.string.mas_no_binding).equals(text(safe, R.id.tv_wechat)), 3000);
         assertEquals(safe.getString(R.string.common_unbind_success), toast());
@@ -104,7 +105,7 @@ public class AccountSafeJobsTest {
     @Test
     public void j1_11_deletedAccountSignsOutToTheLoginScreen() throws Exception {
         AccountSafeActivity safe = open("13600000011");
-        tap(safe, R.id.rl_delect_account);
+        tapText(safe, "注销账号");
         confirmDialog();
 
         assertEquals(LoginActivity.class.getName(), nextScreen(3000));

@@ -119,7 +119,7 @@ public class MineScreensTest {
         waitFor(() -> "缓存已清除".equals(lastToast()), 3000);
         assertFalse(cached.exists());
 
-        settings.findViewById(R.id.ll_logout).performClick();
+        clickText(settings.getWindow().getDecorView(), "退出登录");
         assertFalse(Global.isLogin);
         assertEquals("", SharedPreferencesUtils.getParam(settings, "LOGIN_USER_DATA", ""));
         assertTrue(nextStarted(1000).getComponent().getClassName().endsWith(".LoginActivity"));
@@ -129,12 +129,13 @@ public class MineScreensTest {
     public void j9_11_aboutShowsTheVersionAndOpensItsPages() {
         clickText(MineKit.openMine().getView(), "关于我们");
         AboutActivity about = (AboutActivity) AppHarness.follow(1000);
-        assertTrue(AppHarness.visibleTexts(about).contains("v1.0"));
+        View version = MineKit.findText(about.getWindow().getDecorView(), "v1.0"); // the version row: its word and number, tapped as one
+        assertEquals(R.id.ll_torreren_info, ((View) version.getParent()).getId());
+        assertTrue(AppHarness.visibleTexts(about).contains("检查更新"));
         about.findViewById(R.id.user_policy).performClick();
         Intent web = nextStarted(1000);
         assertEquals("https://www.company.example/app/doc/agreement.html", web.getStringExtra("mUrl"));
-        idle(1100);
-        about.findViewById(R.id.rl_help).performClick();
+        clickText(about.getWindow().getDecorView(), "帮助中心");
         assertEquals("https://help.company.example/wiki/help", nextStarted(500).getDataString());
     }
 
