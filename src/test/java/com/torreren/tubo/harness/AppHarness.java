@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.AppOpsManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,6 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -105,7 +109,41 @@ public final class AppHarness {
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         // The app's UDP "broadcast" address is a setting; on this machine it points at the loopback peer.
         FtpConstants.LOCAL_IP_ADDRESS = "127.0.0.1";
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        sharedStorage();
+        return Robolectric.buildActivity(cls, parcelled(intent)).setup().get();
+    }
+
+    /**
+     * A phone's shared storage: Robolectric lists no external dir, so Environment.isExternalStorageManager(), which
+     * reads the first, fails instead of answering as the user set all-files access.
+     */
+    private static void sharedStorage() {
+        try {
+            Environment.isExternalStorageManager();
+        } catch (ArrayIndexOutOfBoundsException e) {
+            ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
+        }
+    }
+
+    /** The user turns on all-files access for the app in the phone's settings. */
+    public static void grantAllFilesAccess() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    }
+
+    /** What a phone hands the started screen or service: a copy of the Intent read back from a Parcel. */
+    public static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            copy.setExtrasClassLoader(RuntimeEnvironment.getApplication().getClassLoader());
+            return copy;
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /** Lets the main looper run for up to {@code millis} of app time until the app starts a screen, and starts it. */
@@ -140,7 +178,7 @@ public final class AppHarness {
             try {
                 @SuppressWarnings("unchecked")
                 Class<? extends android.app.Service> cls = (Class<? extends android.app.Service>) Class.forName(next.getComponent().getClassName());
-                started.add(Robolectric.buildService(cls, next).create().startCommand(0, started.size() + 1).get());
+                started.add(Robolectric.buildService(cls, parcelled(next)).create().startCommand(0, started.size() + 1).get());
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }

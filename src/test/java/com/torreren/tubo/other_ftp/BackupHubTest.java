@@ -37,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
 import org.eclipse.paho.android.service.MqttService;
@@ -133,7 +132,6 @@ public class BackupHubTest {
     /** Starts the app as a signed-in user, lets it index the photos and shows tab 3. */
     private View openHub() throws Exception {
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "is_first_open_key", false);
-        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
         AppHarness.hostService(TorrerenService.class); // the services the main screen binds
         AppHarness.hostService(MqttService.class);
         AppHarness.launch(SplashActivity.class);

@@ -65,7 +65,7 @@ public final class PhotoJobs {
     public static MainActivity openMain() {
         AppHarness.hostService(MqttService.class); // the push channel the main screen binds
         AppHarness.launch(SplashActivity.class);
-        main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
+        main = Robolectric.buildActivity(MainActivity.class, AppHarness.parcelled(nextStarted())).setup();
         pause();
         settle();
         return main.get();

@@ -52,7 +52,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -83,7 +82,6 @@ public class MainScreenTest {
     /** A signed-in user opens the app again: the splash, then the main screen. */
     private MainActivity openMain() {
         SharedPreferencesUtils.setParam(app, "is_first_open_key", false);
-        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath()); // the phone's shared storage
         AppHarness.hostService(TorrerenService.class); // the services the main screen binds
         AppHarness.hostService(MqttService.class);
         AppHarness.launch(SplashActivity.class);
