@@ -45,6 +45,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -170,6 +171,7 @@ public class AiJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photos decoded as a phone decodes them
     public void j4_12_findSimilarPhotos() throws Exception {
         MainActivity main = P4Support.analysed();
         Activity similar = P4Support.similarAnalysed(main, R.id.rl_similarity);
@@ -180,6 +182,7 @@ public class AiJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photos decoded as a phone decodes them
     public void j4_11_cleanUpScreenshots() throws Exception {
         MainActivity main = P4Support.analysed();
         Activity tool = P4Support.similarAnalysed(main, R.id.rl_screenshot); // screenshots are found by the similar-photo analysis

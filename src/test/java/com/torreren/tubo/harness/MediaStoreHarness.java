@@ -39,8 +39,9 @@ public final class MediaStoreHarness {
     public static void install() {
         clear();
         if (provider != null) provider.db.close();
-        // The app's index outlives a test (its database session is static), so each test's files and ids are new.
-        dcim = new File("/storage/emulated/0/DCIM/tubo-test-" + (++installs));
+        // The app's index outlives a test (its database session is static), so each test's files and ids are new; test
+        // JVMs running at once on this machine share /storage/emulated/0, so each keeps its own folder.
+        dcim = new File("/storage/emulated/0/DCIM/tubo-test-" + ProcessHandle.current().pid() + "-" + (++installs));
         ShadowEnvironment.setExternalStorageDirectory(Paths.get("/storage/emulated/0"));
         provider = Robolectric.setupContentProvider(Provider.class, "media");
     }

@@ -8,13 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.UserHandle;
 import android.os.storage.StorageManager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torreren.ftp.common.FtpConstants;
+import com.torreren.stub.peer.PeerDevice;
 import com.torreren.tubo.R;
+import com.torreren.tubo.common.Common;
 import com.torreren.tubo.common.TorrerenService;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.MediaStoreHarness;
@@ -30,6 +37,7 @@ import com.torreren.tubo.utils.Global;
 import com.torreren.tubo.utils.SharedPreferencesUtils;
 
 import java.io.File;
+import java.net.InetAddress;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.StorageVolumeBuilder;
 import org.eclipse.paho.android.service.MqttService;
 
@@ -71,9 +80,25 @@ public class BackupHubTest {
     }
 
     @Test
-    public void j5_4_deviceCentreOpensThePicker() throws Exception {
-        assertStopsAtGate(R.id.rl_device_center);
-        openAsMember(R.id.rl_device_center, UdpLookDeviceActivity.class);
+    public void j5_4_deviceCentreOpensThePickerWhichTakesATapOnAPeer() throws Exception {
+        // this phone on the test Wi-Fi at 127.0.0.2; another phone of the app posts itself from the loopback
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setInetAddress(InetAddress.getByName("127.0.0.2"));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(wifi);
+        FtpConstants.UDP_PORT = Integer.getInteger("p6.udpPort", 8088); // -Dp6.udpPort keeps test JVMs on this machine apart
+        PeerDevice peer = new PeerDevice("peer-1", "Ann的Pixel", FtpConstants.UDP_PORT, Common.port, java.nio.file.Files.createTempDirectory("peer").toFile()).start();
+        try {
+            assertStopsAtGate(R.id.rl_device_center);
+            UdpLookDeviceActivity picker = openAsMember(R.id.rl_device_center, UdpLookDeviceActivity.class);
+            peer.send("poster", null, "127.0.0.2");
+            assertTrue(P5Support.waitFor(() -> AppHarness.visibleTexts(picker).contains("Ann"), 5_000));
+            RecyclerView rows = picker.findViewById(R.id.ui_recycler_list);
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1080, 1920);
+            rows.findViewHolderForAdapterPosition(0).itemView.performClick(); // reads the task the hub handed over
+        } finally {
+            peer.stop();
+        }
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Service;
 import android.os.Looper;
 
+import com.torreren.ftp.util.UdpTool;
 import com.torreren.tubo.common.Common;
 import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.harness.AppHarness;
@@ -20,6 +21,8 @@ final class P5Support {
     }
 
     static void newProcess() throws Exception {
+        if (UdpTool.instance != null) UdpTool.instance.stopServer(null); // the UDP socket of an earlier start
+        UdpTool.instance = null;
         AppHarness.newProcess();
         GlobalUse.tempList.clear();
         GlobalUse.moreCopy.clear();

@@ -32,6 +32,7 @@ import com.torreren.tubo.other_ftp.usb_db.UploadUSBFileDao;
 import com.torreren.tubo.ui.activity.main.MainActivity;
 import com.torreren.tubo.ui.activity.splash.SplashActivity;
 import com.torreren.tubo.utils.DCUtils;
+import com.torreren.tubo.utils.Global;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.RuntimeEnvironment;
@@ -50,7 +51,7 @@ import java.util.function.BooleanSupplier;
  * a removable volume with its USB device on the host's USB manager and the system's broadcasts,
  * and waiting for the app's background threads.
  */
-final class UsbDisk {
+public final class UsbDisk {
     static final String SERIAL = "P7DISK0001";
 
     private UsbDisk() {
@@ -79,6 +80,7 @@ final class UsbDisk {
         GlobalUse.moreCopyUSB.clear();
         GlobalUse.cancelListUSB.clear();
         GlobalUse.saveDBObjectMapWithUSB.clear();
+        Global.isSysPhotoSuccess = false;
     }
 
     private static void clear(Class<?> cls, String field) throws ReflectiveOperationException {
@@ -119,7 +121,7 @@ final class UsbDisk {
     }
 
     /** The disk goes into the phone: attached, the user lets the app use it, mounted. */
-    static void plugInTheDisk(File root) {
+    public static void plugInTheDisk(File root) {
         UsbDevice device = plugIn(root, "AOOKIN UDisk");
         app().sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
         // the system's answer to the app's permission request, then the volume is mounted
@@ -127,6 +129,21 @@ final class UsbDisk {
                 .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
         app().sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(root)));
         waitFor(() -> DCUtils.getUsbDeviceModel() != null, 5000);
+    }
+
+    /** The disk comes out of the phone: its volume is gone and unmounted. */
+    static void pullOutTheDisk(File root) {
+        shadowOf(app().getSystemService(StorageManager.class)).resetStorageVolumeList();
+        app().sendBroadcast(new Intent(Intent.ACTION_MEDIA_UNMOUNTED, Uri.fromFile(root)));
+        waitFor(() -> DCUtils.getUsbDeviceModel() == null, 5000);
+    }
+
+    /** The files in the app's smart-backup folders (QYSmartBackUp) on the disk, at whatever depth the app made them. */
+    public static int smartBackups(File dir) {
+        int n = 0;
+        File[] files = dir.listFiles();
+        for (File f : files == null ? new File[0] : files) n += f.isDirectory() ? smartBackups(f) : "QYSmartBackUp".equals(dir.getName()) ? 1 : 0;
+        return n;
     }
 
     /** Runs the main looper until the condition holds, while the app's worker threads go on. */

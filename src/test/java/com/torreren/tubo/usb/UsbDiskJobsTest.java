@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torreren.tubo.R;
 import com.torreren.tubo.harness.AppHarness;
+import com.torreren.tubo.harness.MediaStoreHarness;
 import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
@@ -35,6 +36,7 @@ import com.torreren.tubo.utils.Global;
 import com.torreren.tubo.utils.MyModuleSecondPreferences;
 import com.torreren.tubo.utils.SpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -60,6 +62,11 @@ public class UsbDiskJobsTest {
         disk = tmp.newFolder("usb");
     }
 
+    @After
+    public void tearDown() {
+        MediaStoreHarness.clear();
+    }
+
     @Test
     public void j7_1_plugInTheDiskThenPullItOut() {
         Activity main = UsbDisk.startTheApp();
@@ -76,13 +83,30 @@ public class UsbDiskJobsTest {
     }
 
     @Test
-    public void j7_2_autoSmartCopyOnInsertStopsAtTheDiskGateForAnUnpaidUser() {
+    public void j7_2_autoSmartCopyOnInsertStopsAtTheDiskGateForAnUnpaidUserAndCopiesNewPhotosForAMember() throws Exception {
+        MediaStoreHarness.install();
+        MediaStoreHarness.addImage("Camera", "a.jpg", 1_700_000_000_000L);
+        MediaStoreHarness.addImage("Camera", "b.jpg", 1_700_000_100_000L);
         AppHarness.launch(UploadCopySettingActivity.class).findViewById(R.id.iv_image).performClick();
         Activity main = UsbDisk.startTheApp();
+        AppHarness.startServices(); // the AI service indexes the photos
+        waitFor(() -> Global.isSysPhotoSuccess, 10000);
         main.findViewById(R.id.tv_find).performClick();
         UsbDisk.plugInTheDisk(disk);
         waitFor(() -> "请在加入亲影DiskVIP后使用".equals(ShadowToast.getTextOfLatestToast()), 6000);
         assertEquals(0, new File(disk, "AOOKIN_" + Global.netUserData.getUser().getId() * 4321).list().length);
+
+        SignedIn.asVip();
+        AppHarness.grantAllFilesAccess();
+        UsbDisk.pullOutTheDisk(disk);
+        UsbDisk.plugInTheDisk(disk);
+        Activity[] next = new Activity[1];
+        waitFor(() -> (next[0] = AppHarness.follow(0)) != null, 10000); // 2.5 s after the mount
+        assertTrue(String.valueOf(next[0]), next[0] instanceof UdpTransFileActivity); // the app opens its transfer screen
+        waitFor(() -> {
+            AppHarness.startServices(); // the copy service the transfer screen starts
+            return UsbDisk.smartBackups(disk) == 2;
+        }, 20000);
     }
 
     @Test

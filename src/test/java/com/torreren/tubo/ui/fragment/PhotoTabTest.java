@@ -29,11 +29,14 @@ import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.ui.PhotoJobs;
 import com.torreren.tubo.ui.activity.album.GenerateCustomActivity;
 import com.torreren.tubo.ui.activity.file.UdpLookDeviceActivity;
+import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
+import com.torreren.tubo.ui.activity.main.MainActivity;
 import com.torreren.tubo.ui.activity.preview.PreviewsActivity;
 import com.torreren.tubo.ui.activity.shadow.PlayVideoActivity;
 import com.torreren.tubo.ui.adapter.AllPhotoAlbumAdapter;
 import com.torreren.tubo.ui.bean.AlbumBean;
 import com.torreren.tubo.ui.bean.IconName;
+import com.torreren.tubo.usb.UsbDisk;
 import com.torreren.tubo.utils.Global;
 import com.torreren.tubo.utils.JsonUtils;
 
@@ -46,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -114,14 +118,37 @@ public class PhotoTabTest {
     }
 
     @Test
-    public void j3_2_backUpAllWaitsForTheAlbumDisk() {
+    public void j3_2_backUpAllNeedsTheAlbumDiskAndVipThenCopiesThePhotosNotBackedUp() throws Exception {
         open();
-        SignedIn.asVip();
         TextView count = total.getView().findViewById(R.id.backup_count);
         waitFor(() -> count.getText().toString().contains("4"));
         assertEquals("您有4张照片未备份", count.getText().toString());
         total.getView().findViewById(R.id.prop_back).performClick();
         assertEquals("请连接相册存储盘", latestToast());
+
+        File disk = java.nio.file.Files.createTempDirectory("usb").toFile();
+        UsbDisk.plugInTheDisk(disk);
+        MainActivity main = (MainActivity) tab.getActivity();
+        main.findViewById(R.id.tv_find).performClick(); // the backup hub, opened once
+        PhotoJobs.pause();
+        main.findViewById(R.id.tv_photo).performClick();
+        PhotoJobs.pause();
+        total.getView().findViewById(R.id.prop_back).performClick();
+        assertEquals("请在加入亲影DiskVIP后使用", latestToast());
+
+        SignedIn.asVip();
+        AppHarness.grantAllFilesAccess();
+        PhotoJobs.pause();
+        total.getView().findViewById(R.id.prop_back).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && MineKit.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null);
+        MineKit.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Activity[] next = new Activity[1];
+        waitFor(() -> (next[0] = AppHarness.follow(0)) != null);
+        assertEquals(UdpTransFileActivity.class, next[0].getClass());
+        waitFor(() -> {
+            AppHarness.startServices(); // the copy service the transfer screen starts
+            return UsbDisk.smartBackups(disk) == 4;
+        });
     }
 
     @Test
