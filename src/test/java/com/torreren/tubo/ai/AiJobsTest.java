@@ -53,6 +53,7 @@ import java.util.List;
 
 /** The AI part's jobs, from the app's start, with the models, the native SDK stand-in and the NLI services on this machine. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // photos decoded as a phone decodes them
 public class AiJobsTest {
 
     @Before
@@ -171,7 +172,6 @@ public class AiJobsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photos decoded as a phone decodes them
     public void j4_12_findSimilarPhotos() throws Exception {
         MainActivity main = P4Support.analysed();
         Activity similar = P4Support.similarAnalysed(main, R.id.rl_similarity);
@@ -182,7 +182,6 @@ public class AiJobsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photos decoded as a phone decodes them
     public void j4_11_cleanUpScreenshots() throws Exception {
         MainActivity main = P4Support.analysed();
         Activity tool = P4Support.similarAnalysed(main, R.id.rl_screenshot); // screenshots are found by the similar-photo analysis
@@ -235,10 +234,10 @@ public class AiJobsTest {
         RecyclerView options = edit.findViewById(R.id.rl_choose);
         options.getChildAt(1).performClick();
         ImageView photo = edit.findViewById(R.id.image_iv);
-        assertTrue(waitFor(() -> photo.getDrawable() instanceof BitmapDrawable, 10_000));
-        Bitmap cartoon = ((BitmapDrawable) photo.getDrawable()).getBitmap();
         Bitmap original = BitmapFactory.decodeFile(edit.getIntent().getStringExtra("path"));
-        assertTrue(cartoon.getPixel(5, 5) != original.getPixel(5, 5)); // flatter, more vivid
+        // the screen shows the photo first, then the cartoon: flatter, more vivid
+        assertTrue(waitFor(() -> photo.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(5, 5) != original.getPixel(5, 5), 10_000));
         edit.findViewById(R.id.tv_right).performClick(); // save
         FindShareActivity share = (FindShareActivity) AppHarness.follow(2000);
         assertTrue(AppHarness.visibleTexts(share).contains("保存成功"));
