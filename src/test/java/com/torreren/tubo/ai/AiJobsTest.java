@@ -45,6 +45,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +53,7 @@ import java.util.List;
 
 /** The AI part's jobs, from the app's start, with the models, the native SDK stand-in and the NLI services on this machine. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // photos decoded as a phone decodes them
 public class AiJobsTest {
 
     @Before
@@ -233,10 +235,10 @@ public class AiJobsTest {
         RecyclerView options = edit.findViewById(R.id.rl_choose);
         options.getChildAt(1).performClick();
         ImageView photo = edit.findViewById(R.id.image_iv);
-        assertTrue(waitFor(() -> photo.getDrawable() instanceof BitmapDrawable, 10_000));
-        Bitmap cartoon = ((BitmapDrawable) photo.getDrawable()).getBitmap();
         Bitmap original = BitmapFactory.decodeFile(edit.getIntent().getStringExtra("path"));
-        assertTrue(cartoon.getPixel(5, 5) != original.getPixel(5, 5)); // flatter, more vivid
+        // the screen shows the photo first, then the cartoon: flatter, more vivid
+        assertTrue(waitFor(() -> photo.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(5, 5) != original.getPixel(5, 5), 10_000));
         edit.findViewById(R.id.tv_right).performClick(); // save
         FindShareActivity share = (FindShareActivity) AppHarness.follow(2000);
         assertTrue(AppHarness.visibleTexts(share).contains("保存成功"));
