@@ -121,8 +121,8 @@ public class UdpMultipleItemTransSendAdapter extends BaseMultiItemQuickAdapter<U
                 // album name, and all other groups by receive type.
                 FtpTaskEntity entity=udpTransChildContainer.getDataList().get(0);
                 List<FtpEntity> list = entity.getTransferType().equals("albums_") ?
-                        FtpDb.getPhotographListInfo2(entity.getFileDate(), entity.getTransferType(), entity.getAlbumsName(), entity.isServer()) :
-                        FtpDb.getMediaOrPhotosListInfo(entity.getFileDate(), entity.getTransferType(), entity.getReceiveType(), entity.isServer());
+                        FtpDb.getPhotographListInfo2(entity.getCreatedAt() + "", entity.getTransferType(), entity.getAlbumsName(), entity.isServer()) :
+                        FtpDb.getMediaOrPhotosListInfo(entity.getCreatedAt() + "", entity.getTransferType(), entity.getReceiveType(), entity.isServer());
                 // This shows the number of rows returned, not a sum of sizes.
                 helper.setText(R.id.tv_type_name,list.size()+"个");
                 // rl_root reports both taps and long presses through the adapter's child

@@ -453,9 +453,9 @@ public class ReceiveFragment extends SmartBaseFragment<FragmentRecentlyReceiveBi
                     List<FtpEntity> list = null;
                     // Album tasks are looked up by album name, and other tasks by receiveType.
                     if (ftpTaskEntity.getTransferType().equals("albums_")) {
-                        list = FtpDb.getPhotographListInfo2(ftpTaskEntity.getFileDate(), ftpTaskEntity.getTransferType(), ftpTaskEntity.getAlbumsName(), true);
+                        list = FtpDb.getPhotographListInfo2(ftpTaskEntity.getCreatedAt() + "", ftpTaskEntity.getTransferType(), ftpTaskEntity.getAlbumsName(), true);
                     } else {
-                        list = FtpDb.getMediaOrPhotosListInfo(ftpTaskEntity.getFileDate(), ftpTaskEntity.getTransferType(), ftpTaskEntity.getReceiveType(), true);
+                        list = FtpDb.getMediaOrPhotosListInfo(ftpTaskEntity.getCreatedAt() + "", ftpTaskEntity.getTransferType(), ftpTaskEntity.getReceiveType(), true);
                     }
                     Log.i(TAG, "--linear_send--list--:" + list.size());
                     List<AlbumBean> upLoadList = new ArrayList<>();

@@ -386,9 +386,9 @@ public class SendFragment extends SmartBaseFragment<FragmentRecentlySendBinding>
                         // Album transfers are looked up by album name. All others are looked up by
                         // receiveType.
                         if(ftpTaskEntity.getTransferType().equals("albums_")){
-                            list = FtpDb.getPhotographListInfo2(ftpTaskEntity.getFileDate(), ftpTaskEntity.getTransferType(), ftpTaskEntity.getAlbumsName(),false);
+                            list = FtpDb.getPhotographListInfo2(ftpTaskEntity.getCreatedAt() + "", ftpTaskEntity.getTransferType(), ftpTaskEntity.getAlbumsName(),false);
                         }else {
-                            list = FtpDb.getMediaOrPhotosListInfo(ftpTaskEntity.getFileDate(), ftpTaskEntity.getTransferType(), ftpTaskEntity.getReceiveType(),false);
+                            list = FtpDb.getMediaOrPhotosListInfo(ftpTaskEntity.getCreatedAt() + "", ftpTaskEntity.getTransferType(), ftpTaskEntity.getReceiveType(),false);
                         }
                         Log.i(TAG, "--linear_send--list--:" + list.size());
                         List<AlbumBean> sendList = new ArrayList<>();
