@@ -19,14 +19,21 @@ import com.google.gson.JsonObject;
 import com.torreren.ftp.common.FtpConstants;
 import com.torreren.ftp.db.FtpDb;
 import com.torreren.stub.peer.PeerDevice;
+import com.torreren.tubo.R;
 import com.torreren.tubo.TorrerenApp;
 import com.torreren.tubo.common.Common;
 import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.MediaStoreHarness;
+import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
+import com.torreren.tubo.other_ftp.db.FTPTaskDao;
+import com.torreren.tubo.other_ftp.db.TaskDBEntity;
+import com.torreren.tubo.other_ftp.db.UploadFTPFileDao;
+import com.torreren.tubo.ui.activity.album.BackupsAcitivity;
 import com.torreren.tubo.ui.activity.file.UdpLookDeviceActivity;
 import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
+import com.torreren.tubo.ui.activity.main.MainActivity;
 import com.torreren.tubo.ui.bean.AlbumBean;
 import com.torreren.tubo.usbUtils.UsbUtils;
 import com.torreren.tubo.utils.DCUtils;
@@ -46,8 +53,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
-/** Jobs J6.1–J6.5: discovery, the handshake, receiving files on the in-app FTP server and sending to a peer. */
+/** Jobs J6.1–J6.5 and J5.11 to a peer: discovery, the handshake, receiving files on the in-app FTP server and sending to a peer. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTransferTest {
     private PeerDevice peer;
@@ -193,26 +201,72 @@ public class DeviceTransferTest {
     }
 
     @Test
-    public void j6_5_smartBackupSendsOnlyNewFiles() throws Exception {
+    public void j6_5_smartBackupSendsOnlyNewFilesAsOneTask() throws Exception {
         MediaStoreHarness.install();
         File old = MediaStoreHarness.addImage("trip", "old.jpg", 1_700_000_000_000L);
         File fresh = MediaStoreHarness.addImage("trip", "new.jpg", 1_700_000_100_000L);
         String oldMd5 = DCUtils.getFileMD5(old.getAbsolutePath()).toLowerCase();
         String newMd5 = DCUtils.getFileMD5(fresh.getAbsolutePath()).toLowerCase();
         peer.serveFtp();
-        P6Support.openMain();
-        assertTrue("the photos are indexed", waitFor(() -> Global.isSysPhotoSuccess, 10_000));
         File backedUp = new File(peerRoot, "QYSmartBackUp/" + UsbUtils.jsonString().get(0) + "/" + oldMd5 + ".jpg");
         backedUp.getParentFile().mkdirs();
         Files.copy(old.toPath(), backedUp.toPath());
 
-        sendWithPicker(new TransferBean("task-2", "", new ArrayList<>()), "all_backup");
+        tapPeerIn(fromHub(R.id.tv_smart_backup));
+        Activity next = null;
+        for (int i = 0; i < 5 && !(next instanceof UdpTransFileActivity); i++) next = AppHarness.follow(3000);
+        assertTrue("the transfer list opens", next instanceof UdpTransFileActivity);
         assertTrue(waitFor(() -> {
             P6Support.runServices();
             return find(peerRoot, newMd5 + ".jpg") != null;
         }, 15000));
         assertTrue(find(peerRoot, newMd5 + ".jpg").getParentFile().getName().startsWith("QYSmartBackUp_"));
         assertEquals("the file already on the peer is not sent again", 1, count(peerRoot, oldMd5 + ".jpg"));
+        waitFor(() -> {
+            P6Support.runServices();
+            return false;
+        }, 6000);
+        List<TaskDBEntity> tasks = FTPTaskDao.getInstance(next).queryAllData(GlobalUse.user_id, GlobalUse.device_name);
+        assertEquals("one task", 1, tasks.size());
+        assertEquals("one row for the new file", 1, UploadFTPFileDao.getInstance(next).queryAllData(tasks.get(0).getTask_id(), GlobalUse.user_id, GlobalUse.device_name).size());
+        assertEquals("one record", 1, FtpDb.getTaskList(false).size());
+        assertEquals(1, FtpDb.getTaskInfo(String.valueOf(FtpDb.getTaskList(false).get(0).getCreatedAt()), "QYSmartBackUp_").size());
+    }
+
+    @Test
+    public void j5_11_backUpToAPeerChosenInTheDeviceCentre() throws Exception {
+        MediaStoreHarness.install();
+        String a = DCUtils.getFileMD5(MediaStoreHarness.addImage("beach", "a.jpg", 1_700_000_000_000L).getAbsolutePath()).toLowerCase();
+        String b = DCUtils.getFileMD5(MediaStoreHarness.addImage("beach", "b.jpg", 1_700_000_060_000L).getAbsolutePath()).toLowerCase();
+        peer.serveFtp();
+        tapPeerIn(fromHub(R.id.rl_device_center));
+        Activity agreed = AppHarness.follow(3000);
+        assertTrue("the peer agreed: the custom backup opens", agreed instanceof BackupsAcitivity);
+        BackupsAcitivity backups = (BackupsAcitivity) agreed;
+        assertTrue(waitFor(() -> backups.getSupportFragmentManager().getFragments().size() == 1, 5000));
+        backups.findViewById(R.id.tv_backups_select_all).performClick();
+        backups.findViewById(R.id.tv_backups_start).performClick();
+        Activity list = AppHarness.follow(3000);
+        assertTrue("the transfer list opens", list instanceof UdpTransFileActivity);
+        assertTrue("it shows the task", waitFor(() -> AppHarness.visibleTexts(list).contains("共2个文件 "), 3000));
+        assertTrue("both photos land on the peer's FTP root", waitFor(() -> {
+            P6Support.runServices();
+            return find(peerRoot, a + ".jpg") != null && find(peerRoot, b + ".jpg") != null;
+        }, 15000));
+        assertTrue(find(peerRoot, a + ".jpg").getParentFile().getName().startsWith("pictures_"));
+    }
+
+    /** The main screen's backup tab (the hub) for a member, its photos indexed; {@code card} opens the device picker. */
+    private UdpLookDeviceActivity fromHub(int card) throws Exception {
+        MainActivity main = P6Support.openMain();
+        assertTrue("the photos are indexed", waitFor(() -> Global.isSysPhotoSuccess, 10_000));
+        SignedIn.asVip();
+        main.findViewById(R.id.tv_find).performClick();
+        waitFor(() -> false, 1100); // the app ignores a second tap within a second
+        main.findViewById(card).performClick();
+        Activity picker = AppHarness.follow(3000);
+        assertTrue(String.valueOf(picker), picker instanceof UdpLookDeviceActivity);
+        return (UdpLookDeviceActivity) picker;
     }
 
     @Test
@@ -228,11 +282,14 @@ public class DeviceTransferTest {
 
     /** The peer shows up in the device picker opened for this task; tapping it asks the peer. */
     private UdpLookDeviceActivity tapPeer(TransferBean transfer, String transType) throws Exception {
+        return tapPeerIn(picker(transfer, transType));
+    }
+
+    /** The peer announces itself and shows up in the open picker; tapping it asks the peer. */
+    private UdpLookDeviceActivity tapPeerIn(UdpLookDeviceActivity picker) throws Exception {
         peer.send("poster", null, APP_IP);
-        assertTrue(waitFor(() -> GlobalUse.udpDeviceMap.containsKey("peer-1"), 3000));
-        UdpLookDeviceActivity picker = picker(transfer, transType);
-        waitFor(() -> false, 1500);
         RecyclerView list = rows(picker);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1, 3000));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();

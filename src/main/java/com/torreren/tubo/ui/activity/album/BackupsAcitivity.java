@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.activity.album;
 
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,8 +23,10 @@ import com.torreren.tubo.model.TiPhoto;
 import com.torreren.tubo.model.TransDeviceModel;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.utils.RandomUtil;
+import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
 import com.torreren.tubo.ui.fragment.FragmentBackups;
 import com.torreren.tubo.usbUtils.UsbUtils;
+import com.torreren.tubo.utils.DCUtils;
 import com.torreren.tubo.utils.GlobalThreadUtil;
 import com.torreren.tubo.utils.ToastUtil;
 
@@ -32,7 +35,8 @@ import java.util.List;
 
 /**
  * Custom backup: the user picks photos in FragmentBackups, then they go to the target chosen by the caller
- * (extras isUsb, isTV, bean, title, type): the USB disk's folder screen, or the FTP target's folder screen.
+ * (extras isUsb, isTV, bean, title, type): the USB disk's folder screen, the device that agreed (a device transfer),
+ * or the FTP target's folder screen.
  */
 @Route(path = "/tubo/BackupsAcitivity")
 public class BackupsAcitivity extends BaseActivity2<ActivityBackupsBinding> implements View.OnClickListener {
@@ -141,6 +145,14 @@ public class BackupsAcitivity extends BaseActivity2<ActivityBackupsBinding> impl
         String path;
         if (isUsb) {
             path = "/tubo/UploadUsbSelectFileActivity";
+        } else if (!TextUtils.equals("self", getIntent().getStringExtra("type")) && !getIntent().getBooleanExtra("isTV", false)) {
+            // The peer or PC tapped in the device list agreed: the photos go to it as a device transfer ("pictures_"),
+            // as UdpLookDeviceActivity sends a picked group; the transfer list starts the waiting task.
+            GlobalUse.transType = 0;
+            GlobalUse.albumsTitle = "";
+            DCUtils.sendFTPData(GlobalUse.udpClickSelect, transferBean, 0);
+            startActivity(new Intent(this, UdpTransFileActivity.class));
+            return;
         } else if (!TextUtils.equals("self", getIntent().getStringExtra("type"))) {
             path = "/tubo/UploadFtpSelectFileActivity";
         } else {

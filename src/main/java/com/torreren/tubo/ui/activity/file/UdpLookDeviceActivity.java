@@ -546,7 +546,7 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
                             return;
                         }else if(!"all_backup".equals(trans_type)){
                             Log.i(TAG, "------MyConstant.ALL_BACKUP--not----");
-                            // Only sends when the bean has at least one file.
+                            // A bean with files sends them once the peer agrees; see the else branch for an empty one.
                             if(transferBean.getUpLoadList().size() > 0){
                                 udpEntity.setWaiting(true);
                                 adapter.notifyDataSetChanged();
@@ -578,6 +578,14 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
                                         NotifyUiUtils.getNickName() + "的" + DeviceUtils.getDeviceModel(),
                                         FtpUtils.getIp(ActivityManagerUtil.getInstance().getCurrentActivity()), DeviceUtils.getAndroidID(), "", "", false, NotifyUiUtils.getUserId());
                                 UdpTool.getInstance().sendRemoteBroadcast(com.torreren.tubo.utils.GsonUtils.toJson(info),ip);
+                            }else{
+                                // Nothing chosen yet (the device centre): with no bean kept for the peer, MainActivity
+                                // opens the custom backup once it agrees.
+                                GlobalUse.picTransMap.remove(udpEntity.getValue().getIp());
+                                UdpEntity info = FtpUtils.getUdpInfo("request-auth", "android",
+                                        NotifyUiUtils.getNickName() + "的" + DeviceUtils.getDeviceModel(),
+                                        FtpUtils.getIp(ActivityManagerUtil.getInstance().getCurrentActivity()), DeviceUtils.getAndroidID(), "", "", false, NotifyUiUtils.getUserId());
+                                UdpTool.getInstance().sendRemoteBroadcast(com.torreren.tubo.utils.GsonUtils.toJson(info),udpEntity.getValue().getIp());
                             }
                         }else if("all_backup".equals(trans_type)){
                             Log.i(TAG, "----allDataDend----");
