@@ -15,13 +15,18 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torreren.ftp.common.FtpConstants;
 import com.torreren.ftp.db.FtpDb;
 import com.torreren.stub.peer.PeerDevice;
@@ -37,6 +42,8 @@ import com.torreren.tubo.ui.activity.file.UdpTransActivity;
 import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
 import com.torreren.tubo.ui.activity.file.UiImageViewerActivity;
 import com.torreren.tubo.ui.activity.transfer.MutualTransferActivity;
+import com.torreren.tubo.ui.activity.transfer.TransferFilterActivity;
+import com.torreren.tubo.ui.bean.AlbumBean;
 import com.torreren.tubo.ui.fragment.udp.FileFinishFragmnet;
 
 import org.junit.After;
@@ -52,10 +59,13 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Jobs J6.6–J6.9 and J6.11: the transfer list, the records of received files and their screens. */
+/** Jobs J6.6–J6.9 and J6.11: the transfer list, the records of received files, their search and their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferRecordsTest {
     private static final String REMOTE = "/QYTransfer/peer-1/pictures_1700000000000_0_1/IMG_1.jpg";
@@ -85,19 +95,24 @@ public class TransferRecordsTest {
         peer.send("request-auth", null, APP_IP);
         assertTrue(waitFor(() -> request() != null, 3000));
         request().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        stored = sendPhoto(REMOTE);
+        assertTrue("the photo arrives", waitFor(() -> stored.isFile() && FtpDb.getTaskInfo("1700000000000", "pictures_").size() == 1, 8000));
+    }
+
+    /** The peer, already agreed, sends a photo to {@code remote} on this phone's FTP server; where it is stored. */
+    private File sendPhoto(String remote) throws Exception {
         File photo = Files.createTempFile("shot", ".jpg").toFile();
         BufferedImage image = new BufferedImage(16, 12, BufferedImage.TYPE_INT_RGB);
         image.setRGB(0, 0, Color.ORANGE.getRGB());
         ImageIO.write(image, "jpg", photo);
         new Thread(() -> {
             try {
-                peer.upload(APP_IP, FtpServer.FTP_PORT, REMOTE, photo);
+                peer.upload(APP_IP, FtpServer.FTP_PORT, remote, photo);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
         }).start();
-        stored = new File(TorrerenApp.getInstance().getRemotePath() + REMOTE);
-        assertTrue("the photo arrives", waitFor(() -> stored.isFile() && FtpDb.getTaskInfo("1700000000000", "pictures_").size() == 1, 8000));
+        return new File(TorrerenApp.getInstance().getRemotePath() + remote);
     }
 
     @Test
@@ -137,6 +152,33 @@ public class TransferRecordsTest {
         waitFor(() -> false, 1000);
         assertTrue(AppHarness.visibleTexts(records).contains("图片"));
         assertTrue(AppHarness.visibleTexts(records).contains("接收"));
+        assertTrue("the record counts its file", AppHarness.visibleTexts(records).contains("1个"));
+    }
+
+    @Test
+    public void j6_8_searchShowsTheRecordsOfADeviceAndDay() throws Exception {
+        receivePhoto();
+        long now = System.currentTimeMillis();
+        File today = sendPhoto("/QYTransfer/peer-1/pictures_" + now + "_0_1/IMG_2.jpg");
+        assertTrue(waitFor(() -> today.isFile() && FtpDb.getTaskInfo(String.valueOf(now), "pictures_").size() == 1, 8000));
+        MutualTransferActivity mutual = AppHarness.launch(MutualTransferActivity.class);
+        RecyclerView records = mutual.findViewById(R.id.rv);
+        assertTrue(waitFor(() -> createdAts(records).size() == 2, 3000));
+
+        mutual.findViewById(R.id.iv_search).performClick();
+        Activity filter = AppHarness.follow(3000);
+        assertTrue(String.valueOf(filter), filter instanceof TransferFilterActivity);
+        RadioGroup devices = filter.findViewById(R.id.rg_filter_devices);
+        assertEquals(1, devices.getChildCount());
+        assertEquals("Ann的Pixel", ((RadioButton) devices.getChildAt(0)).getText().toString());
+        devices.getChildAt(0).performClick();
+        filter.findViewById(R.id.tv_filter_start).performClick();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"); // today, as the picker opens
+        filter.findViewById(R.id.tv_filter_end).performClick();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        filter.findViewById(R.id.tv_filter_sure).performClick();
+        assertTrue(filter.isFinishing());
+        assertTrue("just today's record of that device", waitFor(() -> createdAts(records).equals(Collections.singletonList(now)), 3000));
     }
 
     @Test
@@ -200,6 +242,23 @@ public class TransferRecordsTest {
     private static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> cls) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
         throw new AssertionError(cls.getSimpleName() + " not shown");
+    }
+
+    /** The records a list shows (date headers left out). */
+    private static List<Long> createdAts(RecyclerView list) {
+        List<Long> shown = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            if (((AlbumBean) o).getItemType() == 2) shown.add(((AlbumBean) o).getCreatedAt());
+        }
+        return shown;
+    }
+
+    private static void tapText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) tapText(((ViewGroup) root).getChildAt(i), text);
+        }
     }
 
     private static View row(RecyclerView list, int position) {
