@@ -24,12 +24,14 @@ import com.torreren.tubo.model.LabelModel;
 import com.torreren.tubo.model.LoginModel;
 import com.torreren.tubo.model.ResponseModel;
 import com.torreren.tubo.model.VipRoleModel;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.ui.bean.AlbumBean;
 import com.torreren.tubo.ui.bean.DeviceBean;
 import com.torreren.tubo.ui.bean.RelationshipEntity;
 import com.torreren.tubo.utils.ActivityManagerUtil;
 import com.torreren.tubo.utils.FastJsonUtils;
 import com.torreren.tubo.utils.Global;
+import com.torreren.tubo.utils.MyModulePreferences;
 import com.torreren.tubo.utils.NliHandlerUtils;
 import com.torreren.tubo.utils.SharedPreferencesUtils;
 import com.torreren.tubo.utils.ToastUtil;
@@ -190,9 +192,14 @@ public class TorrerenApp extends Application {
         this.vipDiskSupportList = vipDiskSupportList;
     }
 
-    /** Starts the AI service in the foreground: it indexes the photos and runs the analysis. */
+    /** Starts the AI service in the foreground: it indexes the photos and, with AI switched on in the settings, runs the analysis. */
     public void startService() {
         ContextCompat.startForegroundService(this, new Intent(this, TorrerenService.class));
+    }
+
+    /** The AI switch of the settings screen (off until turned on there): whether the analysis runs by itself after a photo sync. */
+    public boolean isOpenAi() {
+        return MyModulePreferences.getInstance().get(MyConstant.IS_OPEN_AI, false);
     }
 
     public void stopTorrerenService() {

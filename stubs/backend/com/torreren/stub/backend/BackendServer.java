@@ -5,7 +5,8 @@
 // VIPConstant key, activation codes and the registration gift are always refused, and the
 // supported-disk whitelist is this server's own list. What the app sends (albums, uploads, share
 // links, tasks, feedback, reports, WeChat/QQ bindings, phone and password changes, deleted users)
-// is kept in memory and answered from. Notices come only from addNotice.
+// is kept in memory and answered from. Notices come only from addNotice. The newest app version is
+// the app's own (its manifest's versionName) until setNewestVersion names another.
 package com.torreren.stub.backend;
 
 import com.google.gson.Gson;
@@ -68,6 +69,7 @@ public class BackendServer {
     private final Map<Integer, List<String>> shares = new HashMap<>();
     private long nextUser = 1;
     private int nextId = 1;
+    private String newestVersion = "1.0";
 
     public BackendServer() throws IOException {
         this(0);
@@ -95,6 +97,11 @@ public class BackendServer {
     /** The last code sent to this phone, as the phone would receive it. */
     public synchronized String codeFor(String phone) {
         return codes.get(phone);
+    }
+
+    /** The app version this server names as the newest (with a download link of its own). */
+    public synchronized void setNewestVersion(String version) {
+        newestVersion = version;
     }
 
     public synchronized void addNotice(String phone, String title, String content) {
@@ -178,6 +185,8 @@ public class BackendServer {
                 u.password = pw;
                 return ok(null);
             }
+            case "app/version":
+                return ok(map("version_name", newestVersion, "download_url", baseUrl() + "app/tubo-" + newestVersion + ".apk"));
             case "vip/disks":
                 return ok(map("torreren", List.of(map("name", "AOOKIN")), "aigo", List.of(map("name", "U3")), "beelink", List.of()));
         }

@@ -51,6 +51,9 @@ public class Api {
     public static String UPLOAD_IOT_ALBUM;
     public static String CREATE_TASK;
 
+    // app update: the newest version and its download link
+    public static String CHECK_UPDATE;
+
     static {
         setDomainUrl("http://backend.example/");
     }
@@ -92,5 +95,6 @@ public class Api {
         UPLOAD_IOT_PHOTOS = url + "iot/upload/photos";
         UPLOAD_IOT_ALBUM = url + "iot/upload/album";
         CREATE_TASK = url + "iot/task";
+        CHECK_UPDATE = url + "app/version";
     }
 }

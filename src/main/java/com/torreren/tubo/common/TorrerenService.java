@@ -355,10 +355,10 @@ public class TorrerenService extends Service {
                         SharedPreferencesUtils.setParam(getApplicationContext(), "last_sync_time", System.currentTimeMillis());
 
                         // 自动执行 算法
-                        if (Common.isAuth) {
-                            // The algorithm starts after a sync only when authorised and idle. If
-                            // the role list contains the AI function, VIP membership is also
-                            // required; if not, it always runs.
+                        if (Common.isAuth && TorrerenApp.getInstance().isOpenAi()) {
+                            // The algorithm starts after a sync only when authorised, switched on
+                            // in the settings and idle. If the role list contains the AI function,
+                            // VIP membership is also required; if not, it always runs.
                             if (Global.isPause) {
                                 Log.i("算法执行状态:", "开始执行");
                                 if (TorrerenApp.getInstance().getRoleList().contains(VIPConstant.AIFunction)) {  // AI功能

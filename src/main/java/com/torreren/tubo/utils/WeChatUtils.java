@@ -17,7 +17,7 @@ import com.torreren.tubo.R;
  * WeChat sign-in and sharing through the WeChat SDK; WeChat answers through WXEntryActivity.
  */
 public class WeChatUtils {
-    private static final String APP_ID = "YOUR_WECHAT_APP_ID";
+    private static final String APP_ID = "WECHAT_APP_ID_PLACEHOLDER";
     private static final int THUMB_SIZE = 150;
 
     private static IWXAPI api(Context context) {

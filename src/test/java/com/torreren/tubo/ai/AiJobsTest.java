@@ -30,6 +30,7 @@ import com.torreren.tubo.db.TiPhotoDao;
 import com.torreren.tubo.db.TiSceneDao;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.MediaStoreHarness;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.utils.MyModulePreferences;
 import com.torreren.tubo.ui.activity.find.FindEditActivity;
 import com.torreren.tubo.ui.activity.find.FindShareActivity;
@@ -39,12 +40,14 @@ import com.torreren.tubo.ui.activity.search.NliSearchActivity;
 import com.torreren.tubo.ui.activity.shadow.ClassifyDetailsActivity;
 import com.torreren.tubo.ui.activity.shadow.ClassifyFamilyActivity;
 import com.torreren.tubo.ui.bean.AlbumBean;
+import com.torreren.tubo.ui.fragment.MineKit;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +69,7 @@ public class AiJobsTest {
 
     @Test
     public void j4_1_analyseLibrary_stopsAtTheMembershipGate() throws Exception {
+        MyModulePreferences.getInstance().update(MyConstant.IS_OPEN_AI, true); // AI switched on in 设置
         MainActivity main = P4Support.openMain();
         assertEquals("该功能需要开通会员", ShadowToast.getTextOfLatestToast()); // the analysis after the photo sync
         main.findViewById(R.id.tv_sort).performClick();
@@ -242,12 +246,21 @@ public class AiJobsTest {
     }
 
     @Test
-    public void j4_2_turnAiOnOrOff() throws Exception {
-        P4Support.openMain();
-        ARouter.getInstance().build("/tubo/SettingActivity").navigation();
-        Activity settings = AppHarness.follow(2000);
-        ((CompoundButton) settings.findViewById(R.id.btn_switch)).setChecked(true);
+    @Config(qualifiers = "w400dp-h1600dp") // the whole mine tab on one screen, as scrolled through
+    public void j4_2_j9_10_aiSwitchTakesEffectAfterARestart() throws Exception {
+        MainActivity main = P4Support.openMain(); // AI off, as 设置 shows it at first: the photos are indexed, no analysis runs
+        assertTrue(TorrerenApp.getmDaoSession().getTiPhotoDao().count() >= 10); // the phone's ten photos
+        assertFalse(ShadowToast.showedToast("该功能需要开通会员"));
+        main.findViewById(R.id.tv_mine).performClick();
+        waitFor(() -> false, 500);
+        MineKit.clickText(main.getWindow().getDecorView(), "设置");
+        CompoundButton ai = AppHarness.follow(2000).findViewById(R.id.btn_switch);
+        assertFalse(ai.isChecked());
+        ai.setChecked(true);
         assertEquals("重启应用后生效", ShadowToast.getTextOfLatestToast());
-        assertTrue(MyModulePreferences.getInstance().get("is_open_ai", false));
+
+        P4Support.newProcess(); // the app started again
+        P4Support.openMain();
+        assertTrue(ShadowToast.showedToast("该功能需要开通会员")); // the analysis after the photo sync, at its gate
     }
 }

@@ -13,7 +13,9 @@ import com.torreren.tubo.harness.MediaStoreHarness;
 import com.torreren.tubo.jna.InitHandler;
 import com.torreren.tubo.model.TiFace;
 import com.torreren.tubo.model.TiPhotoFace;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.util.FileUtils;
+import com.torreren.tubo.utils.MyModulePreferences;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,6 +57,7 @@ public class AiRulesTest {
     @Test
     public void newPhotosJoinThePeopleAlreadyKnown() throws Exception {
         P4Support.phone("13800000402");
+        MyModulePreferences.getInstance().update(MyConstant.IS_OPEN_AI, true); // AI switched on in 设置: new photos are analysed after their sync
         P4Support.analysed();
         int dad = label("dad_1.jpg");
         MediaStoreHarness.addImage("Camera", "dad_3.jpg", 1_700_000_500_000L, 30, 40, P4Support.DAD);

@@ -73,7 +73,7 @@ final class P4Support {
      * What a new process gives (each test is one, but shares the JVM): the app's AI statics as they
      * start, and what AppHarness.newProcess gives.
      */
-    private static void newProcess() throws Exception {
+    static void newProcess() throws Exception {
         Global.isPause = true;
         Global.isFaceRun = false;
         Global.isSysPhotoSuccess = false;

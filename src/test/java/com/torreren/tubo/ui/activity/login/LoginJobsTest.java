@@ -15,6 +15,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -91,6 +93,12 @@ public class LoginJobsTest {
         tap(login, R.id.iv_select_agree);
         tap(login, R.id.ll_wx);
         assertEquals(login.getString(R.string.common_not_install_wechat), toast());
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(login.getPackageManager()).installPackage(wechat);
+        tap(login, R.id.ll_wx); // WeChat asked, with the app id WXEntryActivity takes its answer under
+        Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("weixin://sendreq?appid=WECHAT_APP_ID_PLACEHOLDER", ask.getStringExtra("_mmessage_content"));
 
         AppHarness.launch(WXEntryActivity.class, LoginKit.wechatAnswers("wx-user-5"));
         LoginCodeActivity bind = (LoginCodeActivity) next(3000);

@@ -206,6 +206,17 @@ public class MainScreenTest {
     }
 
     @Test
+    public void j1_16_aNewerVersionIsOfferedAtStart() {
+        AppHarness.backend().setNewestVersion("1.1");
+        try {
+            openMain();
+            waitFor(() -> dialogShows("发现新版本v1.1，是否前往下载？"), 3000);
+        } finally {
+            AppHarness.backend().setNewestVersion("1.0");
+        }
+    }
+
+    @Test
     public void j1_17_twoBackPressesLeaveTheApp() {
         MainActivity main = openMain();
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -1,6 +1,7 @@
 package com.torreren.tubo.ui.activity.mine;
 
 import static com.torreren.tubo.ui.fragment.MineKit.clickText;
+import static com.torreren.tubo.ui.fragment.MineKit.findText;
 import static com.torreren.tubo.ui.fragment.MineKit.idle;
 import static com.torreren.tubo.ui.fragment.MineKit.lastToast;
 import static com.torreren.tubo.ui.fragment.MineKit.nextStarted;
@@ -48,6 +49,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -136,6 +139,21 @@ public class MineScreensTest {
         idle(1100);
         about.findViewById(R.id.rl_help).performClick();
         assertEquals("https://help.company.example/wiki/help", nextStarted(500).getDataString());
+
+        waitFor(() -> ShadowToast.showedToast("已是最新版本"), 3000); // as the main screen told at start
+        ShadowToast.reset();
+        about.findViewById(R.id.ll_torreren_info).performClick(); // the version row checks for a newer version
+        waitFor(() -> "已是最新版本".equals(lastToast()), 3000);
+        backend.setNewestVersion("1.1");
+        try {
+            about.findViewById(R.id.ll_torreren_info).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null
+                    && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本v1.1，是否前往下载？") != null, 3000);
+            clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            assertEquals(backend.baseUrl() + "app/tubo-1.1.apk", nextStarted(500).getDataString());
+        } finally {
+            backend.setNewestVersion("1.0");
+        }
     }
 
     @Test
