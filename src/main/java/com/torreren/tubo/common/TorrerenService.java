@@ -96,6 +96,9 @@ public class TorrerenService extends Service {
 
     private boolean isSimilarRun;
 
+    // True from a sync's start until its thread ends (the analysis it starts included).
+    private static volatile boolean isSyncRun;
+
     private SimilarAllHandler similarAllHandler;
 
     public boolean isSimilarRun() {
@@ -268,10 +271,10 @@ public class TorrerenService extends Service {
 
         Log.d(TAG, "初始化算法鉴权：" + (Common.isAuth ? "成功" : "失败"));
 
-        // A sync is started only when idle. A start command during a running algorithm only
-        // re-authorises.
+        // A sync is started only when idle. A start command during a running sync or algorithm
+        // only re-authorises.
         if (Common.isAuth) {
-            if (Global.isPause) {
+            if (Global.isPause && !isSyncRun) {
                 getPhotoSync();
             }
         }
@@ -309,6 +312,7 @@ public class TorrerenService extends Service {
 
         LiveDataBus.get().with("START_AI_WORK").postValue(true);
 
+        isSyncRun = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -416,6 +420,7 @@ public class TorrerenService extends Service {
                         LiveDataBus.get().with("START_VIDEO_SYNC_DONE").postValue(true);
                     }
                 });
+                isSyncRun = false;
 
             }
         }).start();

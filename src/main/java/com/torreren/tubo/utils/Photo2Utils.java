@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.nlf.calendar.I18n;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
 import com.nlf.calendar.SolarWeek;
@@ -46,6 +47,11 @@ public class Photo2Utils {
     private static List<ResolveLocationBean> resolveLocationBeans;
     private static Object lock = new Object();
     private static final String PHOTO_MEDIA_PATH = "/storage/emulated/0";
+
+    static {
+        // The lunar library fills its week names in on I18n's first use; Solar alone reads "{w.tues}".
+        I18n.init();
+    }
 
     /**
      * Full scan with progress callbacks, without the lock or busy flag. Every exit ends with

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -16,7 +18,9 @@ import com.torreren.tubo.db.DaoMaster;
 import com.torreren.tubo.db.DaoSession;
 import com.torreren.tubo.db.TiPhotoDao;
 import com.torreren.tubo.event.LiveDataBus;
+import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.MediaStoreHarness;
+import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.model.LoginModel;
 import com.torreren.tubo.model.NewAddModel;
 import com.torreren.tubo.model.TiFace;
@@ -31,6 +35,7 @@ import com.torreren.tubo.ui.bean.IconName;
 import com.torreren.tubo.usbUtils.SqliteHelperUtils;
 import com.torreren.tubo.usbUtils.UsbUtils;
 import com.torreren.tubo.utils.Global;
+import com.torreren.tubo.utils.SharedPreferencesUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,11 +72,16 @@ public class DataJobsTest {
 
     @After
     public void removeMedia() {
-        MediaStoreHarness.clear();
+        PhotoJobs.done(); // the main screen j2_1 opens, and the phone's media
     }
 
     @Test
     public void j2_1_indexesPhoneMediaAndDropsWhatThePhoneDeleted() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppHarness.newProcess();
+        SignedIn.as("13800000021");
+        SharedPreferencesUtils.setParam(context, "is_first_open_key", false);
+        TorrerenService ai = AppHarness.hostService(TorrerenService.class); // the one service the main screen binds and starts
         MediaStoreHarness.install();
         File a = MediaStoreHarness.addImage("Trip", "a.jpg", NOON * 1000);
         File b = MediaStoreHarness.addImage("Trip", "b.jpg", NOON * 1000);
@@ -80,21 +90,28 @@ public class DataJobsTest {
         MediaStoreHarness.locate(b, 39.9, 116.4);
         List<NewAddModel> posted = new ArrayList<>();
         LiveDataBus.get().with("ACTION_NEW_IMAGE_VIDEO").observeForever(o -> posted.add((NewAddModel) o));
+        List<Object> syncs = new ArrayList<>();
+        LiveDataBus.get().with("START_AI_WORK").observeForever(syncs::add);
+        List<Object> done = new ArrayList<>();
+        LiveDataBus.get().with("START_AI_WORK_DONE").observeForever(done::add);
 
-        PhotoJobs.syncMedia();
-        shadowOf(Looper.getMainLooper()).idle();
+        PhotoJobs.openMain(); // its start asks for the service twice
+        runStartCommands(ai);
+        PhotoJobs.waitFor(() -> !done.isEmpty());
+        assertEquals(1, syncs.size()); // the second start command came while the first sync ran
         assertEquals(3, session.getTiPhotoDao().count());
         TiPhoto hz = byPath(a);
         assertEquals(Arrays.asList(2023, 11, 14, 0), Arrays.asList(hz.year, hz.month, hz.day, hz.media));
         assertEquals(Arrays.asList("二〇二三", "十", "初二", "兔"), Arrays.asList(hz.c_year, hz.c_month, hz.c_day, hz.shengxiao));
         assertEquals("杭州市", hz.location_city);
         assertEquals(Arrays.asList("北京市", "二"), Arrays.asList(byPath(b).location_city, byPath(b).week));
-        assertEquals(1, byPath(c).media);
+        assertEquals(Arrays.asList("二", 1), Arrays.asList(hz.week, byPath(c).media)); // the first row indexed too
         assertEquals(3, posted.get(0).getDatas().size());
 
         context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data = ?", new String[]{b.getPath()});
-        PhotoJobs.syncMedia();
-        shadowOf(Looper.getMainLooper()).idle();
+        TorrerenApp.getInstance().startService(); // a later start of the service syncs again
+        runStartCommands(ai);
+        PhotoJobs.waitFor(() -> done.size() == 2);
         assertEquals(1, byPath(b).is_deleted);
         assertEquals(0, byPath(a).is_deleted);
         assertEquals(0, posted.get(1).getDatas().size());
@@ -226,6 +243,14 @@ public class DataJobsTest {
         assertEquals(0, SqliteUtils.getPathByIds(null).size());
         SqliteUtils.createAlbumByNli(context, Collections.emptyList(), "none", 3);
         assertEquals(0, session.getTiAiAlbumDao().count());
+    }
+
+    /** What a phone does with the app's start commands for the AI service: hands each in turn to the one running service. */
+    private static void runStartCommands(TorrerenService ai) {
+        for (Intent start; (start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (start.getComponent().getClassName().equals(TorrerenService.class.getName())) ai.onStartCommand(start, 0, 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static TiPhoto photo(String uuid, String city, long seconds, int deleted) {
