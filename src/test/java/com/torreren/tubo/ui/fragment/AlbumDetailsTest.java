@@ -25,25 +25,34 @@ import com.torreren.tubo.ui.PhotoJobs;
 import com.torreren.tubo.ui.activity.album.AiAlbumDetailsActivity;
 import com.torreren.tubo.ui.activity.album.AlbumDetailsActivity;
 import com.torreren.tubo.ui.activity.banner.BannerActivity;
+import com.torreren.tubo.ui.activity.file_usb.UploadUsbSelectFileActivity;
 import com.torreren.tubo.ui.adapter.HomeAdapter;
 import com.torreren.tubo.ui.bean.AlbumBean;
 import com.torreren.tubo.ui.bean.IconName;
+import com.torreren.tubo.usb.UsbDisk;
 import com.youth.banner.Banner;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /** "My albums" of tab 1, a custom album opened from it, and an AI album opened from the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumDetailsTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private File disk;
+
     @Before
     public void setUp() throws Exception {
         PhotoJobs.phoneWithPhotos("13800000033");
@@ -52,6 +61,7 @@ public class AlbumDetailsTest {
             picks.add(new AlbumBean(photo.id, photo.name, photo.uuid, photo.path, photo.date, 2, 0, 15, false));
         }
         SqliteUtils.createAlbumByCustom(TorrerenApp.getContext(), picks, "Spring", 5, ""); // made as in J3.14
+        disk = tmp.newFolder("usb");
     }
 
     @After
@@ -79,17 +89,39 @@ public class AlbumDetailsTest {
     }
 
     @Test
-    public void j3_12_openACustomAlbumThenDeleteIt() {
-        AlbumDetailsActivity details = openSpring();
+    public void j3_12_openACustomAlbumThenDeleteIt() throws Exception {
+        SqliteUtils.createAlbum(TorrerenApp.getContext(), SqliteUtils.getPhotoWithoutEigenvalueByExists().subList(2, 4), "Autumn", 5, ""); // newer, so listed first; c and d
+        PictureAlbumFragment page = PhotoJobs.page(PhotoJobs.openPhotoTab(), 2);
+        RecyclerView albums = page.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> albums.getAdapter().getItemCount() == 2);
+        PhotoJobs.tap(albums, 1);
+        AlbumDetailsActivity details = (AlbumDetailsActivity) AppHarness.follow(2000);
+        TextView title = details.findViewById(R.id.tv_title);
+        assertEquals("Spring(4)", title.getText().toString());
         RecyclerView grid = details.findViewById(R.id.recycler_view);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 4);
-
         SignedIn.asVip();
-        details.findViewById(R.id.iv_more).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_delete).performClick();
+        UsbDisk.plugInTheDisk(disk);
+
+        tick(grid, 0); // a.jpg
+        deleteTicked(details);
+        waitFor(() -> "Spring(3)".equals(title.getText().toString()) && grid.getAdapter().getItemCount() == 3);
+        tick(grid, 0); // b.jpg
+        details.findViewById(R.id.linear_backup).performClick();
+        assertTrue(AppHarness.follow(1000) instanceof UploadUsbSelectFileActivity);
+        tick(grid, 1); // c.jpg, which Autumn holds too
+        deleteTicked(details);
+        waitFor(() -> "Spring(2)".equals(title.getText().toString()) && grid.getAdapter().getItemCount() == 2);
+
+        more(details, R.id.ll_edit);
+        Activity editor = AppHarness.follow(1000);
+        assertEquals("2", ((TextView) editor.findViewById(R.id.tv_number)).getText().toString()); // Spring's b and d picked
+        editor.finish();
+        more(details, R.id.ll_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
         assertTrue(details.isFinishing());
-        assertTrue(SqliteUtils.queryAlbums().stream().noneMatch(album -> album.name.equals("Spring")));
+        assertEquals("Autumn", SqliteUtils.queryAlbumsAll().get(0).name);
+        assertEquals(1, SqliteUtils.queryAlbumsAll().size());
     }
 
     @Test
@@ -145,6 +177,27 @@ public class AlbumDetailsTest {
         View play = slides.findViewById(R.id.iv_play);
         play.performClick();
         assertTrue("paused", play.isSelected());
+    }
+
+    /** Ticks a photo of the album's grid, entering the selection by a long press as the user does. */
+    private static void tick(RecyclerView grid, int position) {
+        PhotoJobs.layOut(grid);
+        grid.findViewHolderForAdapterPosition(position).itemView.performLongClick();
+        PhotoJobs.layOut(grid);
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_del).performClick();
+    }
+
+    private static void more(AlbumDetailsActivity details, int item) {
+        pause();
+        details.findViewById(R.id.iv_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
+    }
+
+    private static void deleteTicked(AlbumDetailsActivity details) {
+        pause();
+        details.findViewById(R.id.linear_delete).performClick();
+        pause();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
     }
 
     private static PictureAlbumFragment myAlbums() {

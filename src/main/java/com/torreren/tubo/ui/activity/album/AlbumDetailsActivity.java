@@ -144,7 +144,7 @@ public class AlbumDetailsActivity extends BaseActivity1<ActivityAlbumDetailsBind
         // "name(count)".
         initView();
         initData(localPath);
-        // Loaded after initData. An ALBUM_UPDATE event later indexes this list by position.
+        // Loaded after initData. An ALBUM_UPDATE event reloads it and finds this album in it.
         listLocal = SqliteUtils.queryAlbumsAll();
         initEvent();
     }
@@ -911,14 +911,19 @@ public class AlbumDetailsActivity extends BaseActivity1<ActivityAlbumDetailsBind
                 } else {
                     albumBeanList.clear();
 
-                    localPath = s;
                     listLocal = SqliteUtils.queryAlbumsAll();
-                    initData(s);
+                    // A rewrite gives an album a new row and folder and moves it in the list, so
+                    // this screen's album is found again by its folder: still localPath when
+                    // another album was rewritten, else the posted one.
+                    position = -1;
+                    for (int i = 0; i < listLocal.size(); i++) {
+                        if (listLocal.get(i).source.equals(localPath) || (position < 0 && listLocal.get(i).source.equals(s))) position = i;
+                    }
 
-                    // position indexes listLocal, so it must be within the refreshed list. The
-                    // header fields and the albums JSON are rebuilt from that entry.
+                    // The header fields and the albums JSON are rebuilt from that entry.
                     if (position >= 0) {
                         iconName = listLocal.get(position);
+                        localPath = iconName.source;
                         titleName = iconName.name;
                         dataId = iconName.id;
                         createDate = iconName.date;
@@ -1001,6 +1006,7 @@ public class AlbumDetailsActivity extends BaseActivity1<ActivityAlbumDetailsBind
                 .withString("title", "")
                 .withParcelable("transfer_bean", transferBean)
                 .navigation();
+        cancelSelectState();
     }
 
     /**
