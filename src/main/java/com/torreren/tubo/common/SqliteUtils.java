@@ -1496,9 +1496,8 @@ public class SqliteUtils {
                 photosDTO.setLocationProvince(photos.get(count).location_province);
                 photosDTO.setLocationDistrict(photos.get(count).location_district);
                 photosDTO.setLocationCity(photos.get(count).location_city);
-                // updated_at is scaled by 1000, so a value of 1,700,000,000 becomes
-                // 1,700,000,000,000.
-                photosDTO.setCreatedAt(photos.get(count).updated_at * 1000L);
+                // updated_at is already in milliseconds (the photo's DATE_TAKEN), as editing stores it.
+                photosDTO.setCreatedAt(photos.get(count).updated_at);
 
                 // Only media 0 gets a folder path, size, faces and scenes; other media keep just a
                 // pointer to the source file.
@@ -1620,7 +1619,7 @@ public class SqliteUtils {
                 photosDTO.setLocationProvince(photos.get(count).location_province);
                 photosDTO.setLocationDistrict(photos.get(count).location_district);
                 photosDTO.setLocationCity(photos.get(count).location_city);
-                photosDTO.setCreatedAt(photos.get(count).updated_at * 1000L);
+                photosDTO.setCreatedAt(photos.get(count).updated_at);
                 photosDTO.setRealPath(photos.get(count).getPath());
                 if (photos.get(count).media == 0) {
                     photosDTO.setPath(photoName);

@@ -22,7 +22,7 @@ public class ConfigModel {
         return photos;
     }
 
-    /** One stored file: path is relative to the album folder, realPath the original, createdAt in seconds. */
+    /** One stored file: path is relative to the album folder, realPath the original, createdAt in milliseconds. */
     public static class PhotosDTO {
         public String path;
         public String realPath;

@@ -35,6 +35,7 @@ import com.torreren.tubo.ui.bean.IconName;
 import com.torreren.tubo.usbUtils.SqliteHelperUtils;
 import com.torreren.tubo.usbUtils.UsbUtils;
 import com.torreren.tubo.utils.Global;
+import com.torreren.tubo.utils.JsonUtils;
 import com.torreren.tubo.utils.SharedPreferencesUtils;
 
 import org.junit.After;
@@ -134,12 +135,15 @@ public class DataJobsTest {
     @Test
     public void j2_3_createsRenamesAndDeletesAnAlbum() throws IOException {
         File dir = context.getCacheDir();
-        insert(withPath(photo("11", "杭州市", NOON, 0), file(dir, "p11.jpg")));
-        insert(withPath(photo("12", "杭州市", NOON, 0), file(dir, "p12.jpg")));
+        for (String uuid : new String[]{"11", "12"}) {
+            TiPhoto p = withPath(photo(uuid, "杭州市", NOON, 0), file(dir, "p" + uuid + ".jpg"));
+            p.updated_at = NOON * 1000; // the index keeps the photo's taken time in ms
+            insert(p);
+        }
         SqliteUtils.createAlbumByUuids(context, Arrays.asList("11", "12"), "Trip", 3);
         IconName album = SqliteUtils.queryAlbums().get(0);
         assertEquals(Arrays.asList("Trip", 2), Arrays.asList(album.name, album.number));
-        assertTrue(new File(album.source, "config.json").isFile());
+        assertEquals(NOON * 1000, (long) JsonUtils.parseConfig(album.source + "/config.json").getPhotos().get(0).getCreatedAt());
         SqliteUtils.updateAlbumTitle(album.parentId, "Seaside");
         assertEquals("Seaside", SqliteUtils.queryAlbums().get(0).name);
         SqliteUtils.deleteAlbum(Collections.singletonList(album.parentId));
