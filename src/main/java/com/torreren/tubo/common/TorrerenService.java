@@ -97,7 +97,7 @@ public class TorrerenService extends Service {
     private boolean isSimilarRun;
 
     // True from a sync's start until its thread ends (the analysis it starts included).
-    private static volatile boolean isSyncRun;
+    private volatile boolean isSyncRun;
 
     private SimilarAllHandler similarAllHandler;
 
