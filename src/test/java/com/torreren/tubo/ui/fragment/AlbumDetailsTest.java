@@ -179,6 +179,20 @@ public class AlbumDetailsTest {
         assertTrue("paused", play.isSelected());
     }
 
+    private static PictureAlbumFragment myAlbums() {
+        PictureAlbumFragment page = PhotoJobs.page(PhotoJobs.openPhotoTab(), 2);
+        RecyclerView albums = page.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> albums.getAdapter().getItemCount() == 1);
+        return page;
+    }
+
+    private static AlbumDetailsActivity openSpring() {
+        PhotoJobs.tap(myAlbums().getView().findViewById(R.id.recycler_view), 0);
+        AlbumDetailsActivity details = (AlbumDetailsActivity) AppHarness.follow(2000);
+        assertEquals("Spring(4)", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
+        return details;
+    }
+
     /** Ticks a photo of the album's grid, entering the selection by a long press as the user does. */
     private static void tick(RecyclerView grid, int position) {
         PhotoJobs.layOut(grid);
@@ -198,19 +212,5 @@ public class AlbumDetailsTest {
         details.findViewById(R.id.linear_delete).performClick();
         pause();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-    }
-
-    private static PictureAlbumFragment myAlbums() {
-        PictureAlbumFragment page = PhotoJobs.page(PhotoJobs.openPhotoTab(), 2);
-        RecyclerView albums = page.getView().findViewById(R.id.recycler_view);
-        waitFor(() -> albums.getAdapter().getItemCount() == 1);
-        return page;
-    }
-
-    private static AlbumDetailsActivity openSpring() {
-        PhotoJobs.tap(myAlbums().getView().findViewById(R.id.recycler_view), 0);
-        AlbumDetailsActivity details = (AlbumDetailsActivity) AppHarness.follow(2000);
-        assertEquals("Spring(4)", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
-        return details;
     }
 }
