@@ -50,7 +50,7 @@ import java.util.function.BooleanSupplier;
  * a removable volume with its USB device on the host's USB manager and the system's broadcasts,
  * and waiting for the app's background threads.
  */
-final class UsbDisk {
+public final class UsbDisk {
     static final String SERIAL = "P7DISK0001";
 
     private UsbDisk() {
@@ -119,7 +119,7 @@ final class UsbDisk {
     }
 
     /** The disk goes into the phone: attached, the user lets the app use it, mounted. */
-    static void plugInTheDisk(File root) {
+    public static void plugInTheDisk(File root) {
         UsbDevice device = plugIn(root, "AOOKIN UDisk");
         app().sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
         // the system's answer to the app's permission request, then the volume is mounted

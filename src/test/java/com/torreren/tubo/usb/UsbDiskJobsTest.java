@@ -13,22 +13,37 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torreren.tubo.R;
+import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.harness.AppHarness;
+import com.torreren.tubo.harness.MediaStoreHarness;
 import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
+import com.torreren.tubo.other_ftp.usb_db.UploadUSBFileDao;
+import com.torreren.tubo.ui.PhotoJobs;
 import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
 import com.torreren.tubo.ui.activity.file.UiFileDiskViewerActivity;
 import com.torreren.tubo.ui.activity.file.UploadCopySettingActivity;
 import com.torreren.tubo.ui.activity.file_usb.UploadUsbListActivity;
 import com.torreren.tubo.ui.activity.file_usb.UploadUsbSelectFileActivity;
+import com.torreren.tubo.ui.adapter.AllPhotoAlbumAdapter;
 import com.torreren.tubo.ui.bean.AlbumBean;
+import com.torreren.tubo.ui.fragment.PhotoFragment;
+import com.torreren.tubo.ui.fragment.TotalPhotoFragment;
+import com.torreren.tubo.ui.fragment.udp.FileDoingFragmnet;
+import com.torreren.tubo.ui.fragment.udp.FileFinishFragmnet;
 import com.torreren.tubo.usbUtils.StorageUtils;
 import com.torreren.tubo.utils.DCUtils;
 import com.torreren.tubo.utils.Global;
@@ -41,6 +56,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -114,15 +130,20 @@ public class UsbDiskJobsTest {
         TransferBean transfer = new TransferBean("P7TASK0000000001", disk.getAbsolutePath(), photos);
         ARouter.getInstance().build("/tubo/UploadUsbSelectFileActivity").withString("title", "")
                 .withParcelable("transfer_bean", transfer).navigation();
+        return intoANewFolder("Trip");
+    }
+
+    /** On UploadUsbSelectFileActivity, which opens next: makes the folder name on the disk, picks it, 开始 and 确定. */
+    private File intoANewFolder(String name) {
         Activity select = AppHarness.follow(3000);
         assertTrue(select instanceof UploadUsbSelectFileActivity);
 
         select.findViewById(R.id.ui_upload_usb_select_file_add).performClick();
-        ((EditText) inDialog(R.id.edit_code)).setText("Trip");
+        ((EditText) inDialog(R.id.edit_code)).setText(name);
         inDialog(R.id.bt_sure).performClick();
-        waitFor(() -> shows(select, "Trip"), 5000);
-        row(select, "Trip").performClick();
-        File folder = new File(disk, "AOOKIN_" + Global.netUserData.getUser().getId() * 4321 + "/Trip");
+        waitFor(() -> shows(select, name), 5000);
+        row(select, name).performClick();
+        File folder = new File(disk, "AOOKIN_" + Global.netUserData.getUser().getId() * 4321 + "/" + name);
         assertTrue(shows(select, folder.getPath()));
         select.findViewById(R.id.ui_upload_usb_select_file_start).performClick();
         inDialog(R.id.bt_sure).performClick();
@@ -130,32 +151,83 @@ public class UsbDiskJobsTest {
         return folder;
     }
 
-    @Test
-    public void j7_4_pickAFolderOnTheDiskAndCopyThePhotos() throws Exception {
-        File folder = queueTwoPhotosIntoANewFolder();
-        assertTrue(AppHarness.follow(3000) instanceof UdpTransFileActivity);
-        waitFor(() -> new File(folder, "a.jpg").isFile() && new File(folder, "b.jpg").isFile(), 15000);
+    /** Four photos on the phone, indexed by the app; the app started, the disk plugged in, the user a member. */
+    private Activity startWithPhotosAndTheDisk() throws Exception {
+        MediaStoreHarness.install();
+        for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg", "d.jpg"}) MediaStoreHarness.addImage("Camera", name, PhotoJobs.millis(2024, 5, 1));
+        PhotoJobs.syncMedia();
+        Activity main = UsbDisk.startTheApp();
+        UsbDisk.plugInTheDisk(disk);
+        SignedIn.asVip();
+        main.findViewById(R.id.tv_photo).performClick();
+        return main;
+    }
+
+    /** On the photo tab: a long press, checks on photos from and from + 1, 备份, a new folder on the disk, 开始 and 确定; the copies to be made. */
+    private List<File> backUpTwoPhotosIntoANewFolder(Activity main, int from, String name) {
+        waitFor(() -> ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("1") != null, 5000);
+        PhotoFragment tab = (PhotoFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("1");
+        TotalPhotoFragment total = PhotoJobs.page(tab, 0);
+        RecyclerView[] grid = new RecyclerView[1];
+        waitFor(() -> (grid[0] = total.getChildFragmentManager().findFragmentById(R.id.frame_content_photo).getView()
+                .findViewById(R.id.recycler_view)).getAdapter() != null && ((AllPhotoAlbumAdapter) grid[0].getAdapter()).getData().size() > 4, 10000);
+        List<AlbumBean> rows = ((AllPhotoAlbumAdapter) grid[0].getAdapter()).getData();
+        List<Integer> photos = new ArrayList<>();
+        for (int i = 0; i < rows.size(); i++) if (rows.get(i).getDateType() == 2) photos.add(i);
+        PhotoJobs.layOut(grid[0]);
+        grid[0].findViewHolderForAdapterPosition(photos.get(from)).itemView.performLongClick();
+        for (int i = from; i < from + 2; i++) {
+            PhotoJobs.layOut(grid[0]);
+            grid[0].findViewHolderForAdapterPosition(photos.get(i)).itemView.findViewById(R.id.rl_del).performClick();
+        }
+        PhotoJobs.pause();
+        main.findViewById(R.id.linear_backup).performClick();
+        File folder = intoANewFolder(name);
+        List<File> copies = new ArrayList<>();
+        for (int i = from; i < from + 2; i++) copies.add(new File(folder, new File(rows.get(photos.get(i)).getFilePath()).getName()));
+        return copies;
+    }
+
+    /** The texts of the list on a tab of the transfer screen (FileDoingFragmnet: under way, FileFinishFragmnet: finished). */
+    private static List<String> listed(Activity transfer, Class<? extends Fragment> tab) {
+        for (Fragment f : ((FragmentActivity) transfer).getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) return texts(f.getView(), new ArrayList<>());
+        }
+        throw new AssertionError("no tab " + tab.getSimpleName());
+    }
+
+    private static List<String> texts(View v, List<String> out) {
+        if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        return out;
     }
 
     @Test
-    public void j7_5_startOneCopyTaskAtATimeThenDeleteIt() throws Exception {
-        File folder = queueTwoPhotosIntoANewFolder();
+    public void j7_4_pickAFolderOnTheDiskAndCopyThePhotos() throws Exception {
+        List<File> copies = backUpTwoPhotosIntoANewFolder(startWithPhotosAndTheDisk(), 0, "Trip");
+        Activity transfer = AppHarness.follow(3000);
+        assertTrue(transfer instanceof UdpTransFileActivity);
+        String row = "备份至" + copies.get(0).getParent();
+        waitFor(() -> listed(transfer, FileDoingFragmnet.class).contains(row), 5000);
+        waitFor(() -> copies.stream().allMatch(File::isFile) && listed(transfer, FileFinishFragmnet.class).contains(row)
+                && !listed(transfer, FileDoingFragmnet.class).contains(row), 15000);
+        assertEquals(2, UploadUSBFileDao.getInstance(app()).queryUsbFinishFileData(GlobalUse.user_id, GlobalUse.device_name).size()); // 100%
+    }
+
+    @Test
+    @Config(qualifiers = "h640dp") // a phone's screen, tall enough for both tasks' rows
+    public void j7_5_twoQueuedCopyTasksRunOneAfterTheOther() throws Exception {
+        Activity main = startWithPhotosAndTheDisk();
+        List<File> trip = backUpTwoPhotosIntoANewFolder(main, 0, "Trip");
         shadowOf(app()).getNextStartedActivity(); // the transfer screen the app opened is left at once
-        ARouter.getInstance().build("/tubo/UploadTransListUSBActivity").navigation();
-        Activity list = AppHarness.follow(3000);
-        waitFor(() -> shows(list, folder.getPath()) && shows(list, "共2个文件 "), 5000);
-
-        row(list, folder.getPath()).findViewById(R.id.iv_image_play).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        row(list, folder.getPath()).findViewById(R.id.iv_image_play).performClick();
-        assertEquals(list.getString(R.string.new_usb_backing_up), ShadowToast.getTextOfLatestToast());
-        waitFor(() -> new File(folder, "a.jpg").isFile() && new File(folder, "b.jpg").isFile(), 15000);
-        row(list, folder.getPath()).findViewById(R.id.iv_image_pause).performClick();
-        waitFor(() -> row(list, folder.getPath()).findViewById(R.id.iv_image_play).isShown(), 5000);
-
-        row(list, folder.getPath()).findViewById(R.id.iv_image_close).performClick();
-        inDialog(R.id.bt_sure).performClick();
-        waitFor(() -> !shows(list, folder.getPath()), 5000);
+        List<File> kids = backUpTwoPhotosIntoANewFolder(main, 2, "Kids");
+        Activity transfer = AppHarness.follow(3000);
+        assertTrue(transfer instanceof UdpTransFileActivity);
+        waitFor(() -> trip.stream().allMatch(File::isFile), 10000);
+        assertTrue(kids.stream().noneMatch(File::exists)); // one at a time
+        waitFor(() -> kids.stream().allMatch(File::isFile) && listed(transfer, FileFinishFragmnet.class)
+                .containsAll(List.of("备份至" + trip.get(0).getParent(), "备份至" + kids.get(0).getParent()))
+                && listed(transfer, FileDoingFragmnet.class).stream().noneMatch(text -> text.startsWith("备份至")), 15000);
     }
 
     @Test

@@ -1,7 +1,8 @@
 // Stand-in for Amaze File Manager (the app's modified copy): copies (or moves) the files into targetPath
-// on a background thread, one after another, over any same-named file. After each file it posts the app's
-// USBTransPostion with the number copied so far, as the app's USB backup screens wait for; a "copycancel"
-// broadcast stops it before the next file.
+// on a background thread, one after another, over any same-named file. After each file it marks the file
+// finished in the rows of the app's current USB task (GlobalUse.tempUsbTask_id, through the saver the app
+// registers for it before the copy), then posts the app's USBTransPostion with the number copied so far,
+// as the app's USB backup screens wait for; a "copycancel" broadcast stops it before the next file.
 package com.amaze.filemanager.asynchronous.asynctasks.movecopy;
 
 import android.content.BroadcastReceiver;
@@ -17,6 +18,8 @@ import com.amaze.filemanager.filesystem.HybridFile;
 import com.amaze.filemanager.filesystem.HybridFileParcelable;
 import com.amaze.filemanager.filesystem.files.GenericCopyUtil;
 import com.amaze.filemanager.utils.OTGUtil;
+import com.torreren.tubo.global.GlobalUse;
+import com.torreren.tubo.other_ftp.usb_db.SaveToDB_USBObject;
 import com.torreren.tubo.ui.activity.file_usb.event.USBTransPostion;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,6 +34,7 @@ public class PrepareCopyTask extends AsyncTask<Void, Void, Integer> {
     private final Context context;
     private final OpenMode openMode;
     private final ArrayList<HybridFileParcelable> files;
+    private final String taskId = GlobalUse.tempUsbTask_id;
     private volatile boolean cancelled;
     private final BroadcastReceiver cancelReceiver = new BroadcastReceiver() {
         @Override
@@ -69,6 +73,8 @@ public class PrepareCopyTask extends AsyncTask<Void, Void, Integer> {
                 copyUtil.startCopyNew(false, source, target);
                 if (move) source.getFile().delete();
                 copied++;
+                SaveToDB_USBObject saver = GlobalUse.saveDBObjectMapWithUSB.get(taskId);
+                if (saver != null) saver.updateFinishToDB(taskId, source.getPath(), GlobalUse.user_id, GlobalUse.device_name);
                 EventBus.getDefault().post(new USBTransPostion(copied));
             } catch (Exception e) {
                 Log.w("PrepareCopyTask", "copy failed: " + source.getPath(), e);

@@ -26,24 +26,35 @@ import com.torreren.tubo.ui.activity.album.AiAlbumDetailsActivity;
 import com.torreren.tubo.ui.activity.album.AlbumDetailsActivity;
 import com.torreren.tubo.ui.activity.banner.BannerActivity;
 import com.torreren.tubo.ui.adapter.HomeAdapter;
+import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
 import com.torreren.tubo.ui.bean.AlbumBean;
 import com.torreren.tubo.ui.bean.IconName;
+import com.torreren.tubo.usb.UsbDisk;
+import com.torreren.tubo.utils.Global;
 import com.youth.banner.Banner;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /** "My albums" of tab 1, a custom album opened from it, and an AI album opened from the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumDetailsTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private File disk;
+
     @Before
     public void setUp() throws Exception {
         PhotoJobs.phoneWithPhotos("13800000033");
@@ -52,6 +63,7 @@ public class AlbumDetailsTest {
             picks.add(new AlbumBean(photo.id, photo.name, photo.uuid, photo.path, photo.date, 2, 0, 15, false));
         }
         SqliteUtils.createAlbumByCustom(TorrerenApp.getContext(), picks, "Spring", 5, ""); // made as in J3.14
+        disk = tmp.newFolder("usb");
     }
 
     @After
@@ -60,18 +72,28 @@ public class AlbumDetailsTest {
     }
 
     @Test
+    @Config(qualifiers = "h640dp") // a phone's screen: the transfer list shows both tasks' rows
     public void j3_11_selectMyAlbumsThenBackUpAndDeleteThem() {
-        PictureAlbumFragment page = myAlbums();
+        SqliteUtils.createAlbum(TorrerenApp.getContext(), SqliteUtils.getPhotoWithoutEigenvalueByExists(), "Summer", 5, "");
+        PictureAlbumFragment page = myAlbums(2);
         RecyclerView albums = page.getView().findViewById(R.id.recycler_view);
         PhotoJobs.layOut(albums);
         albums.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        PhotoJobs.tap(albums, 0); // checks it
+        PhotoJobs.tap(albums, 0); // checks them
+        PhotoJobs.tap(albums, 1);
         page.getView().findViewById(R.id.tv_backup).performClick();
         assertEquals(page.getString(R.string.need_vip), latestToast());
 
         SignedIn.asVip();
         page.getView().findViewById(R.id.tv_backup).performClick();
         assertEquals("请连接相册存储盘", latestToast());
+        UsbDisk.plugInTheDisk(disk);
+        pause();
+        page.getView().findViewById(R.id.tv_backup).performClick();
+        AppHarness.launch(UdpTransFileActivity.class, PhotoJobs.nextStarted()); // the transfer screen the app opens
+        File root = new File(disk, "AOOKIN_" + Global.netUserData.getUser().getId() * 4321);
+        waitFor(() -> new File(root, "Spring").list() != null && new File(root, "Spring").list().length == 4
+                && new File(root, "Summer").list() != null && new File(root, "Summer").list().length == 4); // one copy task after the other
         page.getView().findViewById(R.id.tv_del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> albums.getAdapter().getItemCount() == 0);
@@ -147,15 +169,15 @@ public class AlbumDetailsTest {
         assertTrue("paused", play.isSelected());
     }
 
-    private static PictureAlbumFragment myAlbums() {
+    private static PictureAlbumFragment myAlbums(int count) {
         PictureAlbumFragment page = PhotoJobs.page(PhotoJobs.openPhotoTab(), 2);
         RecyclerView albums = page.getView().findViewById(R.id.recycler_view);
-        waitFor(() -> albums.getAdapter().getItemCount() == 1);
+        waitFor(() -> albums.getAdapter().getItemCount() == count);
         return page;
     }
 
     private static AlbumDetailsActivity openSpring() {
-        PhotoJobs.tap(myAlbums().getView().findViewById(R.id.recycler_view), 0);
+        PhotoJobs.tap(myAlbums(1).getView().findViewById(R.id.recycler_view), 0);
         AlbumDetailsActivity details = (AlbumDetailsActivity) AppHarness.follow(2000);
         assertEquals("Spring(4)", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
         return details;

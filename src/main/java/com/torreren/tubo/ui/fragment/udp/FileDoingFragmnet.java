@@ -1236,8 +1236,10 @@ public class FileDoingFragmnet extends SmartBaseFragment<FragmentRecentlyFiledoi
                                 WaitingTaskDao.getInstance(ActivityManagerUtil.getInstance().getCurrentActivity())
                                         .updateFailTaskValueOriginal(GlobalUse.tempUsbTask_id, GlobalUse.user_id);
                             }
+                            FTPTaskDao.getInstance(mActivity).updateFinishTask(task_ads, GlobalUse.user_id, GlobalUse.device_name);
+                            WaitingTaskDao.getInstance(mActivity).updateFinishTask(task_ads, GlobalUse.user_id);
 
-                            refreshDataList();
+                            EventBus.getDefault().post(new RefreshFileList());
 
                             EventBus.getDefault().post(new RefreshFinishFTPList());
 
