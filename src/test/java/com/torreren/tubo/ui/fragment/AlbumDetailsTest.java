@@ -27,9 +27,11 @@ import com.torreren.tubo.ui.activity.album.AlbumDetailsActivity;
 import com.torreren.tubo.ui.activity.banner.BannerActivity;
 import com.torreren.tubo.ui.activity.file_usb.UploadUsbSelectFileActivity;
 import com.torreren.tubo.ui.adapter.HomeAdapter;
+import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
 import com.torreren.tubo.ui.bean.AlbumBean;
 import com.torreren.tubo.ui.bean.IconName;
 import com.torreren.tubo.usb.UsbDisk;
+import com.torreren.tubo.utils.Global;
 import com.youth.banner.Banner;
 
 import org.junit.After;
@@ -40,6 +42,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -70,18 +73,28 @@ public class AlbumDetailsTest {
     }
 
     @Test
+    @Config(qualifiers = "h640dp") // a phone's screen: the transfer list shows both tasks' rows
     public void j3_11_selectMyAlbumsThenBackUpAndDeleteThem() {
-        PictureAlbumFragment page = myAlbums();
+        SqliteUtils.createAlbum(TorrerenApp.getContext(), SqliteUtils.getPhotoWithoutEigenvalueByExists(), "Summer", 5, "");
+        PictureAlbumFragment page = myAlbums(2);
         RecyclerView albums = page.getView().findViewById(R.id.recycler_view);
         PhotoJobs.layOut(albums);
         albums.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        PhotoJobs.tap(albums, 0); // checks it
+        PhotoJobs.tap(albums, 0); // checks them
+        PhotoJobs.tap(albums, 1);
         page.getView().findViewById(R.id.tv_backup).performClick();
         assertEquals(page.getString(R.string.need_vip), latestToast());
 
         SignedIn.asVip();
         page.getView().findViewById(R.id.tv_backup).performClick();
         assertEquals("请连接相册存储盘", latestToast());
+        UsbDisk.plugInTheDisk(disk);
+        pause();
+        page.getView().findViewById(R.id.tv_backup).performClick();
+        AppHarness.launch(UdpTransFileActivity.class, PhotoJobs.nextStarted()); // the transfer screen the app opens
+        File root = new File(disk, "AOOKIN_" + Global.netUserData.getUser().getId() * 4321);
+        waitFor(() -> new File(root, "Spring").list() != null && new File(root, "Spring").list().length == 4
+                && new File(root, "Summer").list() != null && new File(root, "Summer").list().length == 4); // one copy task after the other
         page.getView().findViewById(R.id.tv_del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> albums.getAdapter().getItemCount() == 0);
@@ -179,15 +192,15 @@ public class AlbumDetailsTest {
         assertTrue("paused", play.isSelected());
     }
 
-    private static PictureAlbumFragment myAlbums() {
+    private static PictureAlbumFragment myAlbums(int count) {
         PictureAlbumFragment page = PhotoJobs.page(PhotoJobs.openPhotoTab(), 2);
         RecyclerView albums = page.getView().findViewById(R.id.recycler_view);
-        waitFor(() -> albums.getAdapter().getItemCount() == 1);
+        waitFor(() -> albums.getAdapter().getItemCount() == count);
         return page;
     }
 
     private static AlbumDetailsActivity openSpring() {
-        PhotoJobs.tap(myAlbums().getView().findViewById(R.id.recycler_view), 0);
+        PhotoJobs.tap(myAlbums(1).getView().findViewById(R.id.recycler_view), 0);
         AlbumDetailsActivity details = (AlbumDetailsActivity) AppHarness.follow(2000);
         assertEquals("Spring(4)", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
         return details;
