@@ -26,6 +26,7 @@ import com.torreren.tubo.common.TorrerenService;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.MediaStoreHarness;
 import com.torreren.tubo.harness.SignedIn;
+import com.torreren.tubo.ui.activity.album.BackupsAcitivity;
 import com.torreren.tubo.ui.activity.file.UdpLookDeviceActivity;
 import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
 import com.torreren.tubo.ui.activity.file.UiFileDiskViewerActivity;
@@ -80,7 +81,7 @@ public class BackupHubTest {
     }
 
     @Test
-    public void j5_4_deviceCentreOpensThePickerWhichTakesATapOnAPeer() throws Exception {
+    public void j5_4_deviceCentrePickerAsksATappedPeerWhichAgrees() throws Exception {
         // this phone on the test Wi-Fi at 127.0.0.2; another phone of the app posts itself from the loopback
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setInetAddress(InetAddress.getByName("127.0.0.2"));
@@ -95,7 +96,8 @@ public class BackupHubTest {
             RecyclerView rows = picker.findViewById(R.id.ui_recycler_list);
             rows.measure(0, 0);
             rows.layout(0, 0, 1080, 1920);
-            rows.findViewHolderForAdapterPosition(0).itemView.performClick(); // reads the task the hub handed over
+            rows.findViewHolderForAdapterPosition(0).itemView.performClick(); // reads the task the hub handed over and asks the peer
+            assertTrue("the peer agrees: the custom backup opens", AppHarness.follow(5000) instanceof BackupsAcitivity);
         } finally {
             peer.stop();
         }
