@@ -151,7 +151,9 @@ public class BackupHubTest {
     public void j5_10_memberSeesTheBannersTheServerOffers() throws Exception {
         SignedIn.asVip();
         ViewGroup banner = openHub().findViewById(R.id.rl_buy);
-        assertTrue(P5Support.waitFor(() -> banner.getChildCount() == 1 && ((ViewGroup) banner.getChildAt(0)).getChildCount() == 1, 5_000));
+        // a rebuild before the server's banners arrive shows a page with nothing to open: wait for the offered one
+        assertTrue(P5Support.waitFor(() -> banner.getChildCount() == 1 && ((ViewGroup) banner.getChildAt(0)).getChildCount() == 1
+                && firstPage(banner) != null && firstPage(banner).hasOnClickListeners(), 5_000));
         tapFirstBanner(banner);
         assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
@@ -192,8 +194,10 @@ public class BackupHubTest {
     }
 
     private static void tapFirstBanner(ViewGroup banner) {
-        ViewGroup flow = (ViewGroup) ((ViewGroup) banner.getChildAt(0)).getChildAt(0);
-        View page = flow.getChildAt(0);
-        assertTrue(page.performClick());
+        assertTrue(firstPage(banner).performClick());
+    }
+
+    private static View firstPage(ViewGroup banner) {
+        return ((ViewGroup) ((ViewGroup) banner.getChildAt(0)).getChildAt(0)).getChildAt(0);
     }
 }

@@ -194,7 +194,8 @@ public class DeviceTransferTest {
         sendWithPicker(transfer, "have_data_list");
         assertTrue(waitFor(() -> {
             P6Support.runServices();
-            return find(peerRoot, "0a1b2c.jpg") != null;
+            File f = find(peerRoot, "0a1b2c.jpg");
+            return f != null && f.length() == "picked photo".length(); // the upload has ended, not just begun
         }, 15000));
         File arrived = find(peerRoot, "0a1b2c.jpg");
         assertEquals("picked photo", new String(Files.readAllBytes(arrived.toPath()), StandardCharsets.UTF_8));
