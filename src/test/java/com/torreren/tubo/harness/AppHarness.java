@@ -30,6 +30,7 @@ import com.torreren.tubo.other_ftp.db.FTPTaskDao;
 import com.torreren.tubo.other_ftp.db.UploadFTPFileDao;
 import com.torreren.tubo.other_ftp.db.WaitingTaskDao;
 import com.torreren.tubo.utils.ClickUtils;
+import com.torreren.tubo.utils.Global;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -69,7 +70,7 @@ public final class AppHarness {
     /**
      * What a new app process gives, which the tests' one class loader keeps from earlier tests: an empty database, no
      * last tap (the clock starts anew), no EventBus or LiveDataBus channels of earlier screens, new task databases
-     * and no transfer state.
+     * and no transfer state or ended photo sync.
      */
     public static void newProcess() {
         try {
@@ -94,6 +95,7 @@ public final class AppHarness {
         GlobalUse.tempUsbTask_id = "";
         GlobalUse.tempUsbTransModel = null;
         HomeGlobal.homeTransList.clear();
+        Global.isSysPhotoSuccess = false; // no photo sync has ended yet
     }
 
     private static void set(Class<?> cls, String name, Object value) throws ReflectiveOperationException {

@@ -185,8 +185,8 @@ public class BackupHubTest {
     }
 
     private <T extends Activity> T openAsMember(int card, Class<T> screen) throws Exception {
-        SignedIn.asVip();
         P5Support.waitFor(() -> false, 1_100); // the app ignores a second tap within a second
+        SignedIn.asVip(); // after the main screen's own refresh of the user, which the stand-in answers unpaid
         main.findViewById(card).performClick();
         Activity next = AppHarness.follow(3000);
         assertTrue(String.valueOf(next), screen.isInstance(next));

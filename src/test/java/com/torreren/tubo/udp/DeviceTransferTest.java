@@ -262,9 +262,9 @@ public class DeviceTransferTest {
     private UdpLookDeviceActivity fromHub(int card) throws Exception {
         MainActivity main = P6Support.openMain();
         assertTrue("the photos are indexed", waitFor(() -> Global.isSysPhotoSuccess, 10_000));
-        SignedIn.asVip();
         main.findViewById(R.id.tv_find).performClick();
         waitFor(() -> false, 1100); // the app ignores a second tap within a second
+        SignedIn.asVip(); // after the main screen's own refresh of the user, which the stand-in answers unpaid
         main.findViewById(card).performClick();
         Activity picker = AppHarness.follow(3000);
         assertTrue(String.valueOf(picker), picker instanceof UdpLookDeviceActivity);
