@@ -149,8 +149,7 @@ public class BackupHubTest {
 
     @Test
     public void j5_10_memberSeesTheBannersTheServerOffers() throws Exception {
-        SignedIn.asVip();
-        ViewGroup banner = openHub().findViewById(R.id.rl_buy);
+        ViewGroup banner = openHub(true).findViewById(R.id.rl_buy);
         // a rebuild before the server's banners arrive shows a page with nothing to open: wait for the offered one
         assertTrue(P5Support.waitFor(() -> banner.getChildCount() == 1 && ((ViewGroup) banner.getChildAt(0)).getChildCount() == 1
                 && firstPage(banner) != null && firstPage(banner).hasOnClickListeners(), 5_000));
@@ -158,8 +157,12 @@ public class BackupHubTest {
         assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 
-    /** Starts the app as a signed-in user, lets it index the photos and shows tab 3. */
     private View openHub() throws Exception {
+        return openHub(false);
+    }
+
+    /** Starts the app as a signed-in user, lets it index the photos and shows tab 3; a {@code member} by then. */
+    private View openHub(boolean member) throws Exception {
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "is_first_open_key", false);
         AppHarness.hostService(TorrerenService.class); // the services the main screen binds
         AppHarness.hostService(MqttService.class);
@@ -171,6 +174,7 @@ public class BackupHubTest {
         main = (MainActivity) next;
         P5Support.startServices();
         assertTrue("the photos are indexed", P5Support.waitFor(() -> Global.isSysPhotoSuccess, 10_000));
+        if (member) SignedIn.asVip(); // after the main screen's own refresh of the user, which the stand-in answers unpaid
         main.findViewById(R.id.tv_find).performClick();
         P5Support.waitFor(() -> false, 300);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
