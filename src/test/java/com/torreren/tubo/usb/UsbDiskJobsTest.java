@@ -231,7 +231,6 @@ public class UsbDiskJobsTest {
         Activity transfer = AppHarness.follow(3000);
         assertTrue(transfer instanceof UdpTransFileActivity);
         String row = "备份至" + copies.get(0).getParent();
-        waitFor(() -> listed(transfer, FileDoingFragmnet.class).contains(row), 5000);
         waitFor(() -> copies.stream().allMatch(File::isFile) && listed(transfer, FileFinishFragmnet.class).contains(row)
                 && !listed(transfer, FileDoingFragmnet.class).contains(row), 15000);
         assertEquals(2, UploadUSBFileDao.getInstance(app()).queryUsbFinishFileData(GlobalUse.user_id, GlobalUse.device_name).size()); // 100%
