@@ -8,12 +8,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.torreren.ftp.common.FtpConstants;
@@ -38,6 +40,7 @@ import com.torreren.tubo.ui.bean.AlbumBean;
 import com.torreren.tubo.usbUtils.UsbUtils;
 import com.torreren.tubo.utils.DCUtils;
 import com.torreren.tubo.utils.Global;
+import com.torreren.tubo.utils.Photo2Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +62,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTransferTest {
     private PeerDevice peer;
+    private MainActivity main;
     private File peerRoot;
 
     @Before
@@ -214,7 +218,7 @@ public class DeviceTransferTest {
         backedUp.getParentFile().mkdirs();
         Files.copy(old.toPath(), backedUp.toPath());
 
-        tapPeerIn(fromHub(R.id.tv_smart_backup));
+        UdpLookDeviceActivity picker = tapPeerIn(fromHub(R.id.tv_smart_backup));
         Activity next = null;
         for (int i = 0; i < 5 && !(next instanceof UdpTransFileActivity); i++) next = AppHarness.follow(3000);
         assertTrue("the transfer list opens", next instanceof UdpTransFileActivity);
@@ -233,6 +237,29 @@ public class DeviceTransferTest {
         assertEquals("one row for the new file", 1, UploadFTPFileDao.getInstance(next).queryAllData(tasks.get(0).getTask_id(), GlobalUse.user_id, GlobalUse.device_name).size());
         assertEquals("one record", 1, FtpDb.getTaskList(false).size());
         assertEquals(1, FtpDb.getTaskInfo(String.valueOf(FtpDb.getTaskList(false).get(0).getCreatedAt()), "QYSmartBackUp_").size());
+
+        String addedMd5 = DCUtils.getFileMD5(MediaStoreHarness.addImage("trip", "added.jpg", 1_700_000_200_000L).getAbsolutePath()).toLowerCase();
+        Photo2Utils.syncMedias(next); // what the app runs on new photos
+        back(next, picker);
+        waitFor(() -> false, 1100);
+        main.findViewById(R.id.tv_smart_backup).performClick();
+        Activity again = AppHarness.follow(3000);
+        assertTrue(String.valueOf(again), again instanceof UdpLookDeviceActivity);
+        tapPeerIn((UdpLookDeviceActivity) again);
+        for (int i = 0; i < 5 && !(again instanceof UdpTransFileActivity); i++) again = AppHarness.follow(3000);
+        assertTrue("the second backup opens the transfer list", again instanceof UdpTransFileActivity);
+        assertTrue(waitFor(() -> {
+            P6Support.runServices();
+            return find(peerRoot, addedMd5 + ".jpg") != null;
+        }, 15000));
+        waitFor(() -> {
+            P6Support.runServices();
+            return false;
+        }, 6000);
+        assertEquals("the photo backed up before is not sent again", 1, count(peerRoot, newMd5 + ".jpg"));
+        assertEquals(1, count(peerRoot, oldMd5 + ".jpg"));
+        assertEquals("a second task", 2, FTPTaskDao.getInstance(next).queryAllData(GlobalUse.user_id, GlobalUse.device_name).size());
+        assertEquals("a second record", 2, FtpDb.getTaskList(false).size());
     }
 
     @Test
@@ -258,9 +285,20 @@ public class DeviceTransferTest {
         assertTrue(find(peerRoot, a + ".jpg").getParentFile().getName().startsWith("pictures_"));
     }
 
+    /** The user goes back from these screens; a phone then ends each (Robolectric leaves a finished screen alive). */
+    private static void back(Activity... screens) {
+        Instrumentation phone = InstrumentationRegistry.getInstrumentation();
+        for (Activity screen : screens) {
+            screen.findViewById(R.id.udp_back).performClick();
+            phone.callActivityOnPause(screen);
+            phone.callActivityOnStop(screen);
+            phone.callActivityOnDestroy(screen);
+        }
+    }
+
     /** The main screen's backup tab (the hub) for a member, its photos indexed; {@code card} opens the device picker. */
     private UdpLookDeviceActivity fromHub(int card) throws Exception {
-        MainActivity main = P6Support.openMain();
+        main = P6Support.openMain();
         assertTrue("the photos are indexed", waitFor(() -> Global.isSysPhotoSuccess, 10_000));
         main.findViewById(R.id.tv_find).performClick();
         waitFor(() -> false, 1100); // the app ignores a second tap within a second

@@ -859,6 +859,17 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
                         for (FTPFile ftpFile : ftpFiles) {
                             if (ftpFile.isFile()) {
                                 remote_fileList.add(ftpFile.getName());
+                            } else if (ftpFile.isDirectory()) {
+                                // Earlier smart backups sit one folder down, one per task
+                                // (FtpUtils.jointFtpChangeUrl, type 1); the listing left the
+                                // client in the backup folder.
+                                try {
+                                    for (FTPFile inner : ftp.ftpClient.listFiles(ftpFile.getName())) {
+                                        if (inner.isFile()) remote_fileList.add(inner.getName());
+                                    }
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
                             }
                         }
                     }
