@@ -70,7 +70,7 @@ public final class AppHarness {
     /**
      * What a new app process gives, which the tests' one class loader keeps from earlier tests: an empty database, no
      * last tap (the clock starts anew), no EventBus or LiveDataBus channels of earlier screens, new task databases
-     * and no transfer state or ended photo sync.
+     * and no transfer state or ended photo sync; all-files access not granted, as after a fresh install.
      */
     public static void newProcess() {
         try {
@@ -96,6 +96,7 @@ public final class AppHarness {
         GlobalUse.tempUsbTransModel = null;
         HomeGlobal.homeTransList.clear();
         Global.isSysPhotoSuccess = false; // no photo sync has ended yet
+        allFilesAccess(AppOpsManager.MODE_DEFAULT); // the op's mode after install (the host's own answers allowed)
     }
 
     private static void set(Class<?> cls, String name, Object value) throws ReflectiveOperationException {
@@ -129,9 +130,13 @@ public final class AppHarness {
 
     /** The user turns on all-files access for the app in the phone's settings. */
     public static void grantAllFilesAccess() {
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
+    }
+
+    private static void allFilesAccess(int mode) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+                app.getApplicationInfo().uid, app.getPackageName(), mode);
     }
 
     /** What a phone hands the started screen or service: a copy of the Intent read back from a Parcel. */

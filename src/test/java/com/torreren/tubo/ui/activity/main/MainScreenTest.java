@@ -99,6 +99,14 @@ public class MainScreenTest {
     public void j1_12_tabsSwitchAndABadTokenIsToldOnTheNextSwitch() {
         MainActivity main = openMain();
         assertTrue(shown(main, 0));
+        // tab 备份 (location allowed before): storage granted at the app's ask, it asks for all-files access, which a fresh install lacks
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        tap(main, R.id.tv_find);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted(asked.requestedPermissions));
+        waitFor(() -> dialogShows(main.getString(R.string.request_manager_all_files)), 3000);
         for (int tab : new int[]{1, 2, 3, 4, 0}) {
             tap(main, TABS[tab]);
             idle(200);
