@@ -31,6 +31,7 @@ import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.MediaStoreHarness;
 import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
+import com.torreren.tubo.other_ftp.db.FTPTaskDao;
 import com.torreren.tubo.other_ftp.usb_db.UploadUSBFileDao;
 import com.torreren.tubo.ui.PhotoJobs;
 import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
@@ -107,20 +108,33 @@ public class UsbDiskJobsTest {
         AppHarness.startServices(); // the AI service indexes the photos
         waitFor(() -> Global.isSysPhotoSuccess, 10000);
         main.findViewById(R.id.tv_find).performClick();
-        UsbDisk.plugInTheDisk(disk);
+        File unpaid = tmp.newFolder("unpaid"); // a disk of its own: the member's below comes fresh
+        UsbDisk.plugInTheDisk(unpaid);
         waitFor(() -> "请在加入亲影DiskVIP后使用".equals(ShadowToast.getTextOfLatestToast()), 6000);
-        assertEquals(0, new File(disk, "AOOKIN_" + Global.netUserData.getUser().getId() * 4321).list().length);
+        assertEquals(0, new File(unpaid, "AOOKIN_" + Global.netUserData.getUser().getId() * 4321).list().length);
 
         SignedIn.asVip();
         AppHarness.grantAllFilesAccess();
+        UsbDisk.pullOutTheDisk(unpaid);
+        File smart = new File(disk, "AOOKIN_" + Global.netUserData.getUser().getId() * 4321 + "/QYSmartBackUp");
+        smartCopyOnInsert(smart, 2);
+        MediaStoreHarness.addImage("Camera", "c.jpg", 1_700_000_200_000L); // taken while the disk is out
+        PhotoJobs.syncMedia();
         UsbDisk.pullOutTheDisk(disk);
+        smartCopyOnInsert(smart, 3);
+        assertEquals(3, UsbDisk.smartBackups(disk));
+        assertEquals(1, FTPTaskDao.getInstance(app()).queryAllData(GlobalUse.user_id, GlobalUse.device_name).get(0).getFile_size()); // c only
+    }
+
+    /** Plugs in the disk; the app opens its transfer screen 2.5 s after the mount and copies until smart holds n files. */
+    private void smartCopyOnInsert(File smart, int n) {
         UsbDisk.plugInTheDisk(disk);
         Activity[] next = new Activity[1];
-        waitFor(() -> (next[0] = AppHarness.follow(0)) != null, 10000); // 2.5 s after the mount
-        assertTrue(String.valueOf(next[0]), next[0] instanceof UdpTransFileActivity); // the app opens its transfer screen
+        waitFor(() -> (next[0] = AppHarness.follow(0)) != null, 10000);
+        assertTrue(String.valueOf(next[0]), next[0] instanceof UdpTransFileActivity);
         waitFor(() -> {
             AppHarness.startServices(); // the copy service the transfer screen starts
-            return UsbDisk.smartBackups(disk) == 2;
+            return smart.list() != null && smart.list().length == n;
         }, 20000);
     }
 
@@ -207,7 +221,7 @@ public class UsbDiskJobsTest {
         main.findViewById(R.id.linear_backup).performClick();
         File folder = intoANewFolder(name);
         List<File> copies = new ArrayList<>();
-        for (int i = from; i < from + 2; i++) copies.add(new File(folder, new File(rows.get(photos.get(i)).getFilePath()).getName()));
+        for (int i = from; i < from + 2; i++) copies.add(new File(folder, rows.get(photos.get(i)).getMd5FileName()));
         return copies;
     }
 
@@ -263,18 +277,25 @@ public class UsbDiskJobsTest {
         row(history, "共2张 成功0张 失败2张").findViewById(R.id.bt_go_transfer).performClick();
         Activity copying = AppHarness.follow(5000);
         assertTrue(copying instanceof UploadUsbListActivity);
-        waitFor(() -> new File(folder, "a.jpg").isFile() && new File(folder, "b.jpg").isFile()
+        File a = new File(folder, DCUtils.getFileMD5(new File(tmp.getRoot(), "DCIM/a.jpg")) + ".jpg"); // the app's name for a copy
+        File b = new File(folder, DCUtils.getFileMD5(new File(tmp.getRoot(), "DCIM/b.jpg")) + ".jpg");
+        waitFor(() -> a.isFile() && b.isFile()
                 && shows(copying, copying.getString(R.string.upload_file_transfer_completed)), 15000);
     }
 
     @Test
     public void j7_7_browseTheDiskCopyDeleteAndMakeAFolder() throws Exception {
-        UsbDisk.plugIn(disk, "AOOKIN UDisk");
         UsbDisk.write(new File(disk, "DCIM/a.jpg"), "photo");
         new File(disk, "Backup").mkdirs();
+        Activity main = UsbDisk.startTheApp();
+        UsbDisk.plugInTheDisk(disk);
         assertEquals(disk.getAbsolutePath() + "/", StorageUtils.getUsbDir(app()));
-        UiFileDiskViewerActivity screen = AppHarness.launch(UiFileDiskViewerActivity.class,
-                new Intent(app(), UiFileDiskViewerActivity.class).putExtra("path", disk.getAbsolutePath()));
+        main.findViewById(R.id.tv_find).performClick(); // the hub
+        waitFor(() -> new File(disk, "AOOKIN_" + Global.netUserData.getUser().getId() * 4321).isDirectory(), 10000); // the hub's folders made
+        PhotoJobs.pause();
+        main.findViewById(R.id.tv_look_device).performClick(); // 存储内容
+        UiFileDiskViewerActivity screen = (UiFileDiskViewerActivity) AppHarness.follow(3000);
+        assertEquals(disk.getAbsolutePath(), screen.getIntent().getStringExtra("path")); // the disk's top
         waitFor(() -> shows(screen, "DCIM") && shows(screen, "Backup"), 5000);
 
         row(screen, "DCIM").performClick();

@@ -1,8 +1,10 @@
 // Stand-in for Amaze File Manager (the app's modified copy): copies (or moves) the files into targetPath
-// on a background thread, one after another, over any same-named file. After each file it marks the file
-// finished in the rows of the app's current USB task (GlobalUse.tempUsbTask_id, through the saver the app
-// registers for it before the copy), then posts the app's USBTransPostion with the number copied so far,
-// as the app's USB backup screens wait for; a "copycancel" broadcast stops it before the next file.
+// on a background thread, one after another, over any same-named file, each under the name the app looks
+// for on the disk: its md5 (DCUtils.getFileMD5) and lower-case extension, as UploadUSBRunnable names a
+// copy. After each file it marks the file finished in the rows of the app's current USB task
+// (GlobalUse.tempUsbTask_id, through the saver the app registers for it before the copy), then posts the
+// app's USBTransPostion with the number copied so far, as the app's USB backup screens wait for; a
+// "copycancel" broadcast stops it before the next file.
 package com.amaze.filemanager.asynchronous.asynctasks.movecopy;
 
 import android.content.BroadcastReceiver;
@@ -21,6 +23,7 @@ import com.amaze.filemanager.utils.OTGUtil;
 import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.other_ftp.usb_db.SaveToDB_USBObject;
 import com.torreren.tubo.ui.activity.file_usb.event.USBTransPostion;
+import com.torreren.tubo.utils.DCUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -68,8 +71,10 @@ public class PrepareCopyTask extends AsyncTask<Void, Void, Integer> {
         int copied = 0;
         for (HybridFileParcelable source : files) {
             if (cancelled) break;
-            HybridFile target = new HybridFile(openMode, targetPath, source.getName(), false);
             try {
+                String name = source.getName();
+                HybridFile target = new HybridFile(openMode, targetPath, DCUtils.getFileMD5(source.getFile())
+                        + (name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.')).toLowerCase()), false);
                 copyUtil.startCopyNew(false, source, target);
                 if (move) source.getFile().delete();
                 copied++;

@@ -1647,9 +1647,8 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
                                     "AOOKIN_" + uuid, true);
 
                             // Above Android 10: create <uuid>, then in its callback create the
-                            // prefixed folder. After that second call completes, the model's path
-                            // is moved to the <uuid> folder. Later backup paths are built from
-                            // this path.
+                            // prefixed folder. The model's path stays the disk's top, which later
+                            // backup paths are built from.
                             Operations.mkdir(new HybridFile(OpenMode.FILE, path),
                                     hybridFile1, getActivity(), false,
                                     new Operations.ErrorCallBack() {
@@ -1687,7 +1686,6 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
                                                         @Override
                                                         public void done(HybridFile hFile, boolean result) {
                                                             Log.i(TAG, "-----onMkdirDone------result:" + result);
-                                                            usbDeviceModel.setPath(hybridFile1.getPath());
                                                         }
 
                                                         @Override

@@ -152,6 +152,9 @@ public class PhotoTabTest {
             AppHarness.startServices(); // the copy service the transfer screen starts
             return UsbDisk.smartBackups(disk) == 4;
         });
+        // the tab finds the copies on the disk: nothing left to back up, so no second 备份
+        waitFor(() -> "您有0张照片未备份".equals(count.getText().toString()));
+        assertFalse(total.getView().findViewById(R.id.prop_back).isEnabled());
     }
 
     @Test
