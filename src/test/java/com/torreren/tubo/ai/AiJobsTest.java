@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -18,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,6 +32,7 @@ import com.torreren.tubo.db.TiPhotoDao;
 import com.torreren.tubo.db.TiSceneDao;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.MediaStoreHarness;
+import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.utils.MyModulePreferences;
 import com.torreren.tubo.ui.activity.find.FindEditActivity;
@@ -254,6 +257,9 @@ public class AiJobsTest {
         MainActivity main = P4Support.openMain(); // AI off, as 设置 shows it at first: the photos are indexed, no analysis runs
         assertTrue(TorrerenApp.getmDaoSession().getTiPhotoDao().count() >= 10); // the phone's ten photos
         assertFalse(ShadowToast.showedToast("该功能需要开通会员"));
+        SignedIn.asVip(); // even for a member, a photo taken while the app is open is indexed, not analysed
+        P4Support.newPhoto("dad_3.jpg", P4Support.DAD);
+        assertEquals(0, TorrerenApp.getmDaoSession().getTiFaceDao().count());
         main.findViewById(R.id.tv_mine).performClick();
         waitFor(() -> false, 500);
         MineKit.clickText(main.getWindow().getDecorView(), "设置");
@@ -262,8 +268,20 @@ public class AiJobsTest {
         ai.setChecked(true);
         assertEquals("重启应用后生效", ShadowToast.getTextOfLatestToast());
 
+        Instrumentation phone = InstrumentationRegistry.getInstrumentation(); // the app ended: its main screen with it
+        phone.callActivityOnPause(main);
+        phone.callActivityOnStop(main);
+        phone.callActivityOnDestroy(main);
         P4Support.newProcess(); // the app started again
-        P4Support.openMain();
+        main = P4Support.openMain();
         assertTrue(ShadowToast.showedToast("该功能需要开通会员")); // the analysis after the photo sync, at its gate
+        SignedIn.asVip(); // a member now: a new photo is analysed, with the 分类 tab not opened yet ...
+        P4Support.newPhoto("kid_1.jpg", 0x6633cc);
+        assertEquals(5, TorrerenApp.getmDaoSession().getTiFaceDao().count()); // dad three times, mum, the kid
+        main.findViewById(R.id.tv_sort).performClick(); // ... and with it opened
+        waitFor(() -> false, 1000);
+        SignedIn.asVip(); // after the tab's own refresh of the user
+        P4Support.newPhoto("mum_2.jpg", P4Support.MUM);
+        assertEquals(6, TorrerenApp.getmDaoSession().getTiFaceDao().count());
     }
 }

@@ -31,6 +31,7 @@ import com.torreren.tubo.utils.SharedPreferencesUtils;
 import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -149,6 +150,22 @@ final class P4Support {
         Activity again = AppHarness.follow(2000);
         waitFor(() -> false, 1000);
         return again;
+    }
+
+    /**
+     * Takes a photo of colour {@code rgb} while the main screen is open and lets the screen's check for new photos
+     * (every 30 s) index it, with no error reported by that sync; returns once the analysis it may start has ended.
+     */
+    static void newPhoto(String name, int rgb) throws Exception {
+        long photos = TorrerenApp.getmDaoSession().getTiPhotoDao().count();
+        MediaStoreHarness.addImage("Camera", name, 1_700_000_900_000L, 30, 40, rgb);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30)); // the check starts its sync on a thread
+        BooleanSupplier synced = () -> TorrerenApp.getmDaoSession().getTiPhotoDao().count() == photos + 1 && Global.isCustomerSysPhotoSuccess;
+        for (int t = 0; t < 500 && !synced.getAsBoolean(); t++) Thread.sleep(20); // main thread idle: views touched from the sync fail, as on a phone
+        if (!synced.getAsBoolean()) throw new AssertionError("the new photo was not indexed");
+        waitFor(() -> false, 500);
+        if (!waitFor(() -> Global.isPause, 60_000)) throw new AssertionError("analysis did not finish");
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("UMCrash")) if (item.throwable != null) throw new AssertionError(item.msg, item.throwable);
     }
 
     /** The views with this id on the screen, in order. */

@@ -1218,6 +1218,7 @@ public class SmartClassifyFragment extends BaseLazyFragment<ActivitySmartClassif
      * so the fragment must be hosted by MainActivity.
      */
     public void setStartState() {
+        if (dataBinding == null) return; // the tab not shown yet: no views to set
         dataBinding.tvDes.setVisibility(View.GONE);
         dataBinding.tvAchieveState.setVisibility(View.GONE);
         dataBinding.tvPauseState.setVisibility(View.GONE);
@@ -1226,9 +1227,10 @@ public class SmartClassifyFragment extends BaseLazyFragment<ActivitySmartClassif
     }
 
     /**
-     * Reflects the switch's selected state, not the service's own running state.
+     * Reflects the switch's selected state, not the service's own running state; before the tab is
+     * first shown the user cannot have turned it off.
      */
     public boolean isToggleOpen() {
-        return dataBinding.ivAnalysis.isSelected();
+        return dataBinding == null || dataBinding.ivAnalysis.isSelected();
     }
 }

@@ -2369,7 +2369,7 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
     private OnCheckNewPhotoListener onCheckNewPhotoListener = new OnCheckNewPhotoListener() {
         @Override
         public void setOnCheckNewPhotoListener(boolean isNew) {
-            if (isNew) {
+            if (isNew && TorrerenApp.getInstance().isOpenAi()) { // 设置's AI switch, as after the start's photo sync
                 Log.e(TAG, "开始");
                 if (!TorrerenApp.getInstance().getRoleList().contains(VIPConstant.AIFunction) || VipUtils.isVip(MainActivity.this)) {
                     if (!Global.isPause) {
@@ -2395,7 +2395,7 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
                         }
                     });
                     if (classifyFragment != null) {
-                        classifyFragment.setStartState();
+                        runOnUiThread(() -> classifyFragment.setStartState()); // called on the sync's thread
                     }
                 } else {
                     Log.e(TAG, "非vip 不能进行算法");
