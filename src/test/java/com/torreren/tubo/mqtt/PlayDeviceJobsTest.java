@@ -147,11 +147,11 @@ public class PlayDeviceJobsTest {
             pause();
             PhotoJobs.tap(grid, i);
         }
-        camera.findViewById(R.id.dialog_create_pushLayout).performClick();
+        tap(camera.getWindow().getDecorView(), "推送");
         assertEquals(camera.getString(R.string.need_vip), toast());
         SignedIn.asVip();
         pause();
-        camera.findViewById(R.id.dialog_create_pushLayout).performClick();
+        tap(camera.getWindow().getDecorView(), "推送");
         choose("客厅相框");
 
         assertTrue(waitFor(() -> device.last("addImageZipLocal") != null, 10000));

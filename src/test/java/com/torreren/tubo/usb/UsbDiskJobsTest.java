@@ -127,6 +127,7 @@ public class UsbDiskJobsTest {
     @Test
     public void j7_3_turnAutoSmartCopyOnAndOff() {
         UploadCopySettingActivity screen = AppHarness.launch(UploadCopySettingActivity.class);
+        assertTrue(AppHarness.visibleTexts(screen).containsAll(List.of("备份设置", "插入U盘时自动智能备份")));
         ImageView toggle = screen.findViewById(R.id.iv_image);
         assertEquals(R.mipmap.tabd_off, shadowOf(toggle.getDrawable()).getCreatedFromResId());
 

@@ -126,11 +126,11 @@ public class AlbumDetailsTest {
         deleteTicked(details);
         waitFor(() -> "Spring(2)".equals(title.getText().toString()) && grid.getAdapter().getItemCount() == 2);
 
-        more(details, R.id.ll_edit);
+        more(details, "编辑");
         Activity editor = AppHarness.follow(1000);
         assertEquals("2", ((TextView) editor.findViewById(R.id.tv_number)).getText().toString()); // Spring's b and d picked
         editor.finish();
-        more(details, R.id.ll_delete);
+        more(details, "删除");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
         assertTrue(details.isFinishing());
         assertEquals("Autumn", SqliteUtils.queryAlbumsAll().get(0).name);
@@ -169,9 +169,7 @@ public class AlbumDetailsTest {
         waitFor(() -> "Beach(4)".equals(((TextView) details.findViewById(R.id.tv_title)).getText().toString()));
 
         for (int save : new int[]{R.string.common_save_success, R.string.common_had_save}) {
-            pause();
-            details.findViewById(R.id.iv_more).performClick();
-            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_save).performClick();
+            more(details, "保存");
             waitFor(() -> details.getString(save).equals(latestToast()));
         }
         assertEquals(1, SqliteUtils.queryAlbumsAll().stream().filter(album -> album.name.equals("Beach")).count());
@@ -214,10 +212,11 @@ public class AlbumDetailsTest {
         grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_del).performClick();
     }
 
-    private static void more(AlbumDetailsActivity details, int item) {
+    /** Opens the album's 更多 menu and taps the row that shows this word. */
+    private static void more(Activity details, String word) {
         pause();
         details.findViewById(R.id.iv_more).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
+        MineKit.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), word);
     }
 
     private static void deleteTicked(AlbumDetailsActivity details) {

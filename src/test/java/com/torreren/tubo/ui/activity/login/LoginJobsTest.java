@@ -18,7 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -41,6 +40,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.List;
 
 /** Signing in (password, SMS code, WeChat, QQ), the agreement pages and the forgotten password. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,13 +99,13 @@ public class LoginJobsTest {
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         shadowOf(login.getPackageManager()).installPackage(wechat);
-        tap(login, R.id.ll_wx); // WeChat asked, with the app id WXEntryActivity takes its answer under
+        tapText(login, "微信"); // WeChat asked, with the app id WXEntryActivity takes its answer under
         Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("weixin://sendreq?appid=WECHAT_APP_ID_PLACEHOLDER", ask.getStringExtra("_mmessage_content"));
 
         AppHarness.launch(WXEntryActivity.class, LoginKit.wechatAnswers("wx-user-5"));
         LoginCodeActivity bind = (LoginCodeActivity) next(3000);
-        assertEquals(View.GONE, bind.findViewById(R.id.ll_other_login).getVisibility());
+        assertTrue(Collections.disjoint(List.of("QQ", "微博", "微信"), AppHarness.visibleTexts(bind))); // the binding step offers no other sign-in
         signInWithCode(bind, backend, "13700000005");
         assertEquals(MAIN, nextScreen(3000));
 
