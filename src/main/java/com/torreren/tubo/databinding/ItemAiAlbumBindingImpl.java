@@ -7,9 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torreren.tubo.BR;
 import com.torreren.tubo.R;
+import com.torreren.tubo.ui.bean.IconName;
+import com.torreren.tubo.utils.BindingAdapterUtils;
 
 public class ItemAiAlbumBindingImpl extends ItemAiAlbumBinding {
 
@@ -25,9 +28,18 @@ public class ItemAiAlbumBindingImpl extends ItemAiAlbumBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    // the item the adapter binds as BR.bean
+    @Nullable
+    private IconName mBean;
 
     public ItemAiAlbumBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemAiAlbumBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -35,6 +47,12 @@ public class ItemAiAlbumBindingImpl extends ItemAiAlbumBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.ImageView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -59,8 +77,15 @@ public class ItemAiAlbumBindingImpl extends ItemAiAlbumBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        if (BR.bean != variableId) {
+            return false;
+        }
+        this.mBean = (IconName) variable;
+        synchronized(this) {
+                mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+        return true;
     }
 
     @Override
@@ -74,6 +99,12 @@ public class ItemAiAlbumBindingImpl extends ItemAiAlbumBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        IconName bean = mBean;
+        if ((dirtyFlags & 0x1L) != 0) {
+            BindingAdapterUtils.loadRoundImageFromFile(this.mboundView2, bean == null ? null : bean.path);
+            TextViewBindingAdapter.setText(this.mboundView3, bean == null ? null : bean.name);
+            TextViewBindingAdapter.setText(this.mboundView4, bean == null ? null : String.valueOf(bean.number));
         }
     }
     // dirty flag

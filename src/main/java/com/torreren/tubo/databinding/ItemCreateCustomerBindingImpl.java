@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torreren.tubo.BR;
 import com.torreren.tubo.R;
+import com.torreren.tubo.ui.bean.AlbumBean;
+import com.torreren.tubo.utils.BindingAdapterUtils;
 
 public class ItemCreateCustomerBindingImpl extends ItemCreateCustomerBinding {
 
@@ -24,15 +26,22 @@ public class ItemCreateCustomerBindingImpl extends ItemCreateCustomerBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView1;
+    // the item the adapter binds as BR.bean
+    @Nullable
+    private AlbumBean mBean;
 
     public ItemCreateCustomerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemCreateCustomerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -57,8 +66,15 @@ public class ItemCreateCustomerBindingImpl extends ItemCreateCustomerBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        if (BR.bean != variableId) {
+            return false;
+        }
+        this.mBean = (AlbumBean) variable;
+        synchronized(this) {
+                mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+        return true;
     }
 
     @Override
@@ -72,6 +88,9 @@ public class ItemCreateCustomerBindingImpl extends ItemCreateCustomerBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            BindingAdapterUtils.loadRoundFourImageFromFile(this.mboundView1, mBean == null ? null : mBean.getFilePath());
         }
     }
     // dirty flag

@@ -34,6 +34,7 @@ import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.utils.MyModulePreferences;
 import com.torreren.tubo.ui.activity.find.FindEditActivity;
 import com.torreren.tubo.ui.activity.find.FindShareActivity;
+import com.torreren.tubo.ui.activity.login.LoginKit;
 import com.torreren.tubo.ui.activity.main.MainActivity;
 import com.torreren.tubo.ui.activity.scene.CreateSceneActivity;
 import com.torreren.tubo.ui.activity.search.NliSearchActivity;
@@ -203,6 +204,9 @@ public class AiJobsTest {
         MainActivity main = P4Support.analysed();
         main.findViewById(R.id.to_all_scenes).performClick();
         Activity scenes = AppHarness.follow(2000);
+        assertTrue(waitFor(() -> AppHarness.visibleTexts(scenes).contains("风景"), 5000)); // the analysis' scene, by its name
+        LoginKit.tapText(scenes, "风景");
+        assertTrue(AppHarness.follow(2000) instanceof ClassifyDetailsActivity);
         scenes.findViewById(R.id.iv_create).performClick();
         CreateSceneActivity create = (CreateSceneActivity) AppHarness.follow(2000);
         EditText word = create.findViewById(R.id.edt_content);
