@@ -87,9 +87,10 @@ final class P8Support {
         Field bus = LiveDataBus.class.getDeclaredField("bus");
         bus.setAccessible(true);
         ((Map<?, ?>) bus.get(LiveDataBus.get())).clear();
-        MqttHandler.init(app);
+        // before the link starts: a user signed in already is connected at once
         IotConnection.MQTT_BROKER = brokerUrl();
         TorrerenIotRequest.HOST = iot.host();
+        MqttHandler.init(app);
         AppHarness.backend();
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setInetAddress(InetAddress.getByName("127.0.0.1"));
