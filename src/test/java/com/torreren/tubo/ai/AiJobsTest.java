@@ -12,6 +12,7 @@ import android.app.Instrumentation;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.view.inputmethod.EditorInfo;
@@ -80,6 +81,7 @@ public class AiJobsTest {
         assertEquals("该功能需要开通会员", ShadowToast.getTextOfLatestToast()); // the analysis after the photo sync
         main.findViewById(R.id.tv_sort).performClick();
         waitFor(() -> false, 500);
+        assertFalse(AppHarness.visibleTexts(main).contains("已完成") || AppHarness.visibleTexts(main).contains("已暂停"));
         main.findViewById(R.id.iv_analysis).performClick();
         waitFor(() -> false, 500);
         assertEquals("该功能需要开通会员", ShadowToast.getTextOfLatestToast());
@@ -116,6 +118,7 @@ public class AiJobsTest {
         List<String> texts = AppHarness.visibleTexts(main);
         assertEquals(2, views(main.getWindow().getDecorView(), R.id.iv_human_pic).size()); // two people, dad in two photos
         assertTrue(texts.toString(), texts.contains("风景")); // the landscape's scene
+        assertTrue(texts.contains("已完成") && !texts.contains("已暂停"));
         assertEquals(3, TorrerenApp.getmDaoSession().getTiFaceDao().count());
     }
 
@@ -160,6 +163,16 @@ public class AiJobsTest {
         assertFalse(AppHarness.visibleTexts(main).toString().contains("SmartRefreshLayout is empty"));
         assertEquals(1, SqliteUtils.queryAiAlbums().size());
         assertEquals("海滩", SqliteUtils.queryAiAlbums().get(0).name);
+        View card = MineKit.findText(grid, "海滩");
+        while (card.getParent() != grid) card = (View) card.getParent();
+        card.performLongClick(); // the album card's 删除 and 保存
+        waitFor(() -> false, 100);
+        MineKit.tapShown(card, "保存");
+        assertTrue(waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        card.performLongClick();
+        waitFor(() -> false, 100);
+        MineKit.tapShown(card, "删除");
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 2 && SqliteUtils.queryAiAlbums().isEmpty(), 5000));
     }
 
     @Test

@@ -37,6 +37,7 @@ import com.torreren.tubo.ui.activity.scan.CustomCaptureActivity;
 import com.torreren.tubo.ui.adapter.AlbumAdapter;
 import com.torreren.tubo.ui.bean.AlbumBean;
 import com.torreren.tubo.ui.fragment.AlbumFragment;
+import com.torreren.tubo.ui.fragment.MineKit;
 import com.torreren.tubo.utils.PicturePushMulUtils;
 import com.torreren.tubo.utils.VideoPushSingleUtils;
 
@@ -92,7 +93,7 @@ public class PlayDeviceJobsTest {
         device = signedInWithDevice(phone, name, true, true);
         Activity page = sharePage(photo("sun.jpg"));
         page.findViewById(R.id.tv_push).performClick();
-        dialog().findViewById(R.id.tv_sure).performClick();
+        MineKit.tapShown(dialog().getWindow().getDecorView(), "确定");
         assertEquals("请先选择设备", toast());
         choose("客厅相框");
 

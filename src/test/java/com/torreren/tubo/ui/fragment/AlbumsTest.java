@@ -33,12 +33,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The album pages of tab 1 (photo albums, my albums) and the screens that make albums. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen, drawn as a phone draws it
 public class AlbumsTest {
 
     @Before
@@ -61,35 +66,48 @@ public class AlbumsTest {
         assertEquals(List.of(page.getString(R.string.collect_title), page.getString(R.string.selector_all_image),
                 "Camera", "Screenshots", page.getString(R.string.create_album)), titles);
 
-        PhotoJobs.tap(list, 2);
-        PhotoAlbumActivity camera = (PhotoAlbumActivity) AppHarness.follow(1000);
-        assertEquals("Camera", ((TextView) camera.findViewById(R.id.tv_title)).getText().toString());
+        PhotoAlbumActivity camera = open(page, "Camera");
         RecyclerView grid = camera.findViewById(R.id.recycler_view);
         assertEquals(3, ((AlbumAdapter) grid.getAdapter()).getData().stream().filter(photo -> photo.getDateType() == 2).count());
+        SignedIn.asVip();
+        tick(camera);
+        MineKit.tapShown(camera.getWindow().getDecorView(), "推送"); // this user has no play device
+        View sheet = MineKit.shownDialog(R.id.tv_sure).getWindow().getDecorView();
+        MineKit.shown(sheet, "暂无数据");
+        MineKit.tapShown(sheet, "确定");
+        assertEquals("请先选择设备", latestToast());
     }
 
     @Test
-    public void j3_10_createAPhotoAlbumThenPickItsPhotos() throws Exception {
+    public void j3_10_createAPhotoAlbumThenCopyMoveAndDeleteItsPhotos() throws Exception {
         twoMorePhotos();
         AlbumFragment page = PhotoJobs.page(PhotoJobs.openPhotoTab(), 1);
         RecyclerView list = page.getView().findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 5);
-        tapItem(list, 4); // the create tile
+        MineKit.tapShown(page.getView(), "创建相册");
         assertEquals(page.getString(R.string.need_vip), latestToast());
 
         SignedIn.asVip();
         pause();
-        tapItem(list, 4);
-        CreatePhotoActivity name = (CreatePhotoActivity) AppHarness.follow(1000);
-        ((EditText) name.findViewById(R.id.ui_album_titleEdit)).setText("Family");
-        name.findViewById(R.id.ui_album_nextBtn).performClick();
+        MineKit.tapShown(page.getView(), "创建相册");
+        name("Family", "下一步");
         CreateCustomActivity pick = (CreateCustomActivity) AppHarness.follow(1000);
         pickPhotos(pick, 5);
         pick.findViewById(R.id.tv_next).performClick();
         waitFor(pick::isFinishing);
-        List<PhotoAlbumBean> albums = SqliteUtils.queryPhotoAlbums();
-        assertEquals("Family", albums.get(0).getTitle());
-        assertEquals(5, albums.get(0).getUuids().split(",").length);
+        assertEquals(5, photosOf("Family"));
+
+        // 更多 on a ticked photo of the album: 复制 into a new album, 移动 into it, 删除
+        more(open(page, "Family"), "复制");
+        MineKit.tapShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "创建相册");
+        name("Kids", "完成");
+        waitFor(() -> photosOf("Kids") == 1);
+        more(open(page, "Family"), "移动");
+        MineKit.tapShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Kids");
+        waitFor(() -> photosOf("Family") == 4 && "移动成功".equals(latestToast())); // the photo Kids holds
+        more(open(page, "Family"), "删除");
+        MineKit.tapShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> photosOf("Family") == 3);
     }
 
     @Test
@@ -140,8 +158,44 @@ public class AlbumsTest {
         return text.matches("\\d+") ? Integer.parseInt(text) : 0;
     }
 
-    private static void tapItem(RecyclerView list, int position) {
-        PhotoJobs.tap(list, position);
+    /** Opens the album that shows this name on the page; its photos show. */
+    private static PhotoAlbumActivity open(AlbumFragment page, String name) {
         pause();
+        MineKit.tapShown(page.getView(), name);
+        PhotoAlbumActivity album = (PhotoAlbumActivity) AppHarness.follow(1000);
+        assertEquals(name, ((TextView) album.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(((RecyclerView) album.findViewById(R.id.recycler_view)).getChildAt(1).getHeight() > 0);
+        return album;
+    }
+
+    /** A long press on the album's newest photo and a tap that ticks it. */
+    private static void tick(PhotoAlbumActivity album) {
+        View photo = ((RecyclerView) album.findViewById(R.id.recycler_view)).getChildAt(1); // under its date
+        photo.performLongClick();
+        pause();
+        photo.performClick();
+    }
+
+    /** Ticks a photo of the album, then taps 更多 and the row that shows this word. */
+    private static void more(PhotoAlbumActivity album, String word) {
+        tick(album);
+        View screen = album.getWindow().getDecorView();
+        MineKit.tapShown(screen, "更多");
+        for (String row : List.of("移动", "复制", "删除")) MineKit.shown(screen, row);
+        MineKit.tapShown(screen, word);
+    }
+
+    /** Names the new photo album on the naming screen the app opened, then taps its button. */
+    private static void name(String name, String button) {
+        CreatePhotoActivity naming = (CreatePhotoActivity) AppHarness.follow(1000);
+        EditText field = naming.findViewById(R.id.ui_album_titleEdit);
+        assertTrue(field.getHeight() > 0);
+        field.setText(name);
+        MineKit.tapShown(naming.getWindow().getDecorView(), button);
+    }
+
+    private static int photosOf(String album) {
+        for (PhotoAlbumBean bean : SqliteUtils.queryPhotoAlbums()) if (bean.getTitle().equals(album)) return bean.getDatas().size();
+        return 0;
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -94,6 +95,26 @@ public final class MineKit {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         idle(1100); // past the app's double-click guard
         v.performClick();
+        idle(100);
+    }
+
+    /** The view with this exact text, shown with a height in a laid-out window. */
+    public static TextView shown(View root, String text) {
+        TextView v = findText(root, text);
+        if (v == null || v.getHeight() == 0) throw new AssertionError("\"" + text + "\" not on the screen");
+        return v;
+    }
+
+    /** Taps the text, which must be shown, as a finger would (a list's row through its list). */
+    public static void tapShown(View root, String text) {
+        TextView v = shown(root, text);
+        if (!(v.getParent() instanceof AbsListView)) {
+            clickText(root, text);
+            return;
+        }
+        AbsListView list = (AbsListView) v.getParent();
+        idle(1100);
+        list.performItemClick(v, list.getPositionForView(v), 0);
         idle(100);
     }
 

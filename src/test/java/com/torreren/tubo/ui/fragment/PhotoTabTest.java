@@ -14,9 +14,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +51,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,17 +86,18 @@ public class PhotoTabTest {
         assertEquals(4, photos().size());
 
         // grouping by month/year is a VIP function for the unpaid user
-        click(R.id.ll_date);
+        click("日");
         assertEquals(tab.getString(R.string.need_vip), ShadowToast.getTextOfLatestToast());
 
         SignedIn.asVip();
-        click(R.id.ll_date);
+        click("日");
         assertEquals(List.of("2024-06", "2024-05", "2023-12"), headers());
-        click(R.id.ll_date);
+        click("月");
         assertEquals(List.of("2024", "2023"), headers());
+        MineKit.shown(total.getView(), "年");
 
         // without a disk nothing counts as backed up: the not-backed-up list holds every photo
-        click(R.id.tv_not_backup);
+        click("未备份");
         assertEquals(4, photos().size());
     }
 
@@ -182,6 +187,8 @@ public class PhotoTabTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen, drawn as a phone draws it
     public void j3_5_makeAnAlbumOfFiveToAHundredPhotos() throws Exception {
         MediaStoreHarness.addImage("Camera", "e.jpg", millis(2024, 7, 1));
         syncMedia();
@@ -191,6 +198,9 @@ public class PhotoTabTest {
         act(R.id.linear_create_album);
         Activity generate = AppHarness.follow(2000);
         assertEquals(GenerateCustomActivity.class, generate.getClass());
+        waitFor(() -> ((ImageView) generate.findViewById(R.id.iv)).getDrawable() instanceof BitmapDrawable); // the cover, the first pick
+        assertTrue(((RecyclerView) generate.findViewById(R.id.recycler_view)).getChildAt(0).getHeight() > 0); // the picks show
+        MineKit.shown(generate.getWindow().getDecorView(), "展开全部照片(5)");
         ((EditText) generate.findViewById(R.id.et_album_name)).setText("Summer");
         generate.findViewById(R.id.tv_right).performClick();
         waitFor(generate::isFinishing);
@@ -308,9 +318,8 @@ public class PhotoTabTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void click(int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a second tap within the double-tap time is dropped
-        total.getView().findViewById(id).performClick();
+    private void click(String word) {
+        MineKit.tapShown(total.getView(), word); // past the double-tap time
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> !photos().isEmpty());
     }
