@@ -8,8 +8,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torreren.tubo.R;
 import com.torreren.tubo.TorrerenApp;
@@ -98,11 +103,65 @@ public final class MineKit {
         idle(100);
     }
 
-    /** The view with this exact text, shown with a height in a laid-out window. */
+    /**
+     * The view with this exact text, shown with a width and a height in a laid-out window, once each scrolling
+     * parent is scrolled to it as a swipe would: it counts only if its middle then lies inside each parent.
+     */
     public static TextView shown(View root, String text) {
         TextView v = findText(root, text);
-        if (v == null || v.getHeight() == 0) throw new AssertionError("\"" + text + "\" not on the screen");
+        if (v == null || v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError("\"" + text + "\" not on the screen");
+        swipeTo(v);
+        int[] at = middle(v);
+        for (View p = v; p.getParent() instanceof View; ) {
+            p = (View) p.getParent();
+            int[] from = new int[2];
+            p.getLocationInWindow(from);
+            if (offset(at[0] - from[0], p.getWidth()) != 0 || offset(at[1] - from[1], p.getHeight()) != 0)
+                throw new AssertionError("\"" + text + "\" lies outside the window");
+        }
         return v;
+    }
+
+    /** Scrolls each scrolling parent of v, innermost first, by as much as brings v into its view. */
+    public static void swipeTo(View v) {
+        frames(v);
+        for (View p = v; p.getParent() instanceof View; ) {
+            p = (View) p.getParent();
+            if (!(p instanceof ScrollView || p instanceof NestedScrollView || p instanceof HorizontalScrollView
+                    || p instanceof RecyclerView || p instanceof AbsListView)) continue;
+            int[] at = middle(v), from = new int[2];
+            p.getLocationInWindow(from);
+            int dx = offset(at[0] - from[0], p.getWidth()), dy = offset(at[1] - from[1], p.getHeight());
+            if (dx == 0 && dy == 0) continue;
+            if (p instanceof AbsListView) ((AbsListView) p).scrollListBy(dy);
+            else p.scrollBy(dx, dy);
+            idle(100);
+        }
+    }
+
+    /** The frames a phone draws until the parents of v stop moving (a page's scroll ends as it is drawn). */
+    private static void frames(View v) {
+        for (int frame = 0, moved = 1; frame < 50 && moved != 0; frame++) {
+            moved = 0;
+            for (View p = v; p.getParent() instanceof View; ) {
+                p = (View) p.getParent();
+                int x = p.getScrollX(), y = p.getScrollY();
+                p.computeScroll();
+                moved += Math.abs(p.getScrollX() - x) + Math.abs(p.getScrollY() - y);
+            }
+            idle(20);
+        }
+    }
+
+    private static int[] middle(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new int[]{at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2};
+    }
+
+    /** How far a position lies outside 0..size: past either end, by enough to bring it a quarter inside. */
+    private static int offset(int position, int size) {
+        return position < 0 ? position - size / 4 : position >= size ? position - size * 3 / 4 : 0;
     }
 
     /** Taps the text, which must be shown, as a finger would (a list's row through its list). */
