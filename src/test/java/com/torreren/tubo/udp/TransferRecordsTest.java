@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torreren.ftp.common.FtpConstants;
 import com.torreren.ftp.db.FtpDb;
@@ -44,6 +45,7 @@ import com.torreren.tubo.ui.activity.file.UiImageViewerActivity;
 import com.torreren.tubo.ui.activity.transfer.MutualTransferActivity;
 import com.torreren.tubo.ui.activity.transfer.TransferFilterActivity;
 import com.torreren.tubo.ui.bean.AlbumBean;
+import com.torreren.tubo.ui.fragment.MineKit;
 import com.torreren.tubo.ui.fragment.udp.FileFinishFragmnet;
 
 import org.junit.After;
@@ -52,6 +54,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,6 +120,8 @@ public class TransferRecordsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen, drawn as a phone draws it
     public void j6_6_watchTransferTasksAndDeleteAFinishedOne() throws Exception {
         AppHarness.launch(MutualTransferActivity.class);
         receivePhoto();
@@ -130,11 +136,11 @@ public class TransferRecordsTest {
         waitFor(() -> false, 1500);
         View finished = fragment(list, FileFinishFragmnet.class).getView();
         assertTrue(AppHarness.visibleTexts(list).contains("共1个文件 "));
-        row(finished.findViewById(R.id.ui_recycler_list), 1).findViewById(R.id.iv_image_play).performClick();
+        MineKit.tapShown(finished, "查看");
         assertEquals("opening received files stops an unpaid user", "该功能需要开通会员", ShadowToast.getTextOfLatestToast());
         SignedIn.asVip();
         waitFor(() -> false, 2100);
-        row(finished.findViewById(R.id.ui_recycler_list), 1).findViewById(R.id.iv_image_play).performClick();
+        MineKit.tapShown(finished, "查看");
         assertTrue(AppHarness.follow(1000) instanceof MutualTransferActivity);
         finished.findViewById(R.id.tv_select).performClick();
         list.findViewById(R.id.tv_control_delete).performClick();
@@ -202,10 +208,15 @@ public class TransferRecordsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen, drawn as a phone draws it
     public void j6_9_seeTheFilesOfOneTransfer() throws Exception {
         receivePhoto();
         MutualTransferActivity mutual = AppHarness.launch(MutualTransferActivity.class);
         waitFor(() -> false, 1000);
+        for (String word : List.of("1个", "来源于Ann", "Pixel", TimeUtils.millis2String(1700000000000L, "HH:mm"))) {
+            MineKit.shown(mutual.findViewById(R.id.rv), word); // the transfer's tile
+        }
         row(mutual.findViewById(R.id.rv), 1).findViewById(R.id.fiv).performClick();
         Activity info = AppHarness.follow(3000);
         assertTrue(info instanceof FtpInfoActivity);

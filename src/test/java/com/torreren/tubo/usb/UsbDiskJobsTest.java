@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.material.tabs.TabLayout;
 import com.torreren.tubo.R;
 import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.harness.AppHarness;
@@ -41,6 +42,7 @@ import com.torreren.tubo.ui.activity.file_usb.UploadUsbListActivity;
 import com.torreren.tubo.ui.activity.file_usb.UploadUsbSelectFileActivity;
 import com.torreren.tubo.ui.adapter.AllPhotoAlbumAdapter;
 import com.torreren.tubo.ui.bean.AlbumBean;
+import com.torreren.tubo.ui.fragment.MineKit;
 import com.torreren.tubo.ui.fragment.PhotoFragment;
 import com.torreren.tubo.ui.fragment.TotalPhotoFragment;
 import com.torreren.tubo.ui.fragment.udp.FileDoingFragmnet;
@@ -59,6 +61,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -241,6 +244,8 @@ public class UsbDiskJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen, drawn as a phone draws it
     public void j7_4_pickAFolderOnTheDiskAndCopyThePhotos() throws Exception {
         List<File> copies = backUpTwoPhotosIntoANewFolder(startWithPhotosAndTheDisk(), 0, "Trip");
         Activity transfer = AppHarness.follow(3000);
@@ -249,6 +254,10 @@ public class UsbDiskJobsTest {
         waitFor(() -> copies.stream().allMatch(File::isFile) && listed(transfer, FileFinishFragmnet.class).contains(row)
                 && !listed(transfer, FileDoingFragmnet.class).contains(row), 15000);
         assertEquals(2, UploadUSBFileDao.getInstance(app()).queryUsbFinishFileData(GlobalUse.user_id, GlobalUse.device_name).size()); // 100%
+        ((TabLayout) transfer.findViewById(R.id.tab_layout)).getTabAt(1).select(); // 已完成
+        PhotoJobs.pause();
+        MineKit.tapShown(transfer.getWindow().getDecorView(), "查看");
+        assertEquals(copies.get(0).getParent(), ((UiFileDiskViewerActivity) AppHarness.follow(3000)).getIntent().getStringExtra("path"));
     }
 
     @Test

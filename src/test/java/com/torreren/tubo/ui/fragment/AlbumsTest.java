@@ -6,8 +6,10 @@ import static com.torreren.tubo.ui.PhotoJobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,6 +121,16 @@ public class AlbumsTest {
         CreateCustomActivity pick = (CreateCustomActivity) AppHarness.follow(1000);
         pickPhotos(pick, 4);
         assertTrue("next waits for five picks", !pick.findViewById(R.id.tv_next).isEnabled());
+        View first = ((RecyclerView) pick.findViewById(R.id.rl_choose)).getChildAt(0);
+        waitFor(() -> ((ImageView) first.findViewById(R.id.image_iv)).getDrawable() instanceof BitmapDrawable); // its picture
+        pause();
+        View mark = first.findViewById(R.id.iv_del), window = pick.getWindow().getDecorView();
+        int[] at = new int[2];
+        mark.getLocationInWindow(at);
+        assertTrue("a pick's remove mark shows", mark.getWidth() > 0 && mark.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + mark.getWidth() <= window.getWidth() && at[1] + mark.getHeight() <= window.getHeight());
+        mark.performClick();
+        assertEquals("3", ((TextView) pick.findViewById(R.id.tv_number)).getText().toString());
         pickPhotos(pick, 5);
         pick.findViewById(R.id.tv_next).performClick();
         GenerateCustomActivity generate = (GenerateCustomActivity) AppHarness.follow(1000);

@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -82,9 +83,11 @@ public class MyFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen, drawn as a phone draws it
     public void j9_3_activationCodeIsRefusedWithTheServersMessage() {
-        View mine = MineKit.openMine().getView();
-        clickText(mine, "激活码激活");
+        MineKit.openMine();
+        MineKit.tapShown(reminder("激活码激活"), "激活码激活");
         Dialog dialog = shownDialog(R.id.edit_code);
         ((EditText) dialog.findViewById(R.id.edit_code)).setText("ABC12345");
         dialog.findViewById(R.id.tv_activate).performClick();
@@ -94,12 +97,20 @@ public class MyFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen, drawn as a phone draws it
     public void j9_4_refusedGiftLeadsToTheLimitReminder() {
         MineKit.openMine();
         // start: GET_USER, no "V-REG01" in the cached user, so the gift is asked for; the stand-in refuses it
-        Dialog reminder = shownDialog(R.id.tv_open);
-        reminder.findViewById(R.id.tv_benefit).performClick();
+        MineKit.tapShown(reminder("VIP专属功能", "该功能需开通VIP后使用", "查看会员权益"), "查看会员权益");
         assertTrue(AppHarness.follow(1000) instanceof VipMemberCenterActivity);
+    }
+
+    /** The limit reminder shown over the main screen, these words of it shown whole (each on one line). */
+    private static View reminder(String... words) {
+        View reminder = shownDialog(R.id.tv_open).getWindow().getDecorView();
+        for (String word : words) assertEquals(word + " reads whole", 1, MineKit.shown(reminder, word).getLineCount());
+        return reminder;
     }
 
     @Test
