@@ -124,11 +124,13 @@ public class AlbumsTest {
         View first = ((RecyclerView) pick.findViewById(R.id.rl_choose)).getChildAt(0);
         waitFor(() -> ((ImageView) first.findViewById(R.id.image_iv)).getDrawable() instanceof BitmapDrawable); // its picture
         pause();
-        View mark = first.findViewById(R.id.iv_del), window = pick.getWindow().getDecorView();
-        int[] at = new int[2];
+        View mark = first.findViewById(R.id.iv_del), picture = first.findViewById(R.id.image_iv);
+        int[] at = new int[2], on = new int[2];
         mark.getLocationInWindow(at);
-        assertTrue("a pick's remove mark shows", mark.getWidth() > 0 && mark.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
-                && at[0] + mark.getWidth() <= window.getWidth() && at[1] + mark.getHeight() <= window.getHeight());
+        picture.getLocationInWindow(on);
+        assertTrue("a pick's remove mark shows on its picture", mark.getWidth() > 0 && mark.getHeight() > 0
+                && at[0] >= on[0] && at[1] >= on[1] && at[0] + mark.getWidth() <= on[0] + picture.getWidth()
+                && at[1] + mark.getHeight() <= on[1] + picture.getHeight() && on[1] + picture.getHeight() <= pick.getWindow().getDecorView().getHeight());
         mark.performClick();
         assertEquals("3", ((TextView) pick.findViewById(R.id.tv_number)).getText().toString());
         pickPhotos(pick, 5);
