@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.Instrumentation;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -62,6 +63,7 @@ import java.util.List;
 /** The AI part's jobs, from the app's start, with the models, the native SDK stand-in and the NLI services on this machine. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // photos decoded as a phone decodes them
+@Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen
 public class AiJobsTest {
 
     @Before
@@ -118,14 +120,17 @@ public class AiJobsTest {
         List<String> texts = AppHarness.visibleTexts(main);
         assertEquals(2, views(main.getWindow().getDecorView(), R.id.iv_human_pic).size()); // two people, dad in two photos
         assertTrue(texts.toString(), texts.contains("风景")); // the landscape's scene
-        assertTrue(texts.contains("已完成") && !texts.contains("已暂停"));
+        MineKit.shown(main.getWindow().getDecorView(), "已完成");
+        assertFalse(texts.contains("已暂停"));
         assertEquals(3, TorrerenApp.getmDaoSession().getTiFaceDao().count());
+        tapCard(main, "TA是谁", R.id.iv_human_pic); // a person's card
+        assertTrue(AppHarness.follow(2000) instanceof ClassifyDetailsActivity);
     }
 
     @Test
     public void j4_7_allPeople_j4_4_aPersonsPhotos_j4_5_nameAPerson() throws Exception {
         MainActivity main = P4Support.analysed();
-        main.findViewById(R.id.to_all_people).performClick();
+        MineKit.tapShown(main.findViewById(R.id.to_all_people), "全部");
         Activity next = AppHarness.follow(2000);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()) + AppHarness.visibleTexts(main), next instanceof ClassifyFamilyActivity);
         ClassifyFamilyActivity family = (ClassifyFamilyActivity) next;
@@ -134,22 +139,40 @@ public class AiJobsTest {
         P4Support.tapRow(people.get(0)); // the one in most photos
         ClassifyDetailsActivity details = (ClassifyDetailsActivity) AppHarness.follow(2000);
         waitFor(() -> false, 1000);
-        assertTrue(AppHarness.visibleTexts(details).toString(), AppHarness.visibleTexts(details).contains("这是谁？(2)"));
+        View screen = details.getWindow().getDecorView();
+        MineKit.shown(screen, "这是谁？(2)");
+        View photo = ((RecyclerView) details.findViewById(R.id.recycler_view)).getChildAt(1); // under the date
+        photo.performLongClick();
+        tapPicture(photo); // selected
+        MineKit.tapShown(screen, "创建影集");
+        assertEquals("至少选择5张照片", MineKit.lastToast());
 
-        details.findViewById(R.id.ll_relation).performClick(); // name him and say who he is
-        waitFor(() -> false, 300);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        MineKit.tapShown(screen, "设置关系"); // name him, say who he is and when he was born
+        Dialog dialog = MineKit.shownDialog(R.id.tv_birthday);
+        MineKit.tapShown(dialog.getWindow().getDecorView(), "请选择TA的生日");
+        MineKit.tapShown(MineKit.shownDialog(R.id.timepicker).getWindow().getDecorView(), "确定");
         ((TextView) dialog.findViewById(R.id.tv_title)).setText("老王");
         P4Support.tapRow(views(dialog.getWindow().getDecorView(), R.id.rl_root).get(4)); // 爸爸
-        dialog.findViewById(R.id.tv_sure).performClick();
+        P4Support.pause();
+        MineKit.tapShown(dialog.getWindow().getDecorView(), "确定");
         waitFor(() -> false, 1000);
-        assertTrue(AppHarness.visibleTexts(details).contains("老王(2)"));
+        MineKit.shown(screen, "老王(2)");
+        MineKit.shown(screen, "生日: 2000年03月21日");
         details.finish();
         family.finish();
         P4Support.pause();
-        main.findViewById(R.id.to_all_people).performClick(); // back on the AI tab, all people again
-        List<String> texts = AppHarness.visibleTexts(AppHarness.follow(2000));
+        MineKit.tapShown(main.findViewById(R.id.to_all_people), "全部"); // back on the AI tab, all people again
+        Activity all = AppHarness.follow(2000);
+        List<String> texts = AppHarness.visibleTexts(all);
         assertTrue(texts.toString(), texts.contains("老王") && texts.contains("家人"));
+        all.finish();
+        MineKit.tapShown(main.getWindow().getDecorView(), "地点"); // the places, each with its name
+        Activity places = AppHarness.follow(2000);
+        waitFor(() -> false, 1500); // their pictures load
+        wholly(MineKit.shown(places.getWindow().getDecorView(), "杭州市"));
+        places.finish();
+        MineKit.tapShown(main.getWindow().getDecorView(), "视频");
+        assertTrue(AppHarness.follow(2000) instanceof ClassifyDetailsActivity);
     }
 
     @Test
@@ -158,8 +181,8 @@ public class AiJobsTest {
         main.findViewById(R.id.tv_shadow).performClick();
         waitFor(() -> false, 500);
         RecyclerView grid = (RecyclerView) views(main.getWindow().getDecorView(), R.id.recycler_view).get(0);
-        // a card per person and the AI album the analysis made of the five beach photos
-        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 3, 5000));
+        // a card per person, the AI album the analysis made of the five beach photos, and Hangzhou where mum's was taken
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 4, 5000));
         assertFalse(AppHarness.visibleTexts(main).toString().contains("SmartRefreshLayout is empty"));
         assertEquals(1, SqliteUtils.queryAiAlbums().size());
         assertEquals("海滩", SqliteUtils.queryAiAlbums().get(0).name);
@@ -172,7 +195,11 @@ public class AiJobsTest {
         card.performLongClick();
         waitFor(() -> false, 100);
         MineKit.tapShown(card, "删除");
-        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 2 && SqliteUtils.queryAiAlbums().isEmpty(), 5000));
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 3 && SqliteUtils.queryAiAlbums().isEmpty(), 5000));
+        View person = grid.getChildAt(0);
+        MineKit.shown(person, "这是谁？"); // a person's card: who is this, and 去完善 to tell
+        MineKit.tapShown(person, "去完善");
+        assertTrue(AppHarness.follow(2000) instanceof ClassifyDetailsActivity);
     }
 
     @Test
@@ -196,17 +223,28 @@ public class AiJobsTest {
     @Test
     public void j4_12_findSimilarPhotos() throws Exception {
         MainActivity main = P4Support.analysed();
-        Activity similar = P4Support.similarAnalysed(main, R.id.rl_similarity);
-        List<android.view.View> groups = views(similar.getWindow().getDecorView(), R.id.tv_save_all);
-        assertEquals(1, groups.size()); // the two copies of dad's portrait
-        RecyclerView copies = (RecyclerView) views(similar.getWindow().getDecorView(), R.id.recyclerView).get(0);
-        assertEquals(2, copies.getAdapter().getItemCount());
+        Activity similar = P4Support.similarAnalysed(main, "相似照片");
+        View screen = similar.getWindow().getDecorView();
+        RecyclerView copies = (RecyclerView) views(screen, R.id.recyclerView).get(0);
+        assertEquals(2, copies.getAdapter().getItemCount()); // the first group: the two copies of dad's portrait
+        for (String button : new String[]{"保留所选", "删除"}) { // keep one copy of a group, then delete one
+            MineKit.tapShown(screen, "选择");
+            tapPicture(((RecyclerView) views(screen, R.id.recyclerView).get(0)).getChildAt(0));
+            MineKit.shown(screen, button);
+            wholly(MineKit.shown(screen, "封面")); // the group's cover, its photos and its buttons in the window at once
+            MineKit.tapShown(screen, button);
+            waitFor(() -> false, 1000);
+        }
+        assertEquals(2, TorrerenApp.getmDaoSession().getTiPhotoDao().queryBuilder()
+                .where(TiPhotoDao.Properties.Similar_id.eq(-2)).count());
+        assertEquals(1, TorrerenApp.getmDaoSession().getTiPhotoDao().queryBuilder()
+                .where(TiPhotoDao.Properties.Is_deleted.eq(1)).count());
     }
 
     @Test
     public void j4_11_cleanUpScreenshots() throws Exception {
         MainActivity main = P4Support.analysed();
-        Activity tool = P4Support.similarAnalysed(main, R.id.rl_screenshot); // screenshots are found by the similar-photo analysis
+        Activity tool = P4Support.similarAnalysed(main, "截图"); // screenshots are found by the similar-photo analysis
         RecyclerView list = tool.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 5000)); // a date and the screenshot
         tool.findViewById(R.id.tv_tool).performClick(); // delete the selected
@@ -218,7 +256,10 @@ public class AiJobsTest {
     @Test
     public void j4_10_createASceneFromAWord() throws Exception {
         MainActivity main = P4Support.analysed();
-        main.findViewById(R.id.to_all_scenes).performClick();
+        tapCard(main, "风景", R.id.iv_scene_icon); // the analysis' scene on the AI tab
+        AppHarness.follow(2000).finish();
+        P4Support.pause();
+        MineKit.tapShown(main.findViewById(R.id.to_all_scenes), "全部");
         Activity scenes = AppHarness.follow(2000);
         assertTrue(waitFor(() -> AppHarness.visibleTexts(scenes).contains("风景"), 5000)); // the analysis' scene, by its name
         LoginKit.tapText(scenes, "风景");
@@ -300,5 +341,34 @@ public class AiJobsTest {
         SignedIn.asVip(); // after the tab's own refresh of the user
         P4Support.newPhoto("mum_2.jpg", P4Support.MUM);
         assertEquals(6, TorrerenApp.getmDaoSession().getTiFaceDao().count());
+    }
+
+    /** Taps the picture of the card that shows this word as a finger would: the word shown, the picture wholly in the window. */
+    private static void tapCard(Activity screen, String word, int picture) {
+        View card = MineKit.shown(screen.getWindow().getDecorView(), word);
+        while (card.findViewById(picture) == null) card = (View) card.getParent();
+        tapPicture(card.findViewById(picture));
+    }
+
+    /** Taps a picture (no words on it) as a finger would: scrolled into the window, wholly in it. */
+    private static void tapPicture(View picture) {
+        MineKit.swipeTo(picture);
+        wholly(picture);
+        MineKit.idle(1100); // past the app's double-tap guard
+        View v = picture;
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        MineKit.idle(100);
+    }
+
+    /** Asserts that v, and the list row (card) that holds it, lie wholly in the window as it now is. */
+    private static void wholly(View v) {
+        View row = v;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        for (View w : new View[]{v, row.getParent() instanceof RecyclerView ? row : v}) {
+            Rect seen = new Rect();
+            assertTrue("not wholly in the window", w.getHeight() > 0 && w.getGlobalVisibleRect(seen)
+                    && seen.height() == w.getHeight() && seen.width() == w.getWidth());
+        }
     }
 }

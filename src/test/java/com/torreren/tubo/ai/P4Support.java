@@ -24,6 +24,7 @@ import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.jna.InitHandler;
 import com.torreren.tubo.ui.activity.main.MainActivity;
 import com.torreren.tubo.ui.activity.splash.SplashActivity;
+import com.torreren.tubo.ui.fragment.MineKit;
 import com.torreren.tubo.utils.Global;
 import com.torreren.tubo.utils.NliHandlerUtils;
 import com.torreren.tubo.utils.SharedPreferencesUtils;
@@ -50,8 +51,8 @@ final class P4Support {
 
     /**
      * An unpaid user whose phone holds a landscape named after its scene, two copies of a portrait
-     * of one person, a portrait of another, a screenshot (as tall as a phone screen) and five
-     * beach photos.
+     * of one person, a portrait of another (taken in Hangzhou), a screenshot (as tall as a phone
+     * screen), five beach photos and a video.
      */
     static void phone(String phone) throws Exception {
         newProcess();
@@ -65,9 +66,10 @@ final class P4Support {
         MediaStoreHarness.addImage("Camera", "风景_西湖.jpg", 1_700_000_000_000L, 40, 30, 0x3366cc);
         MediaStoreHarness.addImage("Camera", "dad_1.jpg", 1_700_000_100_000L, 30, 40, DAD);
         MediaStoreHarness.addImage("Camera", "dad_2.jpg", 1_700_000_200_000L, 30, 40, DAD);
-        MediaStoreHarness.addImage("Camera", "mum_1.jpg", 1_700_000_300_000L, 30, 40, MUM);
+        MediaStoreHarness.locate(MediaStoreHarness.addImage("Camera", "mum_1.jpg", 1_700_000_300_000L, 30, 40, MUM), 30.25, 120.2);
         MediaStoreHarness.addImage("Screenshots", "screen_1.jpg", 1_700_000_400_000L, 20, 40, 0x999999);
         for (int i = 1; i <= 5; i++) MediaStoreHarness.addImage("Trip", "海滩_" + i + ".jpg", 1_699_000_000_000L + i, 40, 30, 0x2288d0 + i);
+        MediaStoreHarness.addVideo("Camera", "v_1.mp4", 1_700_000_500_000L);
     }
 
     /**
@@ -133,11 +135,11 @@ final class P4Support {
     }
 
     /**
-     * Opens the clean-up screen behind {@code entry} on the AI tab, runs the similar-photo analysis
-     * there and opens the screen again to see what it found.
+     * Opens the clean-up screen behind the word {@code entry} on the AI tab (tapped as a finger would),
+     * runs the similar-photo analysis there and opens the screen again to see what it found.
      */
-    static Activity similarAnalysed(MainActivity main, int entry) throws Exception {
-        main.findViewById(entry).performClick();
+    static Activity similarAnalysed(MainActivity main, String entry) throws Exception {
+        MineKit.tapShown(main.getWindow().getDecorView(), entry);
         Activity screen = AppHarness.follow(2000);
         waitFor(() -> false, 500);
         screen.findViewById(R.id.iv_analysis).performClick();
@@ -146,7 +148,7 @@ final class P4Support {
         }
         screen.finish();
         pause();
-        main.findViewById(entry).performClick();
+        MineKit.tapShown(main.getWindow().getDecorView(), entry);
         Activity again = AppHarness.follow(2000);
         waitFor(() -> false, 1000);
         return again;

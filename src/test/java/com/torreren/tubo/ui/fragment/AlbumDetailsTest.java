@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -102,12 +104,19 @@ public class AlbumDetailsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen, drawn as a phone draws it
     public void j3_12_openACustomAlbumThenDeleteIt() throws Exception {
         SqliteUtils.createAlbum(TorrerenApp.getContext(), SqliteUtils.getPhotoWithoutEigenvalueByExists().subList(2, 4), "Autumn", 5, ""); // newer, so listed first; c and d
         PictureAlbumFragment page = PhotoJobs.page(PhotoJobs.openPhotoTab(), 2);
         RecyclerView albums = page.getView().findViewById(R.id.recycler_view);
         waitFor(() -> albums.getAdapter().getItemCount() == 2);
-        PhotoJobs.tap(albums, 1);
+        MineKit.idle(1000); // the covers load
+        View spring = MineKit.shown(page.getView(), "Spring");
+        while (spring.getParent() != albums) spring = (View) spring.getParent();
+        Rect seen = new Rect(); // the album's row, its cover and its name, wholly in the window
+        assertTrue(spring.getGlobalVisibleRect(seen) && seen.height() == spring.getHeight());
+        MineKit.tapShown(page.getView(), "Spring");
         AlbumDetailsActivity details = (AlbumDetailsActivity) AppHarness.follow(2000);
         TextView title = details.findViewById(R.id.tv_title);
         assertEquals("Spring(4)", title.getText().toString());
