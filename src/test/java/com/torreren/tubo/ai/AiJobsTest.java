@@ -232,6 +232,7 @@ public class AiJobsTest {
             tapPicture(((RecyclerView) views(screen, R.id.recyclerView).get(0)).getChildAt(0));
             MineKit.shown(screen, button);
             wholly(MineKit.shown(screen, "封面")); // the group's cover, its photos and its buttons in the window at once
+            wholly(((RecyclerView) views(screen, R.id.recyclerView).get(0)).getChildAt(1)); // its photos side by side
             MineKit.tapShown(screen, button);
             waitFor(() -> false, 1000);
         }
