@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -174,6 +176,22 @@ public final class MineKit {
         AbsListView list = (AbsListView) v.getParent();
         idle(1100);
         list.performItemClick(v, list.getPositionForView(v), 0);
+        idle(100);
+    }
+
+    /**
+     * Touches the middle of the shown text as a finger would: a down and an up sent to its window, so the touch
+     * reaches whatever view there takes it (a word laid on a button reaches the button under it).
+     */
+    public static void touchShown(View root, String text) {
+        int[] at = middle(shown(root, text));
+        idle(1100); // past the app's double-click guard
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(now, now, action, at[0], at[1], 0);
+            root.getRootView().dispatchTouchEvent(touch);
+            touch.recycle();
+        }
         idle(100);
     }
 
