@@ -141,7 +141,13 @@ public class AiJobsTest {
         waitFor(() -> false, 1000);
         View screen = details.getWindow().getDecorView();
         MineKit.shown(screen, "这是谁？(2)");
+        assertTrue("no select bar yet", MineKit.findText(screen, "取消") == null && MineKit.findText(screen, "全选") == null);
         View photo = ((RecyclerView) details.findViewById(R.id.recycler_view)).getChildAt(1); // under the date
+        photo.performLongClick(); // the select bar ...
+        MineKit.idle(100);
+        MineKit.shown(screen, "全选");
+        MineKit.tapShown(screen, "取消"); // ... and away again
+        assertTrue("the select bar gone", MineKit.findText(screen, "取消") == null && MineKit.findText(screen, "全选") == null);
         photo.performLongClick();
         tapPicture(photo); // selected
         MineKit.tapShown(screen, "创建影集");
