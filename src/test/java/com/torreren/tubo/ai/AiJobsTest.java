@@ -130,6 +130,7 @@ public class AiJobsTest {
     @Test
     public void j4_7_allPeople_j4_4_aPersonsPhotos_j4_5_nameAPerson() throws Exception {
         MainActivity main = P4Support.analysed();
+        nameOverPicture(main.getWindow().getDecorView(), "TA是谁", R.id.iv_human_pic); // 分类's person card
         MineKit.tapShown(main.findViewById(R.id.to_all_people), "全部");
         Activity next = AppHarness.follow(2000);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()) + AppHarness.visibleTexts(main), next instanceof ClassifyFamilyActivity);
@@ -171,6 +172,7 @@ public class AiJobsTest {
         Activity all = AppHarness.follow(2000);
         List<String> texts = AppHarness.visibleTexts(all);
         assertTrue(texts.toString(), texts.contains("老王") && texts.contains("家人"));
+        nameOverPicture(all.getWindow().getDecorView(), "老王", R.id.image_iv);
         all.finish();
         MineKit.tapShown(main.getWindow().getDecorView(), "地点"); // the places, each with its name
         Activity places = AppHarness.follow(2000);
@@ -179,6 +181,16 @@ public class AiJobsTest {
         places.finish();
         MineKit.tapShown(main.getWindow().getDecorView(), "视频");
         assertTrue(AppHarness.follow(2000) instanceof ClassifyDetailsActivity);
+    }
+
+    /** Asserts that the card's name, shown, lies over the lower part of its picture (the app draws it white). */
+    private static void nameOverPicture(View screen, String name, int picture) {
+        View word = MineKit.shown(screen, name), card = word;
+        while (card.findViewById(picture) == null) card = (View) card.getParent();
+        Rect at = new Rect(), under = new Rect();
+        word.getGlobalVisibleRect(at);
+        card.findViewById(picture).getGlobalVisibleRect(under);
+        assertTrue(name + " not over its picture", under.contains(at) && at.top > under.centerY());
     }
 
     @Test
