@@ -89,6 +89,9 @@ public class MyFragmentTest {
         MineKit.openMine();
         MineKit.tapShown(reminder("激活码激活"), "激活码激活");
         Dialog dialog = shownDialog(R.id.edit_code);
+        View code = dialog.getWindow().getDecorView();
+        assertEquals("the code dialog is 300 dp wide", 600, code.getWidth());
+        for (String word : new String[]{"激活码激活", "取消", "激活"}) assertEquals(word + " reads whole", 1, MineKit.shown(code, word).getLineCount());
         ((EditText) dialog.findViewById(R.id.edit_code)).setText("ABC12345");
         dialog.findViewById(R.id.tv_activate).performClick();
         waitFor(() -> "激活码无效 请联系客服".equals(lastToast()), 5000);
