@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.StorageVolumeBuilder;
@@ -174,7 +175,11 @@ public class BackupHubTest {
         main = (MainActivity) next;
         P5Support.startServices();
         assertTrue("the photos are indexed", P5Support.waitFor(() -> Global.isSysPhotoSuccess, 10_000));
-        if (member) SignedIn.asVip(); // after the main screen's own refresh of the user, which the stand-in answers unpaid
+        if (member) { // after the main screen's own refresh of the user, which the stand-in answers unpaid: its refused gift's reminder shows
+            assertTrue("the user refreshed", P5Support.waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                    .anyMatch(d -> d.isShowing() && d.findViewById(R.id.tv_open) != null), 10_000));
+            SignedIn.asVip();
+        }
         main.findViewById(R.id.tv_find).performClick();
         P5Support.waitFor(() -> false, 300);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
