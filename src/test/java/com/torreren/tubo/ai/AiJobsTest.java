@@ -4,6 +4,7 @@ import static com.torreren.tubo.ai.P4Support.views;
 import static com.torreren.tubo.ai.P4Support.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -84,7 +86,8 @@ public class AiJobsTest {
         main.findViewById(R.id.tv_sort).performClick();
         waitFor(() -> false, 500);
         assertFalse(AppHarness.visibleTexts(main).contains("已完成") || AppHarness.visibleTexts(main).contains("已暂停"));
-        main.findViewById(R.id.iv_analysis).performClick();
+        P4Support.readGuides(main);
+        MineKit.touchShown(main.getWindow().getDecorView(), "智能分析");
         waitFor(() -> false, 500);
         assertEquals("该功能需要开通会员", ShadowToast.getTextOfLatestToast());
         assertTrue(AppHarness.visibleTexts(main).contains("张照片和视频未进行智能分析"));
@@ -109,7 +112,7 @@ public class AiJobsTest {
         main.findViewById(R.id.rl_similarity).performClick();
         Activity similar = AppHarness.follow(2000);
         ShadowToast.reset();
-        similar.findViewById(R.id.iv_analysis).performClick(); // find similar photos
+        MineKit.touchShown(similar.getWindow().getDecorView(), "智能分析"); // find similar photos
         assertEquals("该功能需要开通会员", ShadowToast.getTextOfLatestToast());
         assertFalse(P4Support.service.isSimilarRun());
     }
@@ -123,6 +126,13 @@ public class AiJobsTest {
         MineKit.shown(main.getWindow().getDecorView(), "已完成");
         assertFalse(texts.contains("已暂停"));
         assertEquals(3, TorrerenApp.getmDaoSession().getTiFaceDao().count());
+        ImageView analysis = main.findViewById(R.id.iv_analysis);
+        Drawable.ConstantState on = look(analysis);
+        MineKit.touchShown(main.getWindow().getDecorView(), "智能分析"); // paused
+        assertNotEquals(on, look(analysis)); // off, the switch looks otherwise
+        P4Support.pause();
+        MineKit.touchShown(main.getWindow().getDecorView(), "智能分析");
+        assertEquals(on, look(analysis)); // and on again
         tapCard(main, "TA是谁", R.id.iv_human_pic); // a person's card
         assertTrue(AppHarness.follow(2000) instanceof ClassifyDetailsActivity);
     }
@@ -229,7 +239,13 @@ public class AiJobsTest {
         assertEquals(2, copies.getAdapter().getItemCount()); // the first group: the two copies of dad's portrait
         for (String button : new String[]{"保留所选", "删除"}) { // keep one copy of a group, then delete one
             MineKit.tapShown(screen, "选择");
-            tapPicture(((RecyclerView) views(screen, R.id.recyclerView).get(0)).getChildAt(0));
+            View copy = ((RecyclerView) views(screen, R.id.recyclerView).get(0)).getChildAt(0);
+            tapPicture(copy);
+            Drawable.ConstantState picked = look(copy.findViewById(R.id.iv_choose));
+            tapPicture(copy);
+            assertNotEquals(picked, look(copy.findViewById(R.id.iv_choose))); // unpicked, its tick looks otherwise
+            tapPicture(copy);
+            assertEquals(picked, look(copy.findViewById(R.id.iv_choose))); // and turns back picked again
             MineKit.shown(screen, button);
             wholly(MineKit.shown(screen, "封面")); // the group's cover, its photos and its buttons in the window at once
             wholly(((RecyclerView) views(screen, R.id.recyclerView).get(0)).getChildAt(1)); // its photos side by side
@@ -248,10 +264,21 @@ public class AiJobsTest {
         Activity tool = P4Support.similarAnalysed(main, "截图"); // screenshots are found by the similar-photo analysis
         RecyclerView list = tool.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 5000)); // a date and the screenshot
+        View shot = list.getChildAt(1);
+        Drawable.ConstantState picked = look(shot.findViewById(R.id.iv_del)); // all picked at first
+        tapPicture(shot.findViewById(R.id.image_iv));
+        assertNotEquals(picked, look(shot.findViewById(R.id.iv_del))); // unpicked, its mark looks otherwise
+        tapPicture(shot.findViewById(R.id.image_iv));
+        assertEquals(picked, look(shot.findViewById(R.id.iv_del))); // and turns back picked again
         tool.findViewById(R.id.tv_tool).performClick(); // delete the selected
         assertTrue(waitFor(() -> tool.findViewById(R.id.tv_no_data).isShown(), 5000));
         assertEquals(1, TorrerenApp.getmDaoSession().getTiPhotoDao().queryBuilder()
                 .where(TiPhotoDao.Properties.Is_deleted.eq(1)).list().size());
+    }
+
+    /** What a picture shows in its view's state now: of a selector, the item that state picks. */
+    private static Drawable.ConstantState look(View picture) {
+        return ((ImageView) picture).getDrawable().getCurrent().getConstantState();
     }
 
     @Test

@@ -7,9 +7,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +19,7 @@ import com.torreren.stub.backend.AiServer;
 import com.torreren.tubo.R;
 import com.torreren.tubo.TorrerenApp;
 import com.torreren.tubo.common.Common;
+import com.torreren.tubo.common.SqliteUtils;
 import com.torreren.tubo.common.TorrerenService;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.MediaStoreHarness;
@@ -126,12 +129,20 @@ final class P4Support {
         MainActivity main = openMain();
         main.findViewById(R.id.tv_sort).performClick();
         waitFor(() -> false, 1000);
+        readGuides(main);
         SignedIn.asVip();
-        main.findViewById(R.id.iv_analysis).performClick();
+        MineKit.touchShown(main.getWindow().getDecorView(), "智能分析");
         if (!waitFor(() -> AppHarness.visibleTexts(main).contains("张照片已完成智能分析"), 60_000)) {
             throw new AssertionError("analysis did not finish: " + AppHarness.visibleTexts(main));
         }
         return main;
+    }
+
+    /** Closes the 分类 tab's three first-use guides, which lie over it, as a new user does: a tap on each one's words. */
+    static void readGuides(MainActivity main) {
+        for (String guide : new String[]{"点击开始智能分析，照片会按人物和场景归类（我知道了）", "这里是识别出的人物（下一步）", "分析进度与全部场景在这里（完成）"}) {
+            MineKit.touchShown(main.getWindow().getDecorView(), guide);
+        }
     }
 
     /**
@@ -142,8 +153,12 @@ final class P4Support {
         MineKit.tapShown(main.getWindow().getDecorView(), entry);
         Activity screen = AppHarness.follow(2000);
         waitFor(() -> false, 500);
-        screen.findViewById(R.id.iv_analysis).performClick();
-        if (!waitFor(() -> service.isSimilarRun(), 5000) || !waitFor(() -> !service.isSimilarRun(), 30_000)) {
+        ImageView analysis = screen.findViewById(R.id.iv_analysis);
+        Drawable.ConstantState off = analysis.getDrawable().getCurrent().getConstantState();
+        MineKit.touchShown(screen.getWindow().getDecorView(), "智能分析");
+        if (off.equals(analysis.getDrawable().getCurrent().getConstantState())) throw new AssertionError("the switch looks off while on");
+        // the photos' similarity read (a run over this phone's photos may end within the touch's own lift)
+        if (!waitFor(() -> !service.isSimilarRun() && SqliteUtils.getSimpleNullSimilar().isEmpty(), 30_000)) {
             throw new AssertionError("similar-photo analysis did not run");
         }
         screen.finish();

@@ -8,13 +8,16 @@ import static com.torreren.tubo.mqtt.P8Support.tap;
 import static com.torreren.tubo.mqtt.P8Support.toast;
 import static com.torreren.tubo.mqtt.P8Support.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,7 +87,17 @@ public class AlbumShareJobsTest {
         View album = grid(page).findViewHolderForAdapterPosition(0).itemView;
         album.performLongClick();
         album.performClick();
+        Drawable.ConstantState picked = mark(album);
+        album.performClick();
+        assertNotEquals(picked, mark(album)); // unchecked, the album's mark looks otherwise
+        album.performClick();
+        assertEquals(picked, mark(album)); // and turns back checked again
         return page;
+    }
+
+    /** What the album's check mark shows in its state now: of a selector, the item that state picks. */
+    private static Drawable.ConstantState mark(View album) {
+        return ((ImageView) album.findViewById(R.id.iv_check)).getDrawable().getCurrent().getConstantState();
     }
 
     private static Intent shared(Activity page) {

@@ -4,6 +4,7 @@ import static com.torreren.tubo.udp.P6Support.APP_IP;
 import static com.torreren.tubo.udp.P6Support.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -196,6 +198,11 @@ public class TransferRecordsTest {
         assertTrue(AppHarness.visibleTexts(mutual).contains("来源于Ann"));
         waitFor(() -> false, 100);
         row(mutual.findViewById(R.id.rv), 1).findViewById(R.id.fiv).performClick();
+        Drawable.ConstantState picked = mark(mutual);
+        row(mutual.findViewById(R.id.rv), 1).findViewById(R.id.fiv).performClick();
+        assertNotEquals(picked, mark(mutual)); // unpicked, the record's mark looks otherwise
+        row(mutual.findViewById(R.id.rv), 1).findViewById(R.id.fiv).performClick();
+        assertEquals(picked, mark(mutual)); // and turns back picked again
         mutual.findViewById(R.id.tv_del).performClick();
         android.app.Dialog confirm = shownWith(R.id.rl_select);
         confirm.findViewById(R.id.rl_select).performClick();
@@ -205,6 +212,11 @@ public class TransferRecordsTest {
             P6Support.runServices();
             return !stored.getParentFile().exists();
         }, 3000));
+    }
+
+    /** What the mark of the record's tile shows in its state now: of a selector, the item that state picks. */
+    private static Drawable.ConstantState mark(Activity mutual) {
+        return ((ImageView) row(mutual.findViewById(R.id.rv), 1).findViewById(R.id.iv_content_select)).getDrawable().getCurrent().getConstantState();
     }
 
     @Test

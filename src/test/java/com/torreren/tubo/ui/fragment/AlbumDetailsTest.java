@@ -4,13 +4,16 @@ import static com.torreren.tubo.ui.PhotoJobs.latestToast;
 import static com.torreren.tubo.ui.PhotoJobs.pause;
 import static com.torreren.tubo.ui.PhotoJobs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -126,6 +129,12 @@ public class AlbumDetailsTest {
         UsbDisk.plugInTheDisk(disk);
 
         tick(grid, 0); // a.jpg
+        ImageView ticked = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del);
+        Drawable.ConstantState on = look(ticked);
+        ticked.performClick();
+        assertNotEquals(on, look(ticked)); // unticked, its mark looks otherwise
+        ticked.performClick();
+        assertEquals(on, look(ticked)); // and turns back ticked again
         deleteTicked(details);
         waitFor(() -> "Spring(3)".equals(title.getText().toString()) && grid.getAdapter().getItemCount() == 3);
         tick(grid, 0); // b.jpg
@@ -185,6 +194,8 @@ public class AlbumDetailsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen
     public void j3_18_watchAnAlbumAsASlideshow() {
         AlbumDetailsActivity details = openSpring();
         RecyclerView grid = details.findViewById(R.id.recycler_view);
@@ -194,9 +205,18 @@ public class AlbumDetailsTest {
         assertEquals("Spring(4)", ((TextView) slides.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(4, ((Banner<?, ?>) slides.findViewById(R.id.banner)).getRealCount());
         assertEquals(4, ((RecyclerView) slides.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
-        View play = slides.findViewById(R.id.iv_play);
-        play.performClick();
+        ImageView play = slides.findViewById(R.id.iv_play);
+        Drawable.ConstantState playing = look(play);
+        MineKit.touchShown(slides.getWindow().getDecorView(), "播放控制");
         assertTrue("paused", play.isSelected());
+        assertNotEquals(playing, look(play)); // paused, the control looks otherwise
+        MineKit.touchShown(slides.getWindow().getDecorView(), "播放控制");
+        assertEquals(playing, look(play)); // playing again
+    }
+
+    /** What a picture shows in its view's state now: of a selector, the item that state picks. */
+    private static Drawable.ConstantState look(View picture) {
+        return ((ImageView) picture).getDrawable().getCurrent().getConstantState();
     }
 
     private static PictureAlbumFragment myAlbums(int count) {

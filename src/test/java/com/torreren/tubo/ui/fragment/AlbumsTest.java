@@ -4,9 +4,11 @@ import static com.torreren.tubo.ui.PhotoJobs.latestToast;
 import static com.torreren.tubo.ui.PhotoJobs.pause;
 import static com.torreren.tubo.ui.PhotoJobs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -73,6 +75,14 @@ public class AlbumsTest {
         assertEquals(3, ((AlbumAdapter) grid.getAdapter()).getData().stream().filter(photo -> photo.getDateType() == 2).count());
         SignedIn.asVip();
         tick(camera);
+        View photo = ((RecyclerView) camera.findViewById(R.id.recycler_view)).getChildAt(1);
+        Drawable.ConstantState on = look(photo.findViewById(R.id.iv_del));
+        pause();
+        photo.performClick();
+        assertNotEquals(on, look(photo.findViewById(R.id.iv_del))); // unticked, its mark looks otherwise
+        pause();
+        photo.performClick();
+        assertEquals(on, look(photo.findViewById(R.id.iv_del))); // and turns back ticked again
         MineKit.tapShown(camera.getWindow().getDecorView(), "推送"); // this user has no play device
         View sheet = MineKit.shownDialog(R.id.tv_sure).getWindow().getDecorView();
         MineKit.shown(sheet, "暂无数据");
@@ -121,6 +131,12 @@ public class AlbumsTest {
         CreateCustomActivity pick = (CreateCustomActivity) AppHarness.follow(1000);
         pickPhotos(pick, 4);
         assertTrue("next waits for five picks", !pick.findViewById(R.id.tv_next).isEnabled());
+        View picked = ((RecyclerView) pick.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_del);
+        Drawable.ConstantState pickedLook = look(picked);
+        picked.performClick();
+        assertNotEquals(pickedLook, look(picked)); // unpicked, its mark looks otherwise
+        picked.performClick();
+        assertEquals(pickedLook, look(picked)); // and turns back picked again
         View first = ((RecyclerView) pick.findViewById(R.id.rl_choose)).getChildAt(0);
         waitFor(() -> ((ImageView) first.findViewById(R.id.image_iv)).getDrawable() instanceof BitmapDrawable); // its picture
         pause();
@@ -145,6 +161,11 @@ public class AlbumsTest {
         assertEquals(5, JsonUtils.parseConfig(album.source + "/config.json").getPhotos().size());
         RecyclerView albums = page.getView().findViewById(R.id.recycler_view);
         waitFor(() -> albums.getAdapter().getItemCount() == 1);
+    }
+
+    /** What a picture shows in its view's state now: of a selector, the item that state picks. */
+    private static Drawable.ConstantState look(View picture) {
+        return ((ImageView) picture).getDrawable().getCurrent().getConstantState();
     }
 
     private static void twoMorePhotos() throws Exception {
