@@ -55,6 +55,7 @@ public class VipRecordActivity extends BaseActivity1<ActivityVipRecordBinding> i
     private void initData() {
         mBinding.layoutTitle.tvTitle.setText("VIP激活记录");
         mBinding.layoutTitle.rightBtn.setImageResource(R.mipmap.icon_vip_choose);
+        ((android.widget.TextView) mBinding.layoutTitle.getRoot().findViewById(R.id.tv_right_btn)).setText(R.string.backups_filtrate);
         mBinding.layoutTitle.ivBack.setOnClickListener(this);
         mBinding.layoutTitle.rightBtn.setVisibility(View.VISIBLE);
         mBinding.layoutTitle.rightBtn.setOnClickListener(this);

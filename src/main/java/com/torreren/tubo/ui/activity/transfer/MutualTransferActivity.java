@@ -134,6 +134,7 @@ public class MutualTransferActivity extends BaseActivity1<ActivityMutualTransfer
         mBinding.layoutTitle.tvTitle.setText("亲影互传");
         mBinding.layoutTitle.rightBtn.setVisibility(View.VISIBLE);
         mBinding.layoutTitle.rightBtn.setImageResource(R.mipmap.icon_transfer_search);
+        ((android.widget.TextView) mBinding.layoutTitle.getRoot().findViewById(R.id.tv_right_btn)).setText(R.string.labels_hint_search);
         mBinding.layoutTitle.rightBtn.setOnClickListener(this);
         mBinding.layoutTitle.ivBack.setOnClickListener(this);
         mBinding.layoutSelect.ivBackSelect.setOnClickListener(this);
