@@ -104,7 +104,7 @@ public class AiJobsTest {
         main.findViewById(R.id.to_all_scenes).performClick();
         Activity scenes = AppHarness.follow(2000);
         ShadowToast.reset();
-        scenes.findViewById(R.id.iv_create).performClick(); // a scene of my own
+        MineKit.touchShown(scenes.getWindow().getDecorView(), "创建场景"); // a scene of my own
         assertEquals("该功能需要开通会员", ShadowToast.getTextOfLatestToast());
         main.findViewById(R.id.rl_similarity).performClick();
         Activity similar = AppHarness.follow(2000);
@@ -265,7 +265,7 @@ public class AiJobsTest {
         assertTrue(waitFor(() -> AppHarness.visibleTexts(scenes).contains("风景"), 5000)); // the analysis' scene, by its name
         LoginKit.tapText(scenes, "风景");
         assertTrue(AppHarness.follow(2000) instanceof ClassifyDetailsActivity);
-        scenes.findViewById(R.id.iv_create).performClick();
+        MineKit.touchShown(scenes.getWindow().getDecorView(), "创建场景");
         CreateSceneActivity create = (CreateSceneActivity) AppHarness.follow(2000);
         EditText word = create.findViewById(R.id.edt_content);
         word.setText("海滩");

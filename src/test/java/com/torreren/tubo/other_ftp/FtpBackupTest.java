@@ -27,6 +27,7 @@ import com.torreren.tubo.ui.activity.file.UploadFtpListActivity;
 import com.torreren.tubo.ui.activity.file.UploadFtpSelectFileSelfActivity;
 import com.torreren.tubo.ui.activity.file.UploadTransListActivity;
 import com.torreren.tubo.ui.activity.file_usb.UploadUsbSelectFileActivity;
+import com.torreren.tubo.ui.fragment.MineKit;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.usbUtils.UsbUtils;
 import com.torreren.tubo.utils.Global;
@@ -37,6 +38,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,6 +122,8 @@ public class FtpBackupTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen, drawn as a phone draws it
     public void j5_12_failedTaskResumesThenFinishesAndIsDeleted() throws Exception {
         String userFolder = UsbUtils.jsonString().get(0);
         assertTrue(pc.file(userFolder + "/trip").mkdirs());
@@ -129,7 +134,7 @@ public class FtpBackupTest {
         UploadTransListActivity list = follow(UploadTransListActivity.class);
         RecyclerView notFinished = list.findViewById(R.id.ui_upload_recycler_list);
         assertTrue("the task waits with its files unsent", P5Support.waitFor(() -> rows(notFinished) == 1, 5_000));
-        notFinished.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image_play).performClick();
+        MineKit.touchShown(notFinished.findViewHolderForAdapterPosition(0).itemView, "开始");
         assertTrue(P5Support.waitFor(() -> !P5Support.startServices().isEmpty(), 5_000));
         File trip = pc.file(userFolder + "/trip");
         assertTrue("resumed, both photos arrive", P5Support.waitFor(() -> count(trip) == 2, 15_000));
@@ -138,7 +143,7 @@ public class FtpBackupTest {
         list.findViewById(R.id.tv_finish).performClick();
         RecyclerView finished = ((androidx.fragment.app.Fragment) list.getSupportFragmentManager().getFragments().get(1)).getView().findViewById(R.id.ui_upload_recycler_list);
         assertTrue(P5Support.waitFor(() -> rows(finished) == 1, 5_000));
-        finished.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image_close).performClick();
+        MineKit.touchShown(finished.findViewHolderForAdapterPosition(0).itemView, "删除");
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
         assertTrue("deleted", P5Support.waitFor(() -> rows(finished) == 0, 5_000));
         assertEquals(0, FTPTaskDao.getInstance(list).queryAllData(GlobalUse.user_id, GlobalUse.device_name).size());

@@ -37,6 +37,7 @@ import com.torreren.tubo.ui.activity.file.UdpLookDeviceActivity;
 import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
 import com.torreren.tubo.ui.activity.main.MainActivity;
 import com.torreren.tubo.ui.bean.AlbumBean;
+import com.torreren.tubo.ui.fragment.MineKit;
 import com.torreren.tubo.usbUtils.UsbUtils;
 import com.torreren.tubo.utils.DCUtils;
 import com.torreren.tubo.utils.Global;
@@ -48,6 +49,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -207,6 +210,8 @@ public class DeviceTransferTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen, drawn as a phone draws it
     public void j6_5_smartBackupSendsOnlyNewFilesAsOneTask() throws Exception {
         MediaStoreHarness.install();
         File old = MediaStoreHarness.addImage("trip", "old.jpg", 1_700_000_000_000L);
@@ -289,7 +294,7 @@ public class DeviceTransferTest {
     private static void back(Activity... screens) {
         Instrumentation phone = InstrumentationRegistry.getInstrumentation();
         for (Activity screen : screens) {
-            screen.findViewById(R.id.udp_back).performClick();
+            MineKit.touchShown(screen.getWindow().getDecorView(), "返回");
             phone.callActivityOnPause(screen);
             phone.callActivityOnStop(screen);
             phone.callActivityOnDestroy(screen);

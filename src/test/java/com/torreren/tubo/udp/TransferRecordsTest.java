@@ -162,6 +162,8 @@ public class TransferRecordsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen, drawn as a phone draws it
     public void j6_8_searchShowsTheRecordsOfADeviceAndDay() throws Exception {
         receivePhoto();
         long now = System.currentTimeMillis();
@@ -171,7 +173,7 @@ public class TransferRecordsTest {
         RecyclerView records = mutual.findViewById(R.id.rv);
         assertTrue(waitFor(() -> createdAts(records).size() == 2, 3000));
 
-        mutual.findViewById(R.id.iv_search).performClick();
+        MineKit.touchShown(mutual.getWindow().getDecorView(), "筛选");
         Activity filter = AppHarness.follow(3000);
         assertTrue(String.valueOf(filter), filter instanceof TransferFilterActivity);
         RadioGroup devices = filter.findViewById(R.id.rg_filter_devices);
@@ -225,6 +227,8 @@ public class TransferRecordsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen, drawn as a phone draws it
     public void j6_11_viewAReceivedImageFullScreen() throws Exception {
         receivePhoto();
         GlobalUse.tempBitmap = BitmapFactory.decodeFile(stored.getAbsolutePath());
@@ -234,7 +238,7 @@ public class TransferRecordsTest {
         Bitmap shown = ((BitmapDrawable) photo.getDrawable()).getBitmap();
         assertSame(GlobalUse.tempBitmap, shown);
         assertEquals(16, shown.getWidth());
-        viewer.findViewById(R.id.ui_image_viewer_back).performClick();
+        MineKit.touchShown(viewer.getWindow().getDecorView(), "返回");
         assertTrue(viewer.isFinishing());
     }
 

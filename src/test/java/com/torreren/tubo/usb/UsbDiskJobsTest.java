@@ -294,6 +294,8 @@ public class UsbDiskJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen, drawn as a phone draws it
     public void j7_7_browseTheDiskCopyDeleteAndMakeAFolder() throws Exception {
         UsbDisk.write(new File(disk, "DCIM/a.jpg"), "photo");
         new File(disk, "Backup").mkdirs();
@@ -327,7 +329,7 @@ public class UsbDiskJobsTest {
         AppHarness.startServices();
         waitFor(() -> !copy.exists() && !shows(screen, "a.jpg"), 5000);
 
-        screen.findViewById(R.id.iv_create_folder).performClick();
+        MineKit.touchShown(screen.getWindow().getDecorView(), "新建文件夹");
         ((EditText) inDialog(R.id.edit_code)).setText("Trip");
         inDialog(R.id.bt_sure).performClick();
         waitFor(() -> new File(disk, "Backup/Trip").isDirectory() && shows(screen, "Trip"), 5000);

@@ -147,14 +147,16 @@ public class AlbumDetailsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen, drawn as a phone draws it
     public void j3_12_giveAnAlbumALabel() {
         IconName album = SqliteUtils.queryAlbumsAll().get(0);
         ARouter.getInstance().build("/tubo/LabelActivity").withLong("parentId", album.parentId).navigation();
         Activity labels = AppHarness.follow(1000);
         ((EditText) labels.findViewById(R.id.et_label)).setText("Beach");
-        labels.findViewById(R.id.iv_add).performClick();
+        MineKit.touchShown(labels.getWindow().getDecorView(), "添加");
         ((EditText) labels.findViewById(R.id.et_label)).setText("Beach");
-        labels.findViewById(R.id.iv_add).performClick();
+        MineKit.touchShown(labels.getWindow().getDecorView(), "添加");
         assertEquals(labels.getString(R.string.album_label_exists), latestToast()); // each label once
         RecyclerView list = labels.findViewById(R.id.recyclerView);
         int last = list.getAdapter().getItemCount() - 1;
@@ -165,6 +167,8 @@ public class AlbumDetailsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen, drawn as a phone draws it
     public void j3_13_openAnAiAlbumFromHomeAndSaveItOnce() {
         SqliteUtils.createAlbumByNli(TorrerenApp.getContext(), SqliteUtils.getPhotoWithoutEigenvalueByExists(), "Beach", 3); // as the AI service does
         ParentalShadowFragment home = (ParentalShadowFragment) PhotoJobs.openMain().getSupportFragmentManager().findFragmentByTag("0");
@@ -224,7 +228,7 @@ public class AlbumDetailsTest {
     /** Opens the album's 更多 menu and taps the row that shows this word. */
     private static void more(Activity details, String word) {
         pause();
-        details.findViewById(R.id.iv_more).performClick();
+        MineKit.touchShown(details.getWindow().getDecorView(), "更多");
         MineKit.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), word);
     }
 

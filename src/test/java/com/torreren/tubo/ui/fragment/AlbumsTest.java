@@ -117,7 +117,7 @@ public class AlbumsTest {
         twoMorePhotos();
         PictureAlbumFragment page = PhotoJobs.page(PhotoJobs.openPhotoTab(), 2);
         SignedIn.asVip();
-        page.getView().findViewById(R.id.iv_create).performClick();
+        MineKit.touchShown(page.getView(), "创建影集");
         CreateCustomActivity pick = (CreateCustomActivity) AppHarness.follow(1000);
         pickPhotos(pick, 4);
         assertTrue("next waits for five picks", !pick.findViewById(R.id.tv_next).isEnabled());

@@ -114,6 +114,8 @@ public class MyFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen, drawn as a phone draws it
     public void j9_5_vipRecordsAreListedAndFilteredByBrand() {
         View mine = MineKit.openMine().getView();
         clickText(mine, "VIP激活记录");
@@ -121,7 +123,7 @@ public class MyFragmentTest {
         RecyclerView rv = records.findViewById(R.id.rv);
         idle(1000);
         assertEquals("unpaid: no activation records", 0, rv.getAdapter().getItemCount());
-        records.findViewById(R.id.right_btn).performClick();
+        MineKit.touchShown(records.getWindow().getDecorView(), "筛选");
         idle(100);
         assertFalse("no brands to filter", ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.wheelview) != null));
         // the brand filter on a member's records (a member made here, in the test)
@@ -132,6 +134,8 @@ public class MyFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen, drawn as a phone draws it
     public void j9_6_notificationsShowMarkReadOpenAndDelete() {
         backend.addNotice(MineKit.PHONE, "维护通知", "今晚十点维护");
         View mine = MineKit.openMine().getView();
@@ -140,7 +144,7 @@ public class MyFragmentTest {
         popup.findViewById(R.id.bt_sure).performClick();
 
         idle(1600);
-        mine.findViewById(R.id.image_message).performClick();
+        MineKit.touchShown(mine, "消息");
         NotifyActivity notify = (NotifyActivity) AppHarness.follow(1000);
         assertFalse("both tabs' lists fill their refresh layouts", AppHarness.visibleTexts(notify).toString().contains("SmartRefreshLayout is empty"));
         ((ViewPager) notify.findViewById(R.id.view_pager)).setCurrentItem(1);

@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -171,6 +172,8 @@ public class MineScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen, drawn as a phone draws it
     public void j9_13_myInfoHelpPageAndAccountSafety() {
         View mine = MineKit.openMine().getView();
         mine.findViewById(R.id.iv_user_head).performClick();
@@ -178,7 +181,7 @@ public class MineScreensTest {
         assertTrue(info instanceof MineInfoActivity);
         assertTrue(AppHarness.visibleTexts(info).contains("ID:" + user.getUser().getId() * 4321));
         idle(1600);
-        mine.findViewById(R.id.image_suppls).performClick();
+        MineKit.touchShown(mine, "耗材");
         assertEquals("https://help.example/wiki/supplies", nextStarted(500).getDataString());
         clickText(mine, "账号与安全");
         assertEquals(AccountSafeActivity.class.getName(), nextStarted(500).getComponent().getClassName());
