@@ -20,14 +20,17 @@ public class ActivityClassifyDetailsBindingImpl extends ActivityClassifyDetailsB
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(0,
-            new String[] {"include_hide_album_top", "include_character_top", "include_classify_bottom", "include_title"},
-            new int[] {1, 2, 3, 5},
-            new int[] {R.layout.include_hide_album_top, R.layout.include_character_top, R.layout.include_classify_bottom, R.layout.include_title});
+            new String[] {"include_hide_album_top", "include_character_top", "include_title"},
+            new int[] {1, 2, 5},
+            new int[] {R.layout.include_hide_album_top, R.layout.include_character_top, R.layout.include_title});
+        sIncludes.setIncludes(8,
+            new String[] {"include_classify_bottom"},
+            new int[] {3},
+            new int[] {R.layout.include_classify_bottom});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.include_empty, 4);
         sViewsWithIds.put(R.id.loading_view, 6);
         sViewsWithIds.put(R.id.recycler_view, 7);
-        sViewsWithIds.put(R.id.rl_bottom, 8);
     }
     // views
     @NonNull
@@ -49,6 +52,7 @@ public class ActivityClassifyDetailsBindingImpl extends ActivityClassifyDetailsB
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.rlBottom.setTag(null);
         setContainedBinding(this.includeAlbumTop);
         setContainedBinding(this.includeCharacter);
         setContainedBinding(this.includeClassifyBottom);

@@ -20,12 +20,15 @@ public class ActivitySearchInfoBindingImpl extends ActivitySearchInfoBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0,
-            new String[] {"include_hide_album_top", "include_classify_bottom", "include_title"},
-            new int[] {1, 2, 3},
-            new int[] {R.layout.include_hide_album_top, R.layout.include_classify_bottom, R.layout.include_title});
+            new String[] {"include_hide_album_top", "include_title"},
+            new int[] {1, 3},
+            new int[] {R.layout.include_hide_album_top, R.layout.include_title});
+        sIncludes.setIncludes(5,
+            new String[] {"include_classify_bottom"},
+            new int[] {2},
+            new int[] {R.layout.include_classify_bottom});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recycler_view, 4);
-        sViewsWithIds.put(R.id.rl_bottom, 5);
     }
     // views
     @NonNull
@@ -44,6 +47,7 @@ public class ActivitySearchInfoBindingImpl extends ActivitySearchInfoBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.rlBottom.setTag(null);
         setContainedBinding(this.includeAlbumTop);
         setContainedBinding(this.includeClassifyBottom);
         setContainedBinding(this.layoutTitle);

@@ -152,14 +152,20 @@ public class AiJobsTest {
         waitFor(() -> false, 1000);
         View screen = details.getWindow().getDecorView();
         MineKit.shown(screen, "这是谁？(2)");
-        assertTrue("no select bar yet", MineKit.findText(screen, "取消") == null && MineKit.findText(screen, "全选") == null);
+        assertTrue("no select bar nor bottom bar yet", MineKit.findText(screen, "全选") == null && MineKit.findText(screen, "创建影集") == null);
         View photo = ((RecyclerView) details.findViewById(R.id.recycler_view)).getChildAt(1); // under the date
-        photo.performLongClick(); // the select bar ...
+        photo.performLongClick(); // the select bar and the bottom bar ...
         MineKit.idle(100);
         MineKit.shown(screen, "全选");
+        MineKit.shown(screen, "创建影集");
         MineKit.tapShown(screen, "取消"); // ... and away again
-        assertTrue("the select bar gone", MineKit.findText(screen, "取消") == null && MineKit.findText(screen, "全选") == null);
+        assertTrue("both bars gone", MineKit.findText(screen, "全选") == null && MineKit.findText(screen, "创建影集") == null);
         photo.performLongClick();
+        Drawable.ConstantState unpicked = look(photo.findViewById(R.id.iv_del));
+        tapPicture(photo);
+        assertNotEquals(unpicked, look(photo.findViewById(R.id.iv_del))); // picked, its mark looks otherwise
+        tapPicture(photo);
+        assertEquals(unpicked, look(photo.findViewById(R.id.iv_del))); // and turns back
         tapPicture(photo); // selected
         MineKit.tapShown(screen, "创建影集");
         assertEquals("至少选择5张照片", MineKit.lastToast());

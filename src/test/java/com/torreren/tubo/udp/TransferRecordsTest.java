@@ -39,6 +39,7 @@ import com.torreren.tubo.common.Common;
 import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.SignedIn;
+import com.torreren.tubo.other_ftp.bean.WaitTask;
 import com.torreren.tubo.other_ftp.db.WaitingTaskDao;
 import com.torreren.tubo.ui.activity.file.FtpInfoActivity;
 import com.torreren.tubo.ui.activity.file.UdpTransActivity;
@@ -151,6 +152,23 @@ public class TransferRecordsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertTrue(waitFor(() -> WaitingTaskDao.getInstance(list).queryAllDataFinish(GlobalUse.user_id).isEmpty(), 3000));
         assertTrue(waitFor(() -> AppHarness.visibleTexts(list).contains("暂无已完成的任务"), 3000));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen, drawn as a phone draws it
+    public void j6_6_aCancelledTaskIsDeletedByItsWord() throws Exception {
+        WaitTask cancelled = new WaitTask(); // a send that was cancelled
+        cancelled.setFail_task(1);
+        cancelled.setTask_id("cancelled-1");
+        cancelled.setUser_id(GlobalUse.user_id);
+        cancelled.setTimestamp(System.currentTimeMillis());
+        WaitingTaskDao.getInstance(TorrerenApp.getContext()).insert(cancelled);
+        UdpTransFileActivity list = AppHarness.launch(UdpTransFileActivity.class);
+        ((com.google.android.material.tabs.TabLayout) list.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor(() -> false, 1500);
+        MineKit.touchShown(fragment(list, FileFinishFragmnet.class).getView(), "删除");
+        assertTrue(waitFor(() -> WaitingTaskDao.getInstance(list).queryAllDataFinish(GlobalUse.user_id).isEmpty(), 3000));
     }
 
     @Test
