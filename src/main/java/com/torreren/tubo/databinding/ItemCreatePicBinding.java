@@ -3,7 +3,6 @@ package com.torreren.tubo.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,16 +11,17 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.torreren.tubo.R;
+import com.xuexiang.xui.widget.imageview.RadiusImageView;
 
 public abstract class ItemCreatePicBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView imageIv;
+  public final RadiusImageView imageIv;
 
   @NonNull
   public final TextView nameTv;
 
   protected ItemCreatePicBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageIv,
+      RadiusImageView imageIv,
       TextView nameTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageIv = imageIv;

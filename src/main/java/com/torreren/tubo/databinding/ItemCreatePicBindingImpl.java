@@ -32,7 +32,7 @@ public class ItemCreatePicBindingImpl extends ItemCreatePicBinding {
     }
     private ItemCreatePicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
+            , (com.xuexiang.xui.widget.imageview.RadiusImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -109,7 +109,7 @@ public class FamilyBean implements MultiItemEntity {
 
     /** "YYYY年MM月DD日" as "YYYY-MM-DD", for sorting by date. */
     public String getProcessedDate() {
-        return date.replace("年", "-").replace("月", "-").replace("日", "");
+        return date == null ? null : date.replace("年", "-").replace("月", "-").replace("日", "");
     }
 
     public int getNumber() {
