@@ -4,6 +4,7 @@ import static com.torreren.tubo.ui.PhotoJobs.latestToast;
 import static com.torreren.tubo.ui.PhotoJobs.pause;
 import static com.torreren.tubo.ui.PhotoJobs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -153,6 +155,21 @@ public class AlbumDetailsTest {
         assertTrue(details.isFinishing());
         assertEquals("Autumn", SqliteUtils.queryAlbumsAll().get(0).name);
         assertEquals(1, SqliteUtils.queryAlbumsAll().size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen, drawn as a phone draws it
+    public void j3_12_deletingAnAlbumOffersOneOfTwoChoices() {
+        AlbumDetailsActivity details = openSpring();
+        SignedIn.asVip();
+        more(details, "删除");
+        View dialog = MineKit.shownDialog(R.id.rg_group).getWindow().getDecorView();
+        RadioButton local = dialog.findViewById(R.id.rb_local), all = dialog.findViewById(R.id.rb_all);
+        assertTrue(local.isChecked()); // the dialog starts on 仅删除本地相册, its choice before any change
+        MineKit.touchShown(dialog, "同时删除云端相册");
+        assertTrue(all.isChecked());
+        assertFalse(local.isChecked()); // one choice at a time
     }
 
     @Test

@@ -18,6 +18,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -139,6 +141,22 @@ public class LoginJobsTest {
         login.findViewById(R.id.tv_privacy).performClick();
         WebActivity web = (WebActivity) next(1000);
         assertTrue(AppHarness.visibleTexts(web).contains(web.getString(R.string.mau_privacy)));
+        assertEquals("https://app.example/doc/policy.html", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void j1_7_withoutANetworkThePageOffersARetry() {
+        LoginCodeActivity login = openCodeLogin();
+        ConnectivityManager phone = login.getSystemService(ConnectivityManager.class);
+        NetworkInfo wifi = phone.getActiveNetworkInfo();
+        shadowOf(phone).setActiveNetworkInfo(null); // the phone goes offline
+        login.findViewById(R.id.tv_privacy).performClick();
+        WebActivity web = (WebActivity) next(1000);
+        assertTrue(AppHarness.visibleTexts(web).containsAll(List.of(web.getString(R.string.common_network_error), "重试")));
+        assertNull(shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        shadowOf(phone).setActiveNetworkInfo(wifi);
+        tapText(web, "重试");
+        assertFalse(AppHarness.visibleTexts(web).contains("重试"));
         assertEquals("https://app.example/doc/policy.html", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
