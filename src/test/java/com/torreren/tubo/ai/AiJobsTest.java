@@ -87,6 +87,7 @@ public class AiJobsTest {
         waitFor(() -> false, 500);
         assertFalse(AppHarness.visibleTexts(main).contains("已完成") || AppHarness.visibleTexts(main).contains("已暂停"));
         P4Support.readGuides(main);
+        for (int spinner : new int[]{R.id.iv_person, R.id.iv_scene, R.id.iv_similar}) assertFalse(main.findViewById(spinner).isShown()); // no analysis runs
         MineKit.touchShown(main.getWindow().getDecorView(), "智能分析");
         waitFor(() -> false, 500);
         assertEquals("该功能需要开通会员", ShadowToast.getTextOfLatestToast());
@@ -125,6 +126,8 @@ public class AiJobsTest {
         assertTrue(texts.toString(), texts.contains("风景")); // the landscape's scene
         MineKit.shown(main.getWindow().getDecorView(), "已完成");
         assertFalse(texts.contains("已暂停"));
+        assertFalse(texts.contains("请保持停留在当前页面并将手机连接充电器，静置等待")); // the card's bottom goes when done
+        for (int spinner : new int[]{R.id.iv_person, R.id.iv_scene, R.id.iv_similar}) assertFalse(main.findViewById(spinner).isShown());
         assertEquals(3, TorrerenApp.getmDaoSession().getTiFaceDao().count());
         ImageView analysis = main.findViewById(R.id.iv_analysis);
         Drawable.ConstantState on = look(analysis);

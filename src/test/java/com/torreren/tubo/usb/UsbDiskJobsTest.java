@@ -7,6 +7,7 @@ import static com.torreren.tubo.usb.UsbDisk.shows;
 import static com.torreren.tubo.usb.UsbDisk.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,15 +88,30 @@ public class UsbDiskJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen, drawn as a phone draws it
     public void j7_1_plugInTheDiskThenPullItOut() {
         Activity main = UsbDisk.startTheApp();
+        main.findViewById(R.id.tv_find).performClick(); // the 备份 tab: no disk, so no disk card
+        View tab = main.getWindow().getDecorView();
+        MineKit.idle(500);
+        MineKit.shown(tab, "未连接设备");
+        assertNull(MineKit.findText(tab, "移动存储"));
+        assertNull(MineKit.findText(tab, "退出"));
         UsbDisk.plugInTheDisk(disk);
+        waitFor(() -> MineKit.findText(tab, "退出") != null, 5000); // the disk's card, with its name
+        MineKit.shown(tab, "移动存储");
+        MineKit.shown(tab, "USB drive");
+        assertNull(MineKit.findText(tab, "未连接设备"));
         assertEquals(disk.getAbsolutePath(), DCUtils.getUsbDeviceModel().getPath());
         assertEquals(Integer.valueOf(1), SpUtils.getInstance().get("USB_TYPE", 0));
         assertEquals("AOOKIN UDisk", SpUtils.getInstance().get("VIP_DISK_NAME_LABEL", ""));
 
         app().sendBroadcast(new Intent(Intent.ACTION_MEDIA_UNMOUNTED, Uri.fromFile(disk)));
         waitFor(() -> DCUtils.getUsbDeviceModel() == null, 5000);
+        waitFor(() -> MineKit.findText(tab, "退出") == null, 5000);
+        MineKit.shown(tab, "未连接设备");
+        assertNull(MineKit.findText(tab, "移动存储"));
         assertEquals(Integer.valueOf(0), SpUtils.getInstance().get("USB_TYPE", -1));
         assertTrue(shadowOf(app()).getBroadcastIntents().stream().anyMatch(i -> "copycancel".equals(i.getAction())));
         assertFalse(main.isFinishing());
