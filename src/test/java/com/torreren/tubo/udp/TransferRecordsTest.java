@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -36,19 +37,25 @@ import com.torreren.stub.peer.PeerDevice;
 import com.torreren.tubo.R;
 import com.torreren.tubo.TorrerenApp;
 import com.torreren.tubo.common.Common;
+import com.torreren.tubo.common.SqliteUtils;
 import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.harness.AppHarness;
+import com.torreren.tubo.harness.MediaStoreHarness;
 import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.other_ftp.bean.WaitTask;
 import com.torreren.tubo.other_ftp.db.WaitingTaskDao;
 import com.torreren.tubo.ui.activity.file.FtpInfoActivity;
 import com.torreren.tubo.ui.activity.file.UdpTransActivity;
 import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
+import com.torreren.tubo.ui.activity.file.UdpLookDeviceActivity;
+import com.torreren.tubo.ui.activity.file.UdpTransSecondActivity;
 import com.torreren.tubo.ui.activity.file.UiImageViewerActivity;
 import com.torreren.tubo.ui.activity.transfer.MutualTransferActivity;
 import com.torreren.tubo.ui.activity.transfer.TransferFilterActivity;
 import com.torreren.tubo.ui.bean.AlbumBean;
+import com.torreren.tubo.ui.PhotoJobs;
 import com.torreren.tubo.ui.fragment.MineKit;
+import com.torreren.tubo.ui.fragment.PictureAlbumSecFragment;
 import com.torreren.tubo.ui.fragment.udp.FileFinishFragmnet;
 
 import org.junit.After;
@@ -72,7 +79,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Jobs J6.6–J6.9 and J6.11: the transfer list, the records of received files, their search and their screens. */
+/** Jobs J6.6–J6.11: the transfer list, 发送's chooser, the records of received files, their search and their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferRecordsTest {
     private static final String REMOTE = "/QYTransfer/peer-1/pictures_1700000000000_0_1/IMG_1.jpg";
@@ -134,6 +141,13 @@ public class TransferRecordsTest {
         assertNotNull("a new incoming task opens the transfer list", list);
         waitFor(() -> false, 1500);
         assertTrue(AppHarness.visibleTexts(list).contains("来源于Ann的Pixel"));
+        View top = list.getWindow().getDecorView();
+        View cancel = list.findViewById(R.id.tv_cancel_edit), all = list.findViewById(R.id.tv_control_delete);
+        assertFalse("the list opens out of select mode", cancel.isShown() || all.isShown());
+        MineKit.tapShown(top, "选择");
+        assertTrue("选择 shows 取消 and 全选", cancel.isShown() && all.isShown());
+        MineKit.tapShown(top, "取消");
+        assertFalse("取消 ends select mode", cancel.isShown() || all.isShown());
 
         ((com.google.android.material.tabs.TabLayout) list.findViewById(R.id.tab_layout)).getTabAt(1).select();
         waitFor(() -> false, 1500);
@@ -169,6 +183,31 @@ public class TransferRecordsTest {
         waitFor(() -> false, 1500);
         MineKit.touchShown(fragment(list, FileFinishFragmnet.class).getView(), "删除");
         assertTrue(waitFor(() -> WaitingTaskDao.getInstance(list).queryAllDataFinish(GlobalUse.user_id).isEmpty(), 3000));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen, drawn as a phone draws it
+    public void j6_10_myAlbumsInSendsChooserShowItsBarOnlyForAPickedAlbum() throws Exception {
+        MediaStoreHarness.install();
+        MediaStoreHarness.addImage("Camera", "a.jpg", 1_700_000_000_000L);
+        PhotoJobs.syncMedia();
+        SqliteUtils.createAlbum(TorrerenApp.getContext(), SqliteUtils.getPhotoWithoutEigenvalueByExists(), "Spring", 5, "");
+        SignedIn.asVip();
+        UdpTransSecondActivity chooser = AppHarness.launch(UdpTransSecondActivity.class); // by its intent (README)
+        MineKit.touchShown(chooser.getWindow().getDecorView(), "我的影集");
+        View page = fragment(chooser, PictureAlbumSecFragment.class).getView();
+        RecyclerView albums = page.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> albums.getChildCount() == 1, 3000));
+        for (String part : new String[]{"删除", "编辑", "发送"}) assertNull(part + " waits for a picked album", MineKit.findText(page, part));
+
+        albums.getChildAt(0).performLongClick();
+        waitFor(() -> false, 100);
+        for (String part : new String[]{"删除", "编辑", "发送"}) MineKit.shown(page, part);
+        MineKit.tapShown(page, "发送");
+        assertEquals(UdpLookDeviceActivity.class.getName(), MineKit.nextStarted(3000).getComponent().getClassName());
+        assertNull("the bar goes after 发送", MineKit.findText(page, "发送"));
+        MediaStoreHarness.clear();
     }
 
     @Test

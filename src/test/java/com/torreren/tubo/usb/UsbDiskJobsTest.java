@@ -309,6 +309,8 @@ public class UsbDiskJobsTest {
         UiFileDiskViewerActivity screen = (UiFileDiskViewerActivity) AppHarness.follow(3000);
         assertEquals(disk.getAbsolutePath(), screen.getIntent().getStringExtra("path")); // the disk's top
         waitFor(() -> shows(screen, "DCIM") && shows(screen, "Backup"), 5000);
+        View top = screen.getWindow().getDecorView();
+        assertTrue("粘贴 waits for a file to copy", MineKit.findText(top, "粘贴") == null);
 
         row(screen, "DCIM").performClick();
         waitFor(() -> shows(screen, "a.jpg"), 5000);
@@ -318,7 +320,9 @@ public class UsbDiskJobsTest {
         waitFor(() -> shows(screen, "Backup"), 5000);
         row(screen, "Backup").performClick();
         waitFor(() -> !shows(screen, "DCIM"), 5000);
-        screen.findViewById(R.id.bt_paste).performClick();
+        MineKit.shown(top, "取消");
+        MineKit.tapShown(top, "粘贴");
+        assertTrue("粘贴 goes once used", MineKit.findText(top, "粘贴") == null);
         AppHarness.startServices();
         File copy = new File(disk, "Backup/a.jpg");
         waitFor(() -> copy.isFile() && shows(screen, "a.jpg"), 5000);

@@ -86,6 +86,9 @@ public class MineScreensTest {
         root.getChildAt(0).performClick();
         shadowOf(advice).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         idle(100);
+        RecyclerView strip = advice.findViewById(R.id.rl_pic);
+        RecyclerView.ViewHolder add = strip.findViewHolderForAdapterPosition(1); // the add tile after the picture
+        assertTrue("the add tile is on the screen", add != null && add.itemView.getRight() <= strip.getWidth());
 
         advice.findViewById(R.id.tv_commit).performClick();
         waitFor(advice::isFinishing, 5000);
