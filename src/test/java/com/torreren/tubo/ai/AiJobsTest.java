@@ -252,6 +252,28 @@ public class AiJobsTest {
         assertEquals(1, found.size());
         assertTrue(found.get(0).getFilePath().endsWith("风景_西湖.jpg"));
         assertTrue(AiServer.get().requests().toString(), AiServer.get().requests().contains("/api/ti-brain-nli/keywords")); // the words' feature came from the NLI service
+        View screen = search.getWindow().getDecorView();
+        MineKit.touchShown(screen, "筛选"); // the filter of results without faces: no 人物, no 合照
+        View panel = filterPanel();
+        assertTrue(MineKit.findText(panel, "人物") == null && MineKit.findText(panel, "合照") == null);
+        MineKit.touchShown(panel, "关闭");
+
+        box.setText("dad mum的"); // dad's two portraits and mum's (the words end off a letter: the app sends them thrice, run together)
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 3, 10_000));
+        MineKit.touchShown(screen, "筛选");
+        panel = filterPanel();
+        MineKit.shown(panel, "人物");
+        assertTrue("合照 before two faces are picked", MineKit.findText(panel, "合照") == null);
+        filterTouch(panel.findViewById(R.id.tv_select_time)); // the time range, empty, is found by a finger
+        View time = MineKit.shownDialog(R.id.tv_content).getWindow().getDecorView();
+        MineKit.shown(time, "选择时间段");
+        MineKit.touchShown(time, "取消");
+        MineKit.touchShown(panel, "TA是谁"); // the first face, dad's
+        MineKit.touchShown(panel, "确定");
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 2, 5000));
+        for (AlbumBean photo : ((BaseQuickAdapter<AlbumBean, ?>) grid.getAdapter()).getData()) assertTrue(photo.getFilePath(), photo.getFilePath().contains("/dad_"));
+        assertEquals(0xFF2677FC, ((TextView) search.findViewById(R.id.tv_filter)).getCurrentTextColor()); // 筛选 turns blue
     }
 
     @Test
@@ -422,5 +444,27 @@ public class AiJobsTest {
             assertTrue("not wholly in the window", w.getHeight() > 0 && w.getGlobalVisibleRect(seen)
                     && seen.height() == w.getHeight() && seen.width() == w.getWidth());
         }
+    }
+
+    /** The filter panel once it is shown. */
+    private static View filterPanel() throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ll_group) != null, 5000);
+        return MineKit.shownDialog(R.id.ll_group).getWindow().getDecorView();
+    }
+
+    /** Touches the middle of v as a finger would: a down and an up sent to its window. */
+    private static void filterTouch(View v) {
+        MineKit.swipeTo(v);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        MineKit.idle(1600); // past the app's double-tap guards
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent touch = android.view.MotionEvent.obtain(now, now, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+            v.getRootView().dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        MineKit.idle(100);
     }
 }
