@@ -266,7 +266,7 @@ public class FtpDb {
         int deleteRow = 0;
         String server = isServer ? "1" : "0";
         try {
-            deleteRow = LitePal.deleteAll(FtpEntity.class, "isServer = ? And fileDate = ? And transferType = ? And receiveType = ?",
+            deleteRow = LitePal.deleteAll(FtpEntity.class, "isServer = ? And createdAt = ? And transferType = ? And receiveType = ?",
                     server, createdAt, transferType, receiveType + "");
         } catch (Exception e) {
 
@@ -587,7 +587,7 @@ public class FtpDb {
                 ftpBackUpEntity.setOriginalData(result);
                 ftpBackUpEntity.setCreateAt(Long.parseLong(createdAt));
                 ftpBackUpEntity.setIp(bean.getIp());
-                ftpBackUpEntity.setUserId(bean.getUserId());
+                ftpBackUpEntity.setUserId(userId);
                 ftpBackUpEntity.save();
             }
         } catch (Exception e) {
