@@ -32,7 +32,7 @@ public class UdpTool {
         return instance;
     }
 
-    public static UdpTool instance;
+    public static volatile UdpTool instance;
 
     /**
      * Acts as a toggle: if the server is already running, it is only stopped, and this listener is
