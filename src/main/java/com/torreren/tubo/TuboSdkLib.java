@@ -206,6 +206,7 @@ public interface TuboSdkLib extends Library {
     int FaceSearch(int num_sample, float[] SearchFeat, float[] pData, float mThreshold);
 
     //models
+    @Structure.FieldOrder({"ModelType", "ForwardType", "quality"})
     class TORREREN_INFEATES_INFO extends Structure{
         public int ModelType;
         public int ForwardType;
