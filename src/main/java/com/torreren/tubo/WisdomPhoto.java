@@ -491,11 +491,11 @@ public class WisdomPhoto {
         }
 
         // The float[][] is passed to an Object[] parameter through array covariance. clusterResult
-        // is returned whatever iRet is, so a failure shows up only in the log.
+        // is returned only when iRet is 0; a non-zero code returns null.
         int iRet = FaceCluster(list.size(), features, clusterResult, scores, threshold);
         Log.d(TAG,iRet == 0 ? "人脸聚类成功" : "人脸聚类失败");
 
-        return clusterResult;
+        return iRet == 0 ? clusterResult : null;
 
     }
 
@@ -552,11 +552,11 @@ public class WisdomPhoto {
             base2[i] = new_features.get(i);
         }
 
-        // The result array is returned whatever iRet is, so a failure shows up only in the log.
+        // The result array is returned only when iRet is 0; a non-zero code returns null.
         int iRet = PREFaceCluster(base1,old_label,old_list,base2,result,old_result,thresh);
         Log.d(TAG,iRet == 0 ? "人脸增量聚类成功" : "人脸增量聚类失败");
 
-        return result;
+        return iRet == 0 ? result : null;
 
     }
 
@@ -870,9 +870,9 @@ public class WisdomPhoto {
 
         Log.d(TAG, "SegmentInfer " + ((iRet == 0) ? "成功" : "失败"));
 
-        // The array is returned whatever iRet is. null comes back only when an input bitmap is
-        // null.
-        return targetBitmap;
+        // The array is returned only when iRet is 0. null comes back on a non-zero code or when an
+        // input bitmap is null.
+        return iRet == 0 ? targetBitmap : null;
     }
 
     /**
@@ -922,8 +922,8 @@ public class WisdomPhoto {
         Log.e(TAG, "风格迁移 code = " + iRet + ", TransferInferA->" + ((iRet == 0) ? "成功" : "失败"));
 
 
-        // dst is returned whatever iRet is, unlike CartoonDetect, which returns null on failure.
-        return dst;
+        // dst is returned only when iRet is 0; like CartoonDetect, a non-zero code returns null.
+        return iRet == 0 ? dst : null;
     }
 
 
