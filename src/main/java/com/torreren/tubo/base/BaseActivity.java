@@ -76,8 +76,10 @@ public class BaseActivity extends AppCompatActivity implements CustomAdapt {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This clears the shared context even if another activity set it after this one.
-        Common.setContext(null);
+        // This clears the shared context only if no later activity has set it since this one.
+        if (Common.getForegroundContext() == this) {
+            Common.setContext(null);
+        }
     }
 
     @Override
