@@ -28,6 +28,7 @@ public abstract class SmartBaseFragment<T extends ViewDataBinding> extends Fragm
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The fragment manager attaches the view, so it is not attached to the container here.
+        mStatusBarView = null;
         dataBinding = DataBindingUtil.inflate(inflater, getViewId(), container, false);
         return dataBinding.getRoot();
     }
@@ -54,7 +55,7 @@ public abstract class SmartBaseFragment<T extends ViewDataBinding> extends Fragm
     protected abstract void initObserver();
 
     /**
-     * The bar is added only on the first call. Later calls do nothing, even with a different color
+     * The bar is added only on the first call for each view. Later calls do nothing, even with a different color
      * resource id.
      */
     protected void addStatusBar(int color) {
