@@ -258,7 +258,7 @@ public class PhotoHandler {
 
             sql += " ORDER BY UPDATED_AT DESC";
             if (r.limit != 0 && r.page != 0) {
-                sql += " offset " + (r.page - 1) * r.limit + " limit " + r.limit;
+                sql += " limit " + r.limit + " offset " + (r.page - 1) * r.limit;
             }
             // args is empty unless cities were given. Every other value is already inlined in sql.
             Cursor cursor = db.rawQuery(sql, args.toArray(new String[0]));
@@ -358,7 +358,7 @@ public class PhotoHandler {
 
             sql += " ORDER BY UPDATED_AT DESC";
             if (r.limit != 0 && r.page != 0) {
-                sql += " offset " + (r.page - 1) * r.limit + " limit " + r.limit;
+                sql += " limit " + r.limit + " offset " + (r.page - 1) * r.limit;
             }
             Cursor cursor = db.rawQuery(sql, args.toArray(new String[0]));
             List<TiPhoto> listTiphoto = new ArrayList<TiPhoto>();
