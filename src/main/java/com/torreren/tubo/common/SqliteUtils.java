@@ -1090,6 +1090,7 @@ public class SqliteUtils {
                 if (photos_items.length > 0) {
                     List<Long> itemArray = new ArrayList<>();
                     boolean hasChild = false;
+                    int firstIndex = -1;
                     // Keeps the scene's ids that survived the filter, in scene order. Scene [1, 2,
                     // 5] with photoIds [2, 5, 9] gives [2, 5] and number 2.
                     for (long photo_id : photos_items) {
@@ -1099,17 +1100,18 @@ public class SqliteUtils {
                             if (photoIds.get(j) == photo_id) {
                                 itemArray.add(photo_id);
                                 hasChild = true;
+                                if (firstIndex < 0) firstIndex = j;
                             }
                         }
                     }
                     if (hasChild) {
                         FamilyBean familyBean = new FamilyBean();
-                        familyBean.setFileUuid(Long.parseLong(uuid.get(0)));
+                        familyBean.setFileUuid(Long.parseLong(uuid.get(firstIndex)));
                         familyBean.setNumber(itemArray.size());
                         familyBean.setImgIds(gson.toJson(itemArray));
-                        familyBean.setLabelId(photoIds.get(0));
+                        familyBean.setLabelId(photoIds.get(firstIndex));
                         familyBean.setFileName(g.getName());
-                        familyBean.setFilePath(afterCTFilter.get(0));
+                        familyBean.setFilePath(afterCTFilter.get(firstIndex));
                         familyBeans.add(familyBean);
                     }
                 }
@@ -3305,6 +3307,7 @@ public class SqliteUtils {
                     List<TiPhoto> photos = photoDao.queryBuilder().where(
                             TiPhotoDao.Properties.Uuid.eq(senceList.get(0).uuid),
                             TiPhotoDao.Properties.Is_deleted.eq(0)).list();
+                    if (photos.isEmpty()) continue;
                     IconName name = new IconName();
                     name.setPath(photos.get(0).path);
                     name.setName(ScenesUtil.labelName(context, labelId));
@@ -3366,13 +3369,14 @@ public class SqliteUtils {
         }
         if (labelIds.size() > 0) {
             for (Integer labelId : labelIds) {
-                List<TiPhotoSence> sceneList = builder.where(
+                List<TiPhotoSence> sceneList = sceneTagBuilder(scenes, startTime, endTime).where(
                         TiPhotoSenceDao.Properties.Scenes_id.eq(labelId),
                         TiPhotoSenceDao.Properties.Media.eq(0)).list();
                 if (sceneList.size() > 0) {
                     List<TiPhoto> photos = photoDao.queryBuilder().where(
                             TiPhotoDao.Properties.Uuid.eq(sceneList.get(0).uuid),
                             TiPhotoDao.Properties.Is_deleted.eq(0)).list();
+                    if (photos.isEmpty()) continue;
                     IconName name = new IconName();
                     name.setPath(photos.get(0).path);
                     name.setName(ScenesUtil.labelName(context, labelId));
@@ -3392,6 +3396,21 @@ public class SqliteUtils {
             }
         }
         return list;
+    }
+
+    /**
+     * Builds a scene query with the time and scene filters of querySceneByTag, so each label
+     * starts from its own builder.
+     */
+    private static QueryBuilder<TiPhotoSence> sceneTagBuilder(List<Integer> scenes, long startTime, long endTime) {
+        QueryBuilder<TiPhotoSence> builder = senceDao.queryBuilder();
+        if (startTime > 0 && endTime > 0) builder.where(TiPhotoSenceDao.Properties.Created_at.between(startTime, endTime));
+        if (scenes != null && scenes.size() > 0) {
+            String sql = "SELECT DISTINCT UUID FROM TI_PHOTO_SENCE WHERE SCENES_ID IN (" +
+                    StringUtils.join(",", PhotoHandler.ListIntToString(scenes)) + ")";
+            builder.where(new WhereCondition.StringCondition("UUID IN (" + sql + ")"));
+        }
+        return builder;
     }
 
     public static List<IconName>queryCityByTag(String tag, List<String>places, long startTime, long endTime) {
@@ -3519,9 +3538,12 @@ public class SqliteUtils {
                 "by a.SCENES_ID order by count desc";
         Log.d(tag, "Sql:" + sql);
         Cursor cursor = db.rawQuery(sql, null);
-        if (cursor != null && cursor.getCount() > 0) {
-            cursor.moveToFirst();
-            int sceneId = cursor.getInt(0);
+        boolean hasScene = cursor != null && cursor.moveToFirst();
+        int sceneId = hasScene ? cursor.getInt(0) : 0;
+        if (cursor != null) {
+            cursor.close();
+        }
+        if (hasScene) {
             Log.d(tag, "风景ID：" + sceneId);
             QueryBuilder<TiPhoto> photoBuilder = photoDao.queryBuilder();
             List<TiPhoto> photos = photoBuilder.where(
@@ -3673,10 +3695,11 @@ public class SqliteUtils {
 
         Cursor c = db.rawQuery(sql, null);
         if (c != null) {
-            if (c.getCount() > 0) {
-                // Only the first row is used, which is the face cluster with the most photos.
-                c.moveToFirst();
-                int FemaleID = c.getInt(0);
+            // Only the first row is used, which is the face cluster with the most photos.
+            boolean hasFemale = c.moveToFirst();
+            int FemaleID = hasFemale ? c.getInt(0) : 0;
+            c.close();
+            if (hasFemale) {
                 Log.d("SqliteUtils", "FemaleID：" + FemaleID);
                 // FemaleID is an int read from the cursor, so only digits are added to this
                 // condition.
@@ -3767,6 +3790,7 @@ public class SqliteUtils {
         while (c.moveToNext()) {
             idList.add(c.getLong(0));
         }
+        c.close();
         return idList;
     }
 
@@ -3868,7 +3892,7 @@ public class SqliteUtils {
             qlStr = "update TI_PHOTO_ALBUM set UUIDS = ? where _id = ?";
             qlArgs = new Object[]{StringUtils.join(",", arraylist), albumId};
         } else {
-            qlStr = "update TI_PHOTO_ALBUM set UUIDS = NULL where _id = ?";
+            qlStr = "update TI_PHOTO_ALBUM set UUIDS = '' where _id = ?";
             qlArgs = new Object[]{albumId};
         }
         db.execSQL(qlStr, qlArgs);
@@ -4542,6 +4566,7 @@ public class SqliteUtils {
             cursor.moveToFirst();
             count = cursor.getInt(cursor.getColumnIndex("count"));
         }
+        cursor.close();
         return count;
     }
 
@@ -4567,6 +4592,7 @@ public class SqliteUtils {
             cursor.moveToFirst();
             count = cursor.getInt(cursor.getColumnIndex("count"));
         }
+        cursor.close();
         return count;
     }
 
@@ -4680,6 +4706,7 @@ public class SqliteUtils {
             cursor.moveToFirst();
             count = cursor.getInt(cursor.getColumnIndex("count"));
         }
+        cursor.close();
         return count;
     }
 
@@ -4694,6 +4721,7 @@ public class SqliteUtils {
             cursor.moveToFirst();
             count = cursor.getInt(cursor.getColumnIndex("count"));
         }
+        cursor.close();
         return count;
     }
 
@@ -4822,6 +4850,7 @@ public class SqliteUtils {
                 familyBean.type = 2;
                 familyBean.fileName = tiPhoto.name;
                 familyBean.filePath = tiPhoto.path;
+                familyBean.fileUuid = tiPhoto.id;
                 familyBean.uuid = tiPhoto.uuid;
                 familyBean.labelId = (int) tiPhoto.id.longValue();
                 aList.add(familyBean);
