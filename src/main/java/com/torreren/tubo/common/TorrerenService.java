@@ -526,6 +526,7 @@ public class TorrerenService extends Service {
             for (int o = 0; o < list.size(); o++) {
 
                 if (Global.isPause) {
+                    executorService.shutdown();
                     LiveDataBus.get().with("FACES_DONE").postValue(true);
                     Global.isFaceRun = false;
                     return;
@@ -1111,9 +1112,8 @@ public class TorrerenService extends Service {
         // 读取关键字
         if (nliHandlerUtils.isTxtHandlerInit() || nliHandlerUtils.initTxtHandler()) {
             List<TiScene> tiScenes = TorrerenApp.getmDaoSession().getTiSceneDao().queryBuilder().list();
-            long loginId = FastJsonUtils.parseObject((String) SharedPreferencesUtils.getParam(this, "LOGIN_USER_DATA", ""), LoginModel.DataDTO.class).getUser().getId().intValue();
-
             if (Global.isLogin && !Global.isPause) {
+                long loginId = FastJsonUtils.parseObject((String) SharedPreferencesUtils.getParam(this, "LOGIN_USER_DATA", ""), LoginModel.DataDTO.class).getUser().getId().intValue();
 
                 // An empty scene table gets every default keyword. Otherwise a default is added
                 // only when no stored scene matches both its keyword and its name.
@@ -1790,6 +1790,10 @@ public class TorrerenService extends Service {
         service = null;
 
         stopPlayMusic();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
         Log.i("torreren service：", "onDestroy");
         // Raising the pause flag makes a running stage stop at its next isPause check after the
         // service is gone.
