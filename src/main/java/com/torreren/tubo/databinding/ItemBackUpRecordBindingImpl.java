@@ -121,7 +121,7 @@ public class ItemBackUpRecordBindingImpl extends ItemBackUpRecordBinding {
 
 
                 // read String.format(recordBean.name)
-                recordBeanRecordNameJavaLangObject = String.format(recordBeanName);
+                recordBeanRecordNameJavaLangObject = recordBeanName == null ? null : String.format("%s", recordBeanName);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
