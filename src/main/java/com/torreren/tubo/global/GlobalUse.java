@@ -212,9 +212,11 @@ public class GlobalUse {
                     GlobalUse.moreCopy.put(currentTaskIP, false);
                 }
             }
-            MyCancelMark mark = GlobalUse.cancelList.get(0);
-            if (mark != null) {
-                mark.markCancel();//不知道有没有用
+            if (GlobalUse.cancelList.size() > 0) {
+                MyCancelMark mark = GlobalUse.cancelList.get(0);
+                if (mark != null) {
+                    mark.markCancel();//不知道有没有用
+                }
             }
             GlobalUse.transferList.clear();
             String currentTaskIP = GlobalUse.runningList.get(0);
@@ -291,9 +293,11 @@ public class GlobalUse {
                     GlobalUse.moreCopy.put(currentTaskIP, false);
                 }
             }
-            MyCancelMark mark = GlobalUse.cancelList.get(0);
-            if (mark != null) {
-                mark.markCancel();    //不知道有没有用
+            if (GlobalUse.cancelList.size() > 0) {
+                MyCancelMark mark = GlobalUse.cancelList.get(0);
+                if (mark != null) {
+                    mark.markCancel();    //不知道有没有用
+                }
             }
             String currentTaskIP = GlobalUse.runningList.get(0);
             if (!TextUtils.isEmpty(currentTaskIP) && GlobalUse.bigList.containsKey(currentTaskIP)) {
