@@ -52,8 +52,10 @@ public class ClusterHandler {
             return null;
         }
         // Zero clusters also returns null, the same result a failure gives.
-        if(infoJNI.num_cluster == 0)
+        if(infoJNI.num_cluster == 0) {
+            TuboSdkLib.INSTANCE.ClusterDestroy(infoJNI);
             return null;
+        }
         ClusterInfo info = new ClusterInfo();
         info.count = infoJNI.num_cluster;
         // There is one label per input face, so this array has as many entries as srcFeatsList.
@@ -155,8 +157,10 @@ public class ClusterHandler {
             Log.e(TAG, "PREFaceCluster 失败:code = " + code);
             return null;
         }
-        if(infoJNI.num_cluster == 0)
+        if(infoJNI.num_cluster == 0) {
+            TuboSdkLib.INSTANCE.ClusterDestroy(infoJNI);
             return null;
+        }
         ClusterInfo info = new ClusterInfo();
         info.count = infoJNI.num_cluster;
         // Labels cover base faces followed by incremental faces, prevCount + incCount entries in
