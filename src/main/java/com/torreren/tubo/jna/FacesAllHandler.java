@@ -45,6 +45,10 @@ public class FacesAllHandler {
         int code =  TuboSdkLib.INSTANCE.ExtractInit(handler, model_path, MuitiCore, algoType);
 
         hasInit = (code == 0);
+        if (!hasInit) {
+            TuboSdkLib.INSTANCE.ExtractDestroyModel(handler);
+            handler = null;
+        }
 
         Log.d(TAG, hasInit ? "TorrerenExtractInitJNA 成功" : "TorrerenExtractInitJNA 失败:" + code);
         return hasInit;
@@ -107,6 +111,7 @@ public class FacesAllHandler {
 
         //未检测到人脸
         if (num <= 0) {
+            TuboSdkLib.INSTANCE.ExtractDestroyStruct(features);
             return null;
         }
 
