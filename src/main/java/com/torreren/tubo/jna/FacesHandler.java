@@ -66,6 +66,7 @@ public class FacesHandler {
 
         if (result.faceCount <=0 )
         {
+            TuboSdkLib.INSTANCE.FaceDestructStruct(result);
             return null;
         }
         int[] box = new int[1 + 14 * result.faceCount];
