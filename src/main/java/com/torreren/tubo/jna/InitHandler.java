@@ -72,7 +72,7 @@ public class InitHandler {
                     AssetsUtils.downloadFromNetwork(infourl,mModelPath);
                     String md5 = readDataFile(infopath).toLowerCase().trim();
                     String md5R = FileUtils.getFileMd5(mModelPath+name);
-                    while(!md5.equals(md5R)){
+                    if(!md5.equals(md5R)){
                         Log.i(TAG,"下载失败,模型md5不一致");
                         model.delete();
                         //文件删除后，通知媒体库刷新该文件
@@ -82,7 +82,14 @@ public class InitHandler {
                         intentIn.setData(uri);
                         context.sendBroadcast(intentIn);
                         AssetsUtils.downloadFromNetwork(MODEL_URL+name,mModelPath);
+                        AssetsUtils.downloadFromNetwork(infourl,mModelPath);
+                        md5 = readDataFile(infopath).toLowerCase().trim();
                         md5R = FileUtils.getFileMd5(mModelPath+name);
+                    }
+                    if(!md5.equals(md5R)){
+                        Log.i(TAG,"下载失败,模型md5不一致");
+                        model.delete();
+                        return false;
                     }
                     Log.i(TAG,"完成下载");
                 }else{
