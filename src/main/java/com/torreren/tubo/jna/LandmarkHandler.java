@@ -36,6 +36,10 @@ public class LandmarkHandler {
         int code =  TuboSdkLib.INSTANCE.LandmarkInit(handler,model_path, option);
 
         hasInit = (code == 0);
+        if (!hasInit) {
+            TuboSdkLib.INSTANCE.LandmarkDestroyModel(handler);
+            handler = null;
+        }
 
         Log.d(TAG, hasInit ? "TorrerenLandmarkInitJNA 成功" : "TorrerenLandmarkInitJNA 失败:" + code);
         return hasInit;
