@@ -31,6 +31,10 @@ public class ModSegmentHandler {
         handler = TuboSdkLib.INSTANCE.MODSegmentHandle();
         int code  = TuboSdkLib.INSTANCE.ISegmentInit(handler,dir,num);
         hasInit = code == 0 ? true:false;
+        if (!hasInit){
+            TuboSdkLib.INSTANCE.ISegmentDestroyModel(handler);
+            handler = null;
+        }
         Log.d(TAG,code == 0 ? "ModSegmentInitJNA 成功":"ModSegmentInitJNA 失败:"+code);
         return hasInit;
     }
