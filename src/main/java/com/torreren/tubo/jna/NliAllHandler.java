@@ -372,6 +372,14 @@ public class NliAllHandler {
             if (floats != null) {
                 Log.e("当前文字的特征值：", Arrays.toString(floats));
             }
+        } else {
+            Log.e("获取文字特征值失败 code：", "" + infer_code);
+            TorrerenSdkLib.INSTANCE.NliTxtDestroyStruct(txtFeatInfo);
+            Native.free(Pointer.nativeValue(ptr));
+            Pointer.nativeValue(ptr, 0);
+            ptr = null;
+            feats = null;
+            return;
         }
 
         TorrerenSdkLib.TORREREN_NLI_SEARCH_INFO nliSearchInfo = new TorrerenSdkLib.TORREREN_NLI_SEARCH_INFO();
@@ -431,7 +439,10 @@ public class NliAllHandler {
         int detectKeywordCode = TorrerenSdkLib.INSTANCE.NliTxtInfer(txtHandler,question,txtFeatInfo);
         Log.i(TAG, "detectKeywordCode code == " + detectKeywordCode);
         // When text inference fails, this returns without calling the listener.
-        if (detectKeywordCode != 0) return;
+        if (detectKeywordCode != 0) {
+            TorrerenSdkLib.INSTANCE.NliTxtDestroyStruct(txtFeatInfo);
+            return;
+        }
 
         float[] txtFeat = txtFeatInfo.txtFeature.getFloatArray(0, NLI_COUNT);
         // 当前相似度
