@@ -68,6 +68,10 @@ public class SimilarAllHandler {
         handler = TorrerenSdkLib.INSTANCE.GetSimilarHandle();
         int ret = TorrerenSdkLib.INSTANCE.SimilarInit(handler, modelPath, threadNum);
         hasInit = ret == 0;
+        if (!hasInit) {
+            TorrerenSdkLib.INSTANCE.SimilarDestroyModel(handler);
+            handler = null;
+        }
         Log.d(TAG, hasInit ? "SimilarInitInitJNA 成功" : "SimilarInitInitJNA 失败:" + ret);
         return hasInit;
     }
@@ -81,9 +85,11 @@ public class SimilarAllHandler {
     public synchronized SimilarDetectInfo detect(String filePathStr) {
         if (!hasInit) {
             Log.d(TAG, "SimilarInitJNA未初始化");
+            return null;
         }
         if (handler == null) {
             Log.d(TAG, "SimilarInitJNA指针为空");
+            return null;
         }
         File file = new File(filePathStr);
         if (!file.exists()) {
@@ -214,6 +220,7 @@ public class SimilarAllHandler {
         similarInfo.count = dataInfo.count;
         // When no clusters are returned, labels stays unset and the method returns early.
         if (dataInfo.count == 0) {
+            TorrerenSdkLib.INSTANCE.SimilarDestroyStruct(new TorrerenSdkLib.TORREREN_SIMILAR_FEATS_INFO(), dataInfo);
             return similarInfo;
         }
         // One label is read per input vector, in the same order as feats.
@@ -230,6 +237,8 @@ public class SimilarAllHandler {
 
     public boolean destroy() {
         int ret = TorrerenSdkLib.INSTANCE.SimilarDestroyModel(handler);
+        hasInit = false;
+        handler = null;
         return ret == 0;
     }
 }
