@@ -51,6 +51,10 @@ public class SkySegmentHandler {
         handler = TuboSdkLib.INSTANCE.SKYSegmentHandle();
         int ret = TuboSdkLib.INSTANCE.SkySegmentInit(handler, modelPath, threadNum);
         hasInit = ret == 0;
+        if (!hasInit) {
+            TuboSdkLib.INSTANCE.SkySegmentDestroyModel(handler);
+            handler = null;
+        }
         Log.d(TAG, hasInit ? "SkySegmentInitJNA 成功" : "SkySegmentInitJNA 失败:" + ret);
         return hasInit;
     }
