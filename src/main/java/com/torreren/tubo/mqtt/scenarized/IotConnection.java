@@ -106,6 +106,9 @@ public class IotConnection {
             });
         } catch (MqttException e) {
             e.printStackTrace();
+            if (mqtMessageListener != null){
+                mqtMessageListener.onSendCompleted(false);
+            }
         }
     }
 
@@ -195,7 +198,7 @@ public class IotConnection {
                 reconnectTimes = 0;
                 try {
                     Log.d(TAG, "connect, duration="+cost);
-                    mqttAndroidClient.connect(mqttConnectOptions);
+                    mqttAndroidClient.connect(mqttConnectOptions, mContext, mConnectListener);
                 } catch (MqttException e) {
                     e.printStackTrace();
                     mainHandler.postDelayed(new Runnable() {
@@ -235,7 +238,7 @@ public class IotConnection {
                 lastConnectTime = now;
                 try {
                     Log.d(TAG, "reconnect, duration="+duration);
-                    mqttAndroidClient.connect(mqttConnectOptions);
+                    mqttAndroidClient.connect(mqttConnectOptions, mContext, mConnectListener);
                 } catch (MqttException e) {
                     e.printStackTrace();
                     mainHandler.postDelayed(new Runnable() {
@@ -267,10 +270,29 @@ public class IotConnection {
         return mqttAndroidClient.isConnected();
     }
 
+    private final IMqttActionListener mConnectListener = new IMqttActionListener() {
+        @Override
+        public void onSuccess(IMqttToken asyncActionToken) {
+            Log.d(TAG, "connect,onSuccess");
+        }
+
+        @Override
+        public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+            Log.d(TAG, "connect,onFailure");
+            mainHandler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    reconnect();
+                }
+            }, 3000L);
+        }
+    };
+
     private final MqttCallbackExtended mMqttCallBack = new MqttCallbackExtended() {
         @Override
         public void connectComplete(final boolean reconnect, String serverURI) {
             Log.d(TAG, "connectComplete,reconnect="+reconnect+",serverURI="+serverURI);
+            reconnectTimes = 0;
             if (mqtMessageListener != null) {
                 mqtMessageListener.onConnectCompleted(device);
             }
@@ -306,9 +328,7 @@ public class IotConnection {
         public void deliveryComplete(IMqttDeliveryToken token) {
             Log.d(TAG, "deliveryComplete");
             boolean isDelivered = token.isComplete();
-            if (mqtMessageListener != null){
-                mqtMessageListener.onSendCompleted(isDelivered);
-            }
+            Log.d(TAG, "deliveryComplete,isDelivered="+isDelivered);
         }
     };
 
@@ -436,12 +456,30 @@ public class IotConnection {
     public void unsubscribeDevicesSuccess(IotDevice deviceInfo){
         Log.d(TAG, "unsubscribeDevicesSuccess,oldDeviceName="+device.deviceName+",newDeviceName="+deviceInfo.deviceName);
         if (device.deviceName.equals(deviceInfo.deviceName)) {
-            unsubscribeTopic(deviceInfo.deviceName + "/" + TOPIC_HEARTBEAT);
+            if (device.subscribed != null) {
+                for (int i = 0; i < device.subscribed.length; i++) {
+                    IotDevice dstDevice = device.subscribed[i];
+                    if (!containsDevice(deviceInfo.subscribed, dstDevice.deviceName)) {
+                        unsubscribeTopic(dstDevice.deviceName + "/" + TOPIC_HEARTBEAT);
+                    }
+                }
+            }
             device = deviceInfo;
         }
         if (mqtMessageListener != null) {
             mqtMessageListener.onSubscribeMessage(true, deviceInfo);
         }
+    }
+
+    private static boolean containsDevice(IotDevice[] devices, String deviceName) {
+        if (devices != null) {
+            for (IotDevice d : devices) {
+                if (d != null && deviceName.equals(d.deviceName)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public void unsubscribeDevicesFailed() {
