@@ -346,15 +346,21 @@ public class FTP{
                 }
                 String remotePath = remote + "/" + fileName;
                 OutputStream out = new FileOutputStream(downloadFile);
-                InputStream in = ftpClient.retrieveFileStream(remotePath);
-                byte[] bytes = new byte[1024];
-                int c;
-                while ((c = in.read(bytes)) != -1) {
-                    out.write(bytes,0,c);
+                InputStream in = null;
+                try {
+                    in = ftpClient.retrieveFileStream(remotePath);
+                    byte[] bytes = new byte[1024];
+                    int c;
+                    while ((c = in.read(bytes)) != -1) {
+                        out.write(bytes,0,c);
+                    }
+                    out.flush();
+                } finally {
+                    out.close();
+                    if (in != null) {
+                        in.close();
+                    }
                 }
-                out.flush();
-                out.close();
-                in.close();
                 // completePendingCommand must follow closing the retrieve stream and come before
                 // the next command. Only files it confirms are scanned and counted.
                 if(ftpClient.completePendingCommand()){
@@ -403,16 +409,25 @@ public class FTP{
         this.uploadBeforeOperate(remote);
         File downloadFile = new File(savePath);
         String remotePath = remote + "/" + fileName;
-        OutputStream out = new FileOutputStream(downloadFile);
         InputStream in = ftpClient.retrieveFileStream(remotePath);
-        byte[] bytes = new byte[1024];
-        int c;
-        while ((c = in.read(bytes)) != -1) {
-            out.write(bytes,0,c);
+        if (in == null) {
+            String reply = ftpClient.getReplyString();
+            this.uploadAfterOperate();
+            throw new IOException("retrieve fail: " + reply);
         }
-        out.flush();
-        out.close();
-        if(in != null){
+        OutputStream out = new FileOutputStream(downloadFile);
+        try {
+            byte[] bytes = new byte[1024];
+            int c;
+            while ((c = in.read(bytes)) != -1) {
+                out.write(bytes,0,c);
+            }
+            out.flush();
+        } catch (IOException e) {
+            closeAfterFailure();
+            throw e;
+        } finally {
+            out.close();
             in.close();
         }
         if(ftpClient.completePendingCommand()){
@@ -441,15 +456,18 @@ public class FTP{
         this.uploadBeforeOperate(remote);
         File originfile = new File(sourceFilePath);
         String remotePath = remote + "/" + fileName;
+        IOException failure = null;
         //删除服务器端源文件
         if (ftpClient.deleteFile(remotePath)) {
-            try {
-                InputStream input = new FileInputStream(originfile);
+            try (InputStream input = new FileInputStream(originfile)) {
                 boolean flag = ftpClient.storeFile(fileName, input);
                 Log.i(TAG, "upload info flag--:"+flag);
-                input.close();
+                if (!flag) {
+                    failure = new IOException("upload fail: " + ftpClient.getReplyString());
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                failure = new IOException(e);
             }
         }
         try {
@@ -459,6 +477,9 @@ public class FTP{
             Log.i(TAG, "123456");
             e.printStackTrace();
             throw e;
+        }
+        if (failure != null) {
+            throw failure;
         }
     }
 
@@ -473,13 +494,16 @@ public class FTP{
         /////////////////执行操作之前/////////////////////
         this.uploadBeforeOperate(remote);
         File originfile = new File(sourceFilePath);
-        try {
-            InputStream input = new FileInputStream(originfile);
+        IOException failure = null;
+        try (InputStream input = new FileInputStream(originfile)) {
             boolean flag = ftpClient.storeFile(fileName, input);
             Log.i(TAG, "upload info flag--:"+flag);
-            input.close();
+            if (!flag) {
+                failure = new IOException("upload fail: " + ftpClient.getReplyString());
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            failure = new IOException(e);
         }
         try {
             //关闭连接
@@ -488,6 +512,9 @@ public class FTP{
             Log.i(TAG, "123456 123");
             e.printStackTrace();
             throw e;
+        }
+        if (failure != null) {
+            throw failure;
         }
     }
     /**
@@ -601,25 +628,28 @@ public class FTP{
             // A missing local file is not an error: flag stays false and the method returns false.
             if(FileUtils.isFileExists(data.getFile().getPath())){
                 InputStream input = new FileInputStream(data.getFile());
-                Log.i(TAG, "Catalog_Splicing--:"+GlobalUse.Catalog_Splicing);
-                // With no Catalog_Splicing, the name is stored relative to the working directory
-                // left by uploadMoreBeforeOperate. Otherwise an absolute path is built from the
-                // task's ftpTransPath, falling back to Catalog_Splicing.
-                if(TextUtils.isEmpty(GlobalUse.Catalog_Splicing)){
-                    flag = ftpClient.storeFile(data.getMd5FileName(), input);
-                }else {
-                    String ftpTransfer = GlobalUse.ftpTransPath.get(task_id);
-                    String sendPath;
-                    if(!TextUtils.isEmpty(ftpTransfer)){
-                        sendPath = "/" + ftpTransfer + "/" + data.getMd5FileName();
+                try {
+                    Log.i(TAG, "Catalog_Splicing--:"+GlobalUse.Catalog_Splicing);
+                    // With no Catalog_Splicing, the name is stored relative to the working directory
+                    // left by uploadMoreBeforeOperate. Otherwise an absolute path is built from the
+                    // task's ftpTransPath, falling back to Catalog_Splicing.
+                    if(TextUtils.isEmpty(GlobalUse.Catalog_Splicing)){
+                        flag = ftpClient.storeFile(data.getMd5FileName(), input);
                     }else {
-                        sendPath = "/" + GlobalUse.Catalog_Splicing + "/" +  data.getMd5FileName();
+                        String ftpTransfer = GlobalUse.ftpTransPath.get(task_id);
+                        String sendPath;
+                        if(!TextUtils.isEmpty(ftpTransfer)){
+                            sendPath = "/" + ftpTransfer + "/" + data.getMd5FileName();
+                        }else {
+                            sendPath = "/" + GlobalUse.Catalog_Splicing + "/" +  data.getMd5FileName();
+                        }
+                        Log.d(TAG, "send  joint path = ="+sendPath);
+                        flag = ftpClient.storeFile(sendPath, input);
                     }
-                    Log.d(TAG, "send  joint path = ="+sendPath);
-                    flag = ftpClient.storeFile(sendPath, input);
+                    Log.i(TAG, "flag--:" + flag);
+                } finally {
+                    input.close();
                 }
-                Log.i(TAG, "flag--:" + flag);
-                input.close();
             }
 
         } catch (Exception e) {
@@ -692,6 +722,7 @@ public class FTP{
         }
         FTPFile[] files = ftpClient.listFiles(remote);
         if(files.length == 0){
+            this.closeConnect();
             return;
         }
         File fileO = new File(local);
@@ -728,22 +759,31 @@ public class FTP{
         long step = 0l;
         //开始准备下载文件
         OutputStream out = new FileOutputStream(f, true);
-        ftpClient.setRestartOffset(localSize);
-        InputStream input = ftpClient.retrieveFileStream(remote);
-        byte[] b = new byte[1024];
-        int length = 0;
-        while ((length = input.read(b)) != -1) {
-            out.write(b, 0, length);
-            step += length;
-            long result = oneneed > 0 ? step / oneneed : 0;
-            if (result != isNeedCal) {
-                isNeedCal = result;
-            }
+        InputStream input = null;
+        try {
+            ftpClient.setRestartOffset(localSize);
+            input = ftpClient.retrieveFileStream(remote);
+            byte[] b = new byte[1024];
+            int length = 0;
+            while ((length = input.read(b)) != -1) {
+                out.write(b, 0, length);
+                step += length;
+                long result = oneneed > 0 ? step / oneneed : 0;
+                if (result != isNeedCal) {
+                    isNeedCal = result;
+                }
 
+            }
+            out.flush();
+        } catch (Exception e) {
+            closeAfterFailure();
+            throw e;
+        } finally {
+            out.close();
+            if (input != null) {
+                input.close();
+            }
         }
-        out.flush();
-        out.close();
-        input.close();
         ftpClient.completePendingCommand();
 
         //操作完成之后，关闭FTP连接
@@ -764,6 +804,7 @@ public class FTP{
         // Existence is tested by listing the path. An empty listing returns without deleting.
         FTPFile[] files = ftpClient.listFiles(remote);
         if(files.length == 0){
+            this.closeConnect();
             return;
         }
         ftpClient.deleteFile(remote);
@@ -826,11 +867,25 @@ public class FTP{
         // Leaves ftpClient null, so no method on this instance can use the client afterwards; a
         // second call does nothing.
         if (ftpClient != null) {
-            // 退出ftp服务器
-            ftpClient.logout();
-            // 中断ftp连接
-            ftpClient.disconnect();
-            ftpClient = null;
+            try {
+                // 退出ftp服务器
+                ftpClient.logout();
+            } finally {
+                try {
+                    // 中断ftp连接
+                    ftpClient.disconnect();
+                } finally {
+                    ftpClient = null;
+                }
+            }
+        }
+    }
+
+    private void closeAfterFailure() {
+        try {
+            this.closeConnect();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -844,11 +899,9 @@ public class FTP{
         File file = data;
         String fileName = data.getName();
         boolean flag = false;
-        try {
-            InputStream input = new FileInputStream(file);
+        try (InputStream input = new FileInputStream(file)) {
             flag = ftpClient.storeFile(fileName, input);
             Log.i(TAG, "flag--:" + flag);
-            input.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
