@@ -44,15 +44,19 @@ public class UploadFinishFTPAdapter extends BaseQuickAdapter<TaskDBEntity, BaseV
         // Taps on the close icon go to the adapter's item-child click listener.
         helper.addOnClickListener(R.id.iv_image_close);
         ImageView iv_image = helper.getView(R.id.iv_image);
+        iv_image.setTag(R.id.iv_image, item);
         // A new thread runs the query on every bind. Glide's into() must run on the main thread,
         // so the load is posted back to the main looper.
         new Thread(() -> {    //要主要同步
             ArrayList<UploadDBEntity> uploadFile = uploadFTPFileDao.queryOneData(item.getTask_id(), GlobalUse.user_id, GlobalUse.device_name);
             new Handler(Looper.getMainLooper()).post(() -> {
+                if (iv_image.getTag(R.id.iv_image) != item) {
+                    return;
+                }
                 // Only the first record's file path is used. sky3 shows while loading and if the
                 // load fails.
                 RequestBuilder<Drawable> measure = Glide.with(mContext)
-                        .load(uploadFile.get(0).getFilePath())
+                        .load(uploadFile.isEmpty() ? null : uploadFile.get(0).getFilePath())
                         .placeholder(R.mipmap.sky3)
                         .error(R.mipmap.sky3);
                 measure
