@@ -44,14 +44,18 @@ public class UploadFinishUSBAdapter extends BaseQuickAdapter<TaskDBEntity, BaseV
         //关闭
         helper.addOnClickListener(R.id.iv_image_close);
         ImageView iv_image = helper.getView(R.id.iv_image);
+        iv_image.setTag(R.id.iv_image, item);
         // Each bind queries on a new thread, using user_id and device_name as GlobalUse holds them
         // at that moment. The result is posted to the main looper because Glide's into() needs the
         // main thread.
         new Thread(() -> {    //要主要同步
             ArrayList<UploadDBEntity> uploadFile = uploadUSBFileDao.queryOneData(item.getTask_id(), GlobalUse.user_id, GlobalUse.device_name);
             new Handler(Looper.getMainLooper()).post(() -> {
+                if (iv_image.getTag(R.id.iv_image) != item) {
+                    return;
+                }
                 // If the query returns no rows, get(0) throws; the catch prints the trace, and the
-                // image keeps whatever it showed before.
+                // image is set to the placeholder.
                 try{
                     RequestBuilder<Drawable> measure = Glide.with(mContext)
                             .load(uploadFile.get(0).getFilePath())
@@ -63,6 +67,8 @@ public class UploadFinishUSBAdapter extends BaseQuickAdapter<TaskDBEntity, BaseV
                             .into(iv_image);
                 }catch (Exception e){
                     e.printStackTrace();
+                    Glide.with(mContext.getApplicationContext()).clear(iv_image);
+                    iv_image.setImageResource(R.mipmap.sky3);
                 }
             });
         }).start();
