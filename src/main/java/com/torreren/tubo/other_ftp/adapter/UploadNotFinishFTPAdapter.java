@@ -57,6 +57,9 @@ public class UploadNotFinishFTPAdapter extends BaseQuickAdapter<TaskDBEntity, Ba
         helper.addOnClickListener(R.id.iv_image_pause);
         helper.addOnClickListener(R.id.iv_image_close);
         ImageView imageView = helper.getView(R.id.iv_image);
+        // Remembers which task this recycled row currently shows, so late results for an earlier
+        // task are dropped.
+        helper.itemView.setTag(R.id.iv_image, item);
         new Thread(() -> {
             //延时1000ms执行
             try {
@@ -72,6 +75,9 @@ public class UploadNotFinishFTPAdapter extends BaseQuickAdapter<TaskDBEntity, Ba
             // Views may only be touched on the main thread, so the result is posted back to its
             // looper.
             mainHandler.post(() -> {
+                if (helper.itemView.getTag(R.id.iv_image) != item) {
+                    return;
+                }
                 //取列表第一条数据的图片地址进行显示
                 String imageUrl = "";
                 try {
@@ -106,6 +112,9 @@ public class UploadNotFinishFTPAdapter extends BaseQuickAdapter<TaskDBEntity, Ba
             //将执行的结果重新显示到页面上
             Handler mainHandler = new Handler(Looper.getMainLooper());
             mainHandler.post(() -> {
+                if (helper.itemView.getTag(R.id.iv_image) != item) {
+                    return;
+                }
                 tv_progress.setProgress((int) finishCount);
                 helper.setText(R.id.tv_fileCount, String.valueOf(finishCount));
                 // Completion is reported only for a running task whose finished count has reached
@@ -121,9 +130,9 @@ public class UploadNotFinishFTPAdapter extends BaseQuickAdapter<TaskDBEntity, Ba
                 Log.i(TAG, "round---:" + round);
                 int i = 0;
                 try {
-                    // The formatted value is parsed back and scaled to a whole percent. The int
-                    // cast drops any fraction, and any exception leaves 0%.
-                    i = (int) (100 * Double.parseDouble(FormatMathUtil.formatDouble(round, 2)));
+                    // The formatted value is parsed back and scaled to a whole percent. It is
+                    // rounded to the nearest whole percent, and any exception leaves 0%.
+                    i = (int) Math.round(100 * Double.parseDouble(FormatMathUtil.formatDouble(round, 2)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
