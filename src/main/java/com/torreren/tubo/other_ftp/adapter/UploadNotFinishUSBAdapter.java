@@ -53,6 +53,7 @@ public class UploadNotFinishUSBAdapter extends BaseQuickAdapter<TaskDBEntity, Ba
         helper.addOnClickListener(R.id.iv_image_pause);
         helper.addOnClickListener(R.id.iv_image_close);
         ImageView imageView = helper.getView(R.id.iv_image);
+        helper.itemView.setTag(R.id.iv_image, item);
         new Thread(() -> {
             // Unlike the FTP adapter, this lookup starts at once with no delay. It runs off the
             // main thread, scoped to the current user and device.
@@ -62,6 +63,9 @@ public class UploadNotFinishUSBAdapter extends BaseQuickAdapter<TaskDBEntity, Ba
             // Results go back through the main looper because views may only change on the main
             // thread.
             mainHandler.post(() -> {
+                if (helper.itemView.getTag(R.id.iv_image) != item) {
+                    return;
+                }
                 //取列表第一条数据的图片地址进行显示
                 String imageUrl = "";
                 try {
@@ -98,6 +102,9 @@ public class UploadNotFinishUSBAdapter extends BaseQuickAdapter<TaskDBEntity, Ba
             //将执行的结果重新显示到页面上
             Handler mainHandler = new Handler(Looper.getMainLooper());
             mainHandler.post(() -> {
+                if (helper.itemView.getTag(R.id.iv_image) != item) {
+                    return;
+                }
                 tv_progress.setProgress((int) finishCount);
                 helper.setText(R.id.tv_fileCount, String.valueOf(finishCount));
                 // This fires only for a running task whose finished count has reached its total,
@@ -112,9 +119,9 @@ public class UploadNotFinishUSBAdapter extends BaseQuickAdapter<TaskDBEntity, Ba
                 Log.i(TAG, "round---:" + round);
                 int i = 0;
                 try {
-                    // The value is parsed back and scaled by 100. The int cast truncates, and any
-                    // exception leaves 0%.
-                    i = (int) (100 * Double.parseDouble(FormatMathUtil.formatDouble(round, 2)));
+                    // The value is parsed back and scaled by 100. It is rounded to the nearest
+                    // whole percent, and any exception leaves 0%.
+                    i = (int) Math.round(100 * Double.parseDouble(FormatMathUtil.formatDouble(round, 2)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
