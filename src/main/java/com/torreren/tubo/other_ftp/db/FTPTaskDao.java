@@ -22,7 +22,7 @@ public class FTPTaskDao
      */
     public static final String TABLE_NAME = "table_upload_file_task";
 
-    private static FTPTaskDao instance;
+    private static volatile FTPTaskDao instance;
 
     FTPTaskOpenHelper dbOpenHelper;
 
@@ -668,8 +668,11 @@ public class FTPTaskDao
         if (cursor != null && cursor.getCount() > 0 && cursor.moveToNext())
         {
             fileSize = cursor.getLong(cursor.getColumnIndex("file_size"));
-            cursor.close();
 
+        }
+        if (cursor != null)
+        {
+            cursor.close();
         }
         return fileSize;
     }
@@ -761,7 +764,12 @@ public class FTPTaskDao
                     {
                         task_id, user_id, device_name
                     });
-            if (cursor != null && cursor.getCount() > 0)
+            boolean hasData = cursor != null && cursor.getCount() > 0;
+            if (cursor != null)
+            {
+                cursor.close();
+            }
+            if (hasData)
             {
                 return true;
             }
