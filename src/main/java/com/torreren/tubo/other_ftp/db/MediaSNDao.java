@@ -24,7 +24,7 @@ public class MediaSNDao {
     public static String TABLE_NAME = "ti_media_";
     public static String TABLE_NAME_SEC = "ti_media_sec_";
     public static String TABLE_NAME_SEC_METADATA = "ti_media_sec_meta_";
-    private static MediaSNDao instance;
+    private static volatile MediaSNDao instance;
     public static final String KEY_ROWID = "_id";
     MediaSNOpenHelper dbOpenHelper;
     private SQLiteDatabase db;
@@ -66,6 +66,11 @@ public class MediaSNDao {
                 Log.e("dbclose_error", "dbclose_error");
             }
             db = null;
+        }
+        synchronized (MediaSNDao.class) {
+            if (instance == this) {
+                instance = null;
+            }
         }
     }
 
