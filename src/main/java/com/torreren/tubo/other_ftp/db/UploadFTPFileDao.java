@@ -23,7 +23,7 @@ public class UploadFTPFileDao {
 
     public static final String TABLE_NAME = UploadFTPOpenHelper.KEY_UPLOAD;
 
-    private static UploadFTPFileDao instance = null;
+    private static volatile UploadFTPFileDao instance = null;
 
     private UploadFTPFileDao(Context context) {
         this.dbOpenHelper = new UploadFTPOpenHelper(context);
