@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class WaitingTaskDao {
     WaitingTaskOpenHelper dbOpenHelper;
     private SQLiteDatabase db;
-    private static WaitingTaskDao instance;
+    private static volatile WaitingTaskDao instance;
     /**
      * Column names are written inline in every statement below, so renaming a column means editing
      * each string by hand.
