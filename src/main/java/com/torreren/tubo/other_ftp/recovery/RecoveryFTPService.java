@@ -132,8 +132,8 @@ public class RecoveryFTPService extends Service {
                         // runs.
                         List<String> serverFiles = ftp.listFiles("/" + UsbUtils.jsonString().get(0) + "/" + HomeGlobal.BackupLocation);
                         for (String file : serverFiles) {
-                            // Server names are lowercased, but local names are compared as they
-                            // are, so only lowercase local names can match.
+                            // Server names are lowercased, and local names are lowercased when
+                            // compared.
                             ftp_List.add(file.toLowerCase());
                         }
                     } catch (IOException e) {
@@ -146,27 +146,26 @@ public class RecoveryFTPService extends Service {
                         Iterator<String> iterator = ftp_List.iterator();
                         while (iterator.hasNext()) {
                             String file_name = iterator.next();
-                            // A name without a dot gives -1 here and substring throws, ending the
-                            // thread.
+                            // A name without a dot gives -1 here and is treated as a non-md5 name.
                             int last = file_name.lastIndexOf(".");
                             // A 32-character part before the last dot, e.g. 32 characters then
                             // ".jpg", counts as an md5 name.
-                            if (file_name.substring(0, last).length() == 32) {//是md5文件
+                            if (last >= 0 && file_name.substring(0, last).length() == 32) {//是md5文件
                                 //判断文件名是否一致
-                                if (file_name.contains(entity.getName())) {
+                                if (file_name.contains(entity.getName().toLowerCase())) {
                                     iterator.remove();
                                 }
                             } else {
                                 //进行md5值判断
-                                if (file_name.contains(entity.getMd5FileName())) {
+                                if (file_name.contains(entity.getMd5FileName().toLowerCase())) {
                                     iterator.remove();
                                 }
                             }
                         }
                     }
                     Log.i(TAG, "要下载的-文件list-->>" + ftp_List.size());
-                    // This path returns before mExitTime is updated and leaves the foreground
-                    // notification up.
+                    // This path updates mExitTime and removes the foreground notification before
+                    // returning.
                     if (ftp_List.isEmpty()) {
                         try {
                             ftp.uploadAfterOperate();
@@ -174,6 +173,8 @@ public class RecoveryFTPService extends Service {
                             e.printStackTrace();
                         }
                         EventBus.getDefault().post(new NoRecoveryFile());
+                        stopForeground(true);
+                        mExitTime = System.currentTimeMillis();
                         return;
                     }
                     try {
