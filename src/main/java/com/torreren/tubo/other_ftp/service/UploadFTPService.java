@@ -160,35 +160,39 @@ public class UploadFTPService extends Service {
             //重复点击需要过滤掉
             long nowTime = System.currentTimeMillis();
             if ((nowTime - mExitTime) > INTERVAL) {
+                mExitTime = nowTime;
                 Log.i(TAG, "---executeTask---");
                 if (!startFTP) { //之前的Ftp 链接已经 断开， notification 是 关闭
                     Log.i(TAG, "---start startFTP-- start notify---");
                     startFTP = true;
                     startNotify();//再启notification
                 }
-                // The thread reads the fields when it runs, so a later start can change them
-                // first.
+                // The thread uses copies taken here, so a later start cannot change them.
+                final String startTaskId = task_id;
+                final String startRemotePath = remotePath;
+                final int startTaskType = taskType;
+                final int startBackupType = backupType;
+                List<AlbumBean> upLoadList = new ArrayList<>();
+                // upLoadList is a separate copy, so later changes to useList do not alter this
+                // task's list.
+                GlobalUse.tempList.clear();
+                GlobalUse.tempList.addAll(GlobalUse.useList);
+                upLoadList.addAll(GlobalUse.useList);
                 new Thread(() -> {
                     Log.i(TAG, "---getIp---:" + Common.PC_NETWORK_IP);
-                    Log.i(TAG, "---remotePath---:" + remotePath);
+                    Log.i(TAG, "---remotePath---:" + startRemotePath);
                     EventBus.getDefault().post(new TaskBegin());
-                    List<AlbumBean> upLoadList = new ArrayList<>();
-                    // upLoadList is a separate copy, so later changes to useList do not alter this
-                    // task's list.
-                    GlobalUse.tempList.clear();
-                    GlobalUse.tempList.addAll(GlobalUse.useList);
-                    upLoadList.addAll(GlobalUse.useList);
 
                     Log.i(TAG, "---upload size---:" + upLoadList.size());
                     // Port is fixed at 2121 here, unlike the recovery service.
-                    executeTask(task_id, remotePath, upLoadList,
+                    executeTask(startTaskId, startRemotePath, upLoadList,
                             Common.PC_NETWORK_IP, 2121
-                            , taskType,
-                            backupType
+                            , startTaskType,
+                            startBackupType
                     );
 
-                    // The 800 ms window counts from when executeTask returns, not from the start
-                    // request.
+                    // The 800 ms window counts from the start request and again from when
+                    // executeTask returns.
                     mExitTime = System.currentTimeMillis();
                 }).start();//线程结束
             }
