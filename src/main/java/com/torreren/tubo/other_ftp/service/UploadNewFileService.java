@@ -135,25 +135,30 @@ public class UploadNewFileService extends Service {
              */
             if ((System.currentTimeMillis() - mExitTime) > INTERVAL) {
                 Log.i(TAG,"---executeTask---");
+                final String taskOriginalFile = originalFile;
+                final String taskCurrentPath = current_path;
+                final int taskType = type;
 
                 new Thread(() -> {
+                    synchronized (UploadNewFileService.class) {
                     /**
                      * 先把取消标志清空，防止上一个任务取消后的影响
                      */
                     GlobalUse.newFileCancelAtomic.set(false);
-                    if (type == 1){ //1:执行delete U盘操作
+                    if (taskType == 1){ //1:执行delete U盘操作
                         deleteTaskCount = 0;
-                        deleteDiskFile(originalFile);
+                        deleteDiskFile(taskOriginalFile);
                         // Posted both on normal completion and after a cancel.
                         EventBus.getDefault().post(new FileCopyFinish());
                     }else { //其他，执行copy操作
                         taskCount = 0;
-                        transferFile(originalFile,current_path);
+                        transferFile(taskOriginalFile,taskCurrentPath);
                         EventBus.getDefault().post(new FileCopyFinish());
                     }
 
 
                     mExitTime = System.currentTimeMillis();
+                    }
                 }).start();
             }
         }
@@ -228,7 +233,14 @@ public class UploadNewFileService extends Service {
                     for (String name : mList) {
                         // Walks down the tree one name at a time. findFile returns null when a
                         // segment does not exist.
+                        if (documentFile == null) {
+                            break;
+                        }
                         documentFile = documentFile.findFile(name);
+                    }
+                    if (documentFile == null) {
+                        Log.i(TAG, "----document==null----");
+                        return;
                     }
                     String directoryName = originalFile.substring(originalFile.lastIndexOf("/") + 1);
                      documentFile.createDirectory(directoryName);
@@ -340,6 +352,9 @@ public class UploadNewFileService extends Service {
                 DocumentFile documentFile = DocumentFile.fromTreeUri(MainActivity.mainActivityHomeContext, uri);
 
                 for (String name : mList) {
+                    if (documentFile == null) {
+                        break;
+                    }
                     documentFile = documentFile.findFile(name);
                 }
                 // A null from the walk above is handled there by logging and returning.
@@ -470,6 +485,7 @@ public class UploadNewFileService extends Service {
             if (Build.VERSION.SDK_INT > 29) { //Android 11 及以上系统
 
                 BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(inputFile));
+                try {
                 File outPutFile = new File(desFile + "/" + inputFile.getName());
                 OutputStream mOutputSteam = new FileOutputStream(outPutFile);
                 try {
@@ -496,6 +512,9 @@ public class UploadNewFileService extends Service {
                     e.printStackTrace();
                     mOutputSteam.close();
                 }
+                } finally {
+                    inputStream.close();
+                }
 
             }else if((Build.VERSION.SDK_INT == 29 && MyConstant.PHONE_NAME.equals("huawei")) || (Build.VERSION.SDK_INT == 29 && MyConstant.PHONE_NAME.equals("vivo"))){ //Android 10华为/vivo手机
 
@@ -507,6 +526,7 @@ public class UploadNewFileService extends Service {
                         // The input stream is opened before the tree walk. If anything below
                         // throws, it is left to the outer catch.
                         BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(inputFile));
+                    try {
 
                     String[] listPath = desFile.split("/");
                     int index = 0;
@@ -570,12 +590,16 @@ public class UploadNewFileService extends Service {
                             mOutputSteam.close();
                         }
                     }
+                    } finally {
+                        inputStream.close();
+                    }
 
                 }else { //Android 10华为/vivo手机，将文件copy到内部空间
 
                     Log.i(TAG, "--从 U盘 copy 到手机内部--");
 
                     BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(inputFile));
+                    try {
                     File outPutFile = new File(desFile + "/" + inputFile.getName());
                     OutputStream mOutputSteam = new FileOutputStream(outPutFile);
                     try {
@@ -598,6 +622,9 @@ public class UploadNewFileService extends Service {
                     }catch (Throwable e) {
                         e.printStackTrace();
                         mOutputSteam.close();
+                    }
+                    } finally {
+                        inputStream.close();
                     }
 
                 }
