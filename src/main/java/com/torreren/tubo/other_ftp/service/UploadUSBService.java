@@ -112,14 +112,16 @@ public class UploadUSBService extends Service  {
             // fields.
             if ((currentTime - mExitTime) > INTERVAL) {
                 Log.i(TAG, "---executeTask---");
+                final String startTaskId = task_id;
+                final String startRemotePath = remotePath;
+                // Snapshot of tempListUSB, because startNewTask clears and refills that shared
+                // list for the next queued task.
+                ArrayList<AlbumBean> albumBeans = new ArrayList<>();
+                albumBeans.addAll(GlobalUse.tempListUSB);
                 new Thread(() -> {
 
-                    Log.i(TAG, "---remotePath---:" + remotePath);
-                    // Snapshot of tempListUSB, because startNewTask clears and refills that shared
-                    // list for the next queued task.
-                    ArrayList<AlbumBean> albumBeans = new ArrayList<>();
-                    albumBeans.addAll(GlobalUse.tempListUSB);
-                    executeTask(task_id, remotePath, albumBeans);
+                    Log.i(TAG, "---remotePath---:" + startRemotePath);
+                    executeTask(startTaskId, startRemotePath, albumBeans);
                     mExitTime = System.currentTimeMillis();
                 }).start();
             }
@@ -173,6 +175,7 @@ public class UploadUSBService extends Service  {
                 for (AlbumBean uploadBean : albumBeans) {
                     if (bean.equals(uploadBean)) {
                         it.remove();
+                        break;
                     }
                 }
             }
