@@ -17,7 +17,7 @@ public class UploadUSBFileDao {
 
 	public static final String TABLE_NAME = "table_upload_file_usb";
 
-	private static UploadUSBFileDao instance;
+	private static volatile UploadUSBFileDao instance;
 
 	private SQLiteDatabase db;
 
@@ -541,8 +541,8 @@ public class UploadUSBFileDao {
 		long count = 0;
 		if (cursor != null && cursor.getCount() > 0) {
 			count = cursor.getCount();
-			cursor.close();
 		}
+		if (cursor != null) cursor.close();
 		return count;
 	}
 
@@ -552,8 +552,8 @@ public class UploadUSBFileDao {
 		long count = 0;
 		if (cursor != null && cursor.getCount() > 0) {
 			count = cursor.getCount();
-			cursor.close();
 		}
+		if (cursor != null) cursor.close();
 		return count;
 	}
 
@@ -563,8 +563,8 @@ public class UploadUSBFileDao {
 		long count = 0;
 		if (cursor != null && cursor.getCount() > 0) {
 			count = cursor.getCount();
-			cursor.close();
 		}
+		if (cursor != null) cursor.close();
 		return count;
 	}
 
@@ -584,8 +584,12 @@ public class UploadUSBFileDao {
 		try {
 			Cursor cursor = db.rawQuery("select _id from table_upload_file_usb where task_id = ? and md5Value = ? and user_id = ? and device_name = ? ",
 					new String[]{task_id, md5Value, user_id, deviceName});
-			if (cursor != null && cursor.getCount() > 0) {
-				return true;
+			if (cursor != null) {
+				try {
+					return cursor.getCount() > 0;
+				} finally {
+					cursor.close();
+				}
 			}
 		}catch (Exception e){
 			e.printStackTrace();
