@@ -80,12 +80,14 @@ public class UploadloadTask {
                 mDAO.insertThread(threadInfo);
             }
         }
-        mThreadList = new ArrayList<UploadloadThread>();
-        // 启动多个线程进行上传
-        for (ThreadInfo info : threads) {
-            UploadloadThread thread = new UploadloadThread(context, info.getUrl(), info);
-            UploadloadTask.sExecutorService.execute(thread);//启动线程
-            mThreadList.add(thread);//添加线程到集合中
+        synchronized (this) {
+            mThreadList = new ArrayList<UploadloadThread>();
+            // 启动多个线程进行上传
+            for (ThreadInfo info : threads) {
+                UploadloadThread thread = new UploadloadThread(context, info.getUrl(), info);
+                UploadloadTask.sExecutorService.execute(thread);//启动线程
+                mThreadList.add(thread);//添加线程到集合中
+            }
         }
 
     }
@@ -298,9 +300,9 @@ public class UploadloadTask {
                 }
 
             } catch (IOException e) {
-                // An IOException is only logged. No fail event is posted and isFinished stays
-                // false.
+                // An IOException is logged and a fail event is posted. isFinished stays false.
                 Log.e(TAG, "error copying!", e);
+                LiveDataBus.get().with("UPLOAD_FAIL_USB").postValue(mFileInfo);
             } finally {
 
                 try {
