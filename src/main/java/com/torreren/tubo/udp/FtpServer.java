@@ -126,12 +126,12 @@ public class FtpServer extends Service {
         // 启动ftp之前，先清理之前的服务。此方法在主线程执行（可能会阻塞主线程）。
         release();
 
-        // Any failure from startFtp is printed here and not rethrown, so callers continue after a
-        // failed start.
+        // Any failure from startFtp is printed here and passed on to the caller as an FtpException.
         try {
             startFtp(account, pwd, port);
         } catch (Throwable e) {
             e.printStackTrace();
+            throw e instanceof FtpException ? (FtpException) e : new FtpException("ftp server start failed", e);
         }
     }
 
@@ -185,7 +185,8 @@ public class FtpServer extends Service {
             // 不阻塞启动
             server.start();
         } catch (Exception e) {
-            Log.d(TAG, "---------捕获异常----------");
+            Log.d(TAG, "---------捕获异常----------", e);
+            throw new FtpException("ftp server start failed", e);
         }
     }
 
