@@ -69,6 +69,7 @@ public class FileTransFinishMultipleItemAdapter extends BaseMultiItemQuickAdapte
                 // A null data object on a type-2 row throws at getFinish, so type-2 items must
                 // always carry a WaitTask.
                 WaitTask waitTask = (WaitTask) item.getData();
+                helper.itemView.setTag(R.id.tv_zhanbi, waitTask);
                 final int finish = waitTask.getFinish();
                 ImageView iv_trans_type = (ImageView) helper.getView(R.id.iv_trans_type);
 
@@ -87,6 +88,9 @@ public class FileTransFinishMultipleItemAdapter extends BaseMultiItemQuickAdapte
                     Glide.with(TorrerenApp.getInstance()).load(R.mipmap.finish_fail_wifi).placeholder(R.mipmap.finish_fail_wifi).error(R.mipmap.finish_fail_wifi).override(picWidth, picWidth).centerCrop().into(img_image);
                     iv_trans_type.setVisibility(View.GONE);
 
+                } else {
+                    Glide.with(TorrerenApp.getInstance()).load(waitTask.getFile_path()).placeholder(R.mipmap.sky3).error(R.mipmap.sky3).override(picWidth, picWidth).centerCrop().into(img_image);
+                    iv_trans_type.setVisibility(View.VISIBLE);
                 }
 
                 final ProgressBar tv_progress = (ProgressBar) helper.getView(R.id.tv_progress);
@@ -201,7 +205,11 @@ public class FileTransFinishMultipleItemAdapter extends BaseMultiItemQuickAdapte
                                 l = 0;
                             }
                             long finalRealFileNum = l;
-                            new Handler(Looper.getMainLooper()).post(() -> helper.setText(R.id.tv_zhanbi, "传输失败 " + finalRealFileNum));
+                            new Handler(Looper.getMainLooper()).post(() -> {
+                                if (helper.itemView.getTag(R.id.tv_zhanbi) == waitTask) {
+                                    helper.setText(R.id.tv_zhanbi, "传输失败 " + finalRealFileNum);
+                                }
+                            });
                         }
                     }).start();
                     iv_image_play.setVisibility(View.GONE);
@@ -243,6 +251,9 @@ public class FileTransFinishMultipleItemAdapter extends BaseMultiItemQuickAdapte
                     TaskDBEntity taskDBEntity = ftpTaskDao.queryDataByTaskId(waitTask.getTask_id(), GlobalUse.user_id);
                     long finalFinishCount = finishCount;
                     new Handler(Looper.getMainLooper()).post(() -> {
+                        if (helper.itemView.getTag(R.id.tv_zhanbi) != waitTask) {
+                            return;
+                        }
                         tv_progress.setProgress((int) finalFinishCount);
                         int type = waitTask.getType();
                         int send_task = waitTask.getSend_task();
