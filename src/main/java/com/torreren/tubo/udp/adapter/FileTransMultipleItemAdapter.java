@@ -136,6 +136,7 @@ public class FileTransMultipleItemAdapter extends BaseMultiItemQuickAdapter<File
 
                 helper.setText(R.id.tv_file_total_count, "共" + waitTask.getFile_size() + "个文件 ");
                 tv_progress.setMax((int) waitTask.getFile_size());
+                tv_progress.setTag(waitTask);
                 // Edit mode replaces the play/pause button with the selection checkbox.
                 if (item.show) {
                     iv_del.setVisibility(View.VISIBLE);
@@ -176,6 +177,8 @@ public class FileTransMultipleItemAdapter extends BaseMultiItemQuickAdapter<File
                         if (finalFinishCount[0] > waitTask.getFile_size()) {
                             finalFinishCount[0] = waitTask.getFile_size();
                         }
+                        // Only the views are skipped once the holder shows another task.
+                        if (tv_progress.getTag() == waitTask) {
                         tv_progress.setProgress((int) finalFinishCount[0]);
                         int type = waitTask.getType();
                         int send_task = waitTask.getSend_task();
@@ -244,10 +247,15 @@ public class FileTransMultipleItemAdapter extends BaseMultiItemQuickAdapter<File
                             iv_image_play.setBackgroundResource(R.mipmap.newtrans_play);
                             helper.setText(R.id.tv_image_play, mContext.getString(R.string.p7_start));
                             helper.setText(R.id.tv_zhanbi, "等待中");
-                        } else if (waitTask.getDoing() != 1 && (waitTask.getWait() == 1)) {
+                        } else if (waitTask.getWait() == 1) {
                             iv_image_play.setBackgroundResource(R.mipmap.newtrans_play);
                             helper.setText(R.id.tv_image_play, mContext.getString(R.string.p7_start));
                             helper.setText(R.id.tv_zhanbi, "等待中");
+                        } else {
+                            iv_image_play.setBackgroundResource(R.mipmap.newtrans_play);
+                            helper.setText(R.id.tv_image_play, mContext.getString(R.string.p7_start));
+                            helper.setText(R.id.tv_zhanbi, round2 + "%");
+                        }
                         }
 
 
