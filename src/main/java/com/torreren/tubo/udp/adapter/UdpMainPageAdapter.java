@@ -69,6 +69,7 @@ public class UdpMainPageAdapter extends BaseQuickAdapter<UdpEntity, BaseViewHold
                helper.setText(R.id.tv_name_two,splits[1]);
            }else {
                helper.setText(R.id.tv_name,name);
+               helper.setText(R.id.tv_name_two,"");
            }
        }catch (Exception e){
            e.printStackTrace();
@@ -95,6 +96,8 @@ public class UdpMainPageAdapter extends BaseQuickAdapter<UdpEntity, BaseViewHold
            }else{
                iv_platform.setImageResource(R.mipmap.icon_ftp_smart);
            }
+       }else{
+           iv_platform.setImageDrawable(null);
        }
         // An idle, unrefused row shows "立即发送" only while needSend is set; otherwise its status is
         // blank.
