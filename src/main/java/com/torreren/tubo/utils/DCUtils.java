@@ -517,8 +517,8 @@ public class DCUtils {
     }
 
     /**
-     * Callback for makeUserFolderWithCallback. That method calls onSuccess or onFail from done and
-     * never calls fileExists.
+     * Callback for makeUserFolderWithCallback. That method calls onSuccess or onFail from done, and
+     * fileExists when the folder already exists.
      */
     public interface OnMakeFolderListener{
         void onSuccess();
@@ -631,7 +631,7 @@ public class DCUtils {
         Log.i(TAG,"parentPath-:"+parentPathName);
         Log.i(TAG,"filePath-:"+pathName);
         // Unlike makeUserFolder, this creates only pathName. An existing folder reaches exists(),
-        // which only logs and leaves the listener uncalled.
+        // which calls the listener's fileExists.
         Operations.mkdir(new HybridFile(OpenMode.FILE,parentPathName), RootHelper.generateBaseFile(new File(pathName),true), context, false, new Operations.ErrorCallBack() {
             @Override
             public void launchSAF(HybridFile file) {
@@ -646,6 +646,7 @@ public class DCUtils {
             @Override
             public void exists(HybridFile file) {
                 Log.i(TAG,"exists-HybridFile folder-:");
+                onMakeFolderListener.fileExists();
             }
 
             @Override

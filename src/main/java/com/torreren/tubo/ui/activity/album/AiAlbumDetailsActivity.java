@@ -81,6 +81,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -251,7 +252,7 @@ public class AiAlbumDetailsActivity extends BaseActivity1<ActivityAiAlbumDetails
                 AiAlbumDetailsActivity.this.adapter.setIsEdit(true);
                 detailsBinding.rlSelect.setVisibility(View.VISIBLE);
                 detailsBinding.llAI.setVisibility(View.VISIBLE);
-                return false;
+                return true;
             }
         });
         adapter.setOnImgCheckListener(new AlbumAdapter.ImgCheckListener() {
@@ -657,7 +658,9 @@ public class AiAlbumDetailsActivity extends BaseActivity1<ActivityAiAlbumDetails
                 // Target folder: device path + "/AOOKIN_" + the first entry of
                 // UsbUtils.jsonString(). Each album then gets its own subfolder named after it.
                 String pathName = usbDeviceModel.getPath() + "/AOOKIN_" + UsbUtils.jsonString().get(0);
-                // Copying starts only from onSuccess, after the album folder is created.
+                // Copying starts from onSuccess, after the album folder is created, or from
+                // fileExists when the folder is already there.
+                AtomicBoolean folderFailed = new AtomicBoolean(false);
                 DCUtils.makeUserFolderWithCallback(this, pathName, pathName + "/" + tiAiAlbum.getName(), new DCUtils.OnMakeFolderListener() {
                     @Override
                     public void onSuccess() {
@@ -669,16 +672,20 @@ public class AiAlbumDetailsActivity extends BaseActivity1<ActivityAiAlbumDetails
                     @Override
                     public void onFail() {
                         Log.i(TAG, "--makeUserFolderWithCallback onFail--");
+                        folderFailed.set(true);
+                        runOnUiThread(() -> ToastUtil.showToast(mContext, "创建相册文件夹失败"));
                     }
 
                     @Override
                     public void fileExists() {
-
+                        runOnUiThread(() -> {
+                            DCUtils.backFile(data, pathName + "/" + tiAiAlbum.getName(), usbDeviceModel, AiAlbumDetailsActivity.this, 1);
+                        });
                     }
                 });
 
-                // After a fixed 2 s, whatever the folder or copy outcome, the loading is closed
-                // and the transfer screen opens.
+                // After a fixed 2 s the loading is closed, and unless creating the folder failed,
+                // the transfer screen opens.
                 new Thread(() -> {
                     try {
                         //设置sleep()的时间
@@ -688,10 +695,13 @@ public class AiAlbumDetailsActivity extends BaseActivity1<ActivityAiAlbumDetails
                     }
                     runOnUiThread(() -> {
                         DCUtils.finishLoading();
-                        startActivity(new Intent(this, UdpTransFileActivity.class));
+                        if (!folderFailed.get()) {
+                            startActivity(new Intent(this, UdpTransFileActivity.class));
+                        }
                     });
                 }).start();
             } else {
+                DCUtils.finishLoading();
                 ToastUtil.showToast(mContext, "请连接相册存储盘");
             }
         });
