@@ -90,6 +90,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -256,8 +257,10 @@ public class AlbumDetailsActivity extends BaseActivity1<ActivityAlbumDetailsBind
                 // The description view stays hidden unless the stored album has a non-empty
                 // description.
                 if(album!=null && !TextUtils.isEmpty(album.getDes())){
-                    detailsBinding.tvContent.setVisibility(View.VISIBLE);
-                    detailsBinding.tvContent.setText(album.des);
+                    runOnUiThread(() -> {
+                        detailsBinding.tvContent.setVisibility(View.VISIBLE);
+                        detailsBinding.tvContent.setText(album.des);
+                    });
                 }
             }
         });
@@ -305,7 +308,7 @@ public class AlbumDetailsActivity extends BaseActivity1<ActivityAlbumDetailsBind
                 AlbumDetailsActivity.this.adapter.setIsEdit(true);
                 detailsBinding.rlSelect.setVisibility(View.VISIBLE);
                 detailsBinding.llMiner.setVisibility(View.VISIBLE);
-                return false;
+                return true;
             }
         });
 
@@ -764,29 +767,32 @@ public class AlbumDetailsActivity extends BaseActivity1<ActivityAlbumDetailsBind
                         String newName = (String) UsbUtils.jsonString().get(0);
                         String path = model.getPath() + "/AOOKIN_" + newName;
                         String backPath = path + "/" + iconName.getName();
+                        AtomicBoolean folderFailed = new AtomicBoolean(false);
                         DCUtils.makeUserFolderWithCallback(this, path, backPath, new DCUtils.OnMakeFolderListener() {
                             @Override
                             public void onSuccess() {
                                 runOnUiThread(() -> {
-                                    // Files are copied only after the folders are created.
-                                    // fileExists and onFail start no copy.
+                                    // Files are copied once the folder is created or already
+                                    // exists. onFail starts no copy.
                                     DCUtils.backFile(albumBeanList, path + "/" + iconName.getName(), model, AlbumDetailsActivity.this, 1);
                                 });
                             }
 
                             @Override
                             public void fileExists() {
-
+                                onSuccess();
                             }
 
                             @Override
                             public void onFail() {
                                 Log.i(TAG, "--makeUserFolderWithCallback onFail--");
+                                folderFailed.set(true);
+                                runOnUiThread(() -> ToastUtil.showToast(mContext, "创建相册文件夹失败"));
                             }
                         });
 
-                        // The loading indicator closes and the transfer screen opens 2 s later,
-                        // whether or not folder creation has finished.
+                        // The loading indicator closes 2 s later, and unless creating the folder
+                        // failed, the transfer screen opens.
                         new Thread(() -> {
                             int time = 2000;
                             try {
@@ -796,11 +802,15 @@ public class AlbumDetailsActivity extends BaseActivity1<ActivityAlbumDetailsBind
                             }
                             runOnUiThread(() -> {
                                 DCUtils.finishLoading();
-                                startActivity(new Intent(this, UdpTransFileActivity.class));
+                                if (!folderFailed.get()) {
+                                    startActivity(new Intent(this, UdpTransFileActivity.class));
+                                }
                             });
                         }).start();
                     });
                 });
+            } else {
+                DCUtils.finishLoading();
             }
         });
 
@@ -1241,13 +1251,14 @@ public class AlbumDetailsActivity extends BaseActivity1<ActivityAlbumDetailsBind
             for (AlbumBean albumBean : useList) {
                 uuids.add(albumBean.getUuid());
             }
+            final boolean keepAlbum = adapter.getData().size() != 1 && restList.size() != 0;
             GlobalThreadUtil.getInstance().getGlobalThreadPool().execute(new Runnable() {
                 @Override
                 public void run() {
                     // When more than one photo is shown and some remain, the album is rewritten
                     // from the remaining photos under a new path. Otherwise the whole album is
                     // deleted.
-                    if (adapter.getData().size() != 1 && restList.size() != 0) {
+                    if (keepAlbum) {
                         String pathName = SqliteUtils.editAlbumByCustom(AlbumDetailsActivity.this, iconName.source, restList, iconName.getName(), 0, iconName.getDes(), 0);
                         // Posted from the pool thread. The initEvent observer reloads from this
                         // path.
@@ -1292,9 +1303,9 @@ public class AlbumDetailsActivity extends BaseActivity1<ActivityAlbumDetailsBind
                         @Override
                         public void run() {
                             ToastUtil.showToast(mContext, getString(R.string.delete_sucess));
-                            // Re-evaluates the same condition on the UI thread, choosing between
+                            // Uses the same decision on the UI thread, choosing between
                             // reloading and closing.
-                            if (adapter.getData().size() != 1 && restList.size() != 0) {
+                            if (keepAlbum) {
                                 initData(localPath);
                             } else {
                                 LiveDataBus.get().with("DELETE_REFRESH").postValue(null);
