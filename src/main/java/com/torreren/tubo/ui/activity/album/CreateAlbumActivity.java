@@ -103,7 +103,7 @@ public class CreateAlbumActivity extends BaseActivity1<ActivityCreateAlbumBindin
             // leaves the panel showing.
             if (isShow) {
                 albumBinding.tvAutomatic.setVisibility(View.VISIBLE);
-                albumBinding.rlContent.setVisibility(View.VISIBLE);
+                albumBinding.rlContent.setVisibility(isCustom ? View.GONE : View.VISIBLE);
                 albumBinding.llLabel.setVisibility(View.GONE);
                 isShow = false;
             }
@@ -172,9 +172,11 @@ public class CreateAlbumActivity extends BaseActivity1<ActivityCreateAlbumBindin
                 albumBinding.rlContent.setVisibility(View.VISIBLE);
                 albumBinding.llLabel.setVisibility(View.GONE);
                 isShow = false;
-                // An empty or null selection leaves labelList as it was.
+                // An empty or null selection clears labelList.
                 if (mAdapter.getMultiContent() != null && mAdapter.getMultiContent().size() > 0) {
                     labelList = FastJsonUtils.toJSONString(mAdapter.getMultiContent());
+                } else {
+                    labelList = "";
                 }
             }
         });
