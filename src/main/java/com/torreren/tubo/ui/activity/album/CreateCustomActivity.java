@@ -202,9 +202,11 @@ public class CreateCustomActivity extends BaseActivity1<ActivityCreateCustomBind
                       return;
                     }
 
+                    bottomList.clear();
                     setDataValues(tiPhotos);
 
                     customBinding.tvNumber.setText("0");
+                    initEmptyList();
                     customBinding.edtContent.setText("");
                     ToastUtil.showToast(mContext, getString(R.string.clear_info_achieve));
                   }
@@ -314,6 +316,7 @@ public class CreateCustomActivity extends BaseActivity1<ActivityCreateCustomBind
           albumAdapter.getData().get(i).setCheck(false);
         }
       }
+      albumAdapter.notifyDataSetChanged();
       customBinding.tvNumber.setText("0");
 
       initEmptyList();
@@ -448,6 +451,7 @@ public class CreateCustomActivity extends BaseActivity1<ActivityCreateCustomBind
               if (response.body() == null
                   || response.code() != 200
                   || !response.isSuccessful()) {
+                response.close();
                 searchKeyWordByModel(keyWord);
 
                 return;
@@ -483,6 +487,11 @@ public class CreateCustomActivity extends BaseActivity1<ActivityCreateCustomBind
                   @Override
                   public void onResponse(@NonNull Call call, @NonNull Response keyWordResponse)
                       throws IOException {
+                    if (!keyWordResponse.isSuccessful()) {
+                      keyWordResponse.close();
+                      searchKeyWordByModel(keyWord);
+                      return;
+                    }
                     String keyWordString = keyWordResponse.body().string();
                     Log.e("jsonString：", keyWordString);
                     KeywordsBean keywordsBean = JSON.parseObject(keyWordString, KeywordsBean.class);
@@ -492,6 +501,7 @@ public class CreateCustomActivity extends BaseActivity1<ActivityCreateCustomBind
                     if (keywordsBean != null
                         && keywordsBean.getStatus() == 0
                         && keywordsBean.getMessage() != null
+                        && keywordsBean.getData() != null
                         && keywordsBean.getData().getFeat() != null
                         && keywordsBean.getData().getFeat().length > 0) {
                       searchKeyWordByEigenvalue(keywordsBean.getData().getFeat());
@@ -810,6 +820,11 @@ public class CreateCustomActivity extends BaseActivity1<ActivityCreateCustomBind
               false,
               tiPhoto.media == 1,
               tiPhoto.collect_type == 1);
+      for (AlbumBean pick : bottomList) {
+        if (albumBean.getFilePath().trim().equals(pick.getRealPath()) || albumBean.getFilePath().trim().equals(pick.getFilePath())) {
+          albumBean.setCheck(true);
+        }
+      }
       // Dates like "Y年M月D日" become "Y-M-D" so they group the same way the yyyy-MM-dd comparator
       // reads them.
       String date = albumBean.getDate().replace("年", "-").replace("月", "-").replace("日", "");
@@ -1159,11 +1174,11 @@ public class CreateCustomActivity extends BaseActivity1<ActivityCreateCustomBind
       }
     }
 
-    // After padding, tempList holds at least four entries, so this always lights the button. The
-    // click handler's own five-pick check still applies.
+    // After padding, tempList holds at least four entries. Next lights only at five or more picks,
+    // matching the click handler's own check.
     if (tempList.size() > 0) {
       adapter.setDataList(tempList);
-      if (tempList.size() != 0) {
+      if (checkCount >= 5) {
         setBright(true);
       }
     }
@@ -1295,7 +1310,7 @@ public class CreateCustomActivity extends BaseActivity1<ActivityCreateCustomBind
         checkCount = bottomList.size();
         customBinding.tvNumber.setText(String.valueOf(checkCount).trim());
 
-        if (checkCount != 0) {
+        if (checkCount >= 5) {
           setBright(true);
         } else {
           setBright(false);
