@@ -390,6 +390,7 @@ public class PhotoAlbumActivity extends BaseActivity1<ActivityPhotoAlbumBinding>
         }
         switch (v.getId()) {
             case R.id.cancelText://取消编辑
+                isEdit = false;
                 adapter.setIsEdit(false);
                 cancelTotalSel();
                 albumBinding.layoutTop.topLayout.startAnimation(smallAnimation);
@@ -940,9 +941,9 @@ public class PhotoAlbumActivity extends BaseActivity1<ActivityPhotoAlbumBinding>
      */
     private void showLocalAlbumDialog(View view) {
 
-        // The dialog is created only on the first call. Later calls reuse it, along with the copy
-        // flag from that first creation.
-        if (albumListDialog == null) {
+        // The dialog is created again whenever it is not showing, so it takes the copy flag of
+        // the button that opened it.
+        if (albumListDialog == null || !albumListDialog.isAdded()) {
             localData = SqliteUtils.queryPhotoAlbums();
             // Adds a trailing "create album" entry with id 0 after the real albums.
             localData.add(localData.size(), new PhotoAlbumBean(0, "", getString(R.string.create_album), new ArrayList<>(), false, ""));
@@ -1094,8 +1095,11 @@ public class PhotoAlbumActivity extends BaseActivity1<ActivityPhotoAlbumBinding>
      */
     private void resetItemStates() {
         if (adapter != null) {
+            isEdit = false;
             adapter.setIsEdit(false);
             cancelTotalSel();
+            albumBinding.layoutTop.topLayout.setVisibility(View.GONE);
+            albumBinding.includeMenuLayout.dialogMainLayout.setVisibility(View.GONE);
         }
     }
 
