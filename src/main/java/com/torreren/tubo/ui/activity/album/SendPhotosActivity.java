@@ -147,9 +147,6 @@ public class SendPhotosActivity extends BaseActivity1<ActivitySendPhotosBinding>
                 checkList = new int[]{-1, -1, -1};
 
                 List<TiPhoto> photoList = SqliteUtils.getPhotos(0);
-                if (photoList!=null && photoList.size()>0){
-                    listPhotos(photoList);
-                }
 
                 List<FamilyBean> characterLists = SqliteUtils.queryAllFamilyList();
                 if (characterLists!=null && characterLists.size()>0){
@@ -167,6 +164,9 @@ public class SendPhotosActivity extends BaseActivity1<ActivitySendPhotosBinding>
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (photoList!=null && photoList.size()>0){
+                            listPhotos(photoList);
+                        }
                         // albumAdapter was built over albumBeanList, which listPhotos refills in
                         // place, so a data-set notify is enough.
                         albumAdapter.notifyDataSetChanged();
@@ -520,7 +520,9 @@ public class SendPhotosActivity extends BaseActivity1<ActivitySendPhotosBinding>
      */
     private void updateBottom(boolean isAdd, AlbumBean bean) {
         if (isAdd) {
-            bottomList.add(bean);
+            if (bottomList.stream().noneMatch(item -> item.getFileUuid() == bean.getFileUuid())) {
+                bottomList.add(bean);
+            }
         } else {
             bottomList.removeIf(item -> item.getFileUuid() == bean.getFileUuid());
         }
