@@ -272,8 +272,7 @@ public class PlayAddActivity extends BaseActivity1<ActivityPlayAddBinding> {
         LiveDataBus.get().with("MQTT_LOCALS", MqttMsg.class).observe(this, new Observer<MqttMsg>() {
             @Override
             public void onChanged(MqttMsg msg) {
-                // A message for another device leaves localList as it was, but the grid is still
-                // rebuilt from it.
+                // A message for another device leaves localList and the grid as they were.
                 if (msg.getDeviceName().equals(deviceName)) {
                     Log.d(TAG, "msg.getContent():" + msg.getContent());
                     // The reply content is parsed as a JSON array of LocalBean objects.
@@ -284,8 +283,8 @@ public class PlayAddActivity extends BaseActivity1<ActivityPlayAddBinding> {
                         LocalBean localBean = JSON.parseObject(recordSetArr.getJSONObject(i).toString(), LocalBean.class);
                         localList.add(localBean);
                     }
+                    initData(localList);
                 }
-                initData(localList);
             }
         });
 
@@ -321,6 +320,7 @@ public class PlayAddActivity extends BaseActivity1<ActivityPlayAddBinding> {
             }
             adapter.notifyDataSetChanged();
             isCheckAll = false;
+            playAddBinding.layoutTitle.tvRight.setText(getString(R.string.common_choose_all));
         }
     }
 
