@@ -207,9 +207,11 @@ public class FileListAlterActivity extends BaseActivity1<ActivityFileListBinding
                     );
                 }
                 //分页
-                datas.addAll(UsbCommon.FOLDER_LIST);
-                if (!onlyShowFile)
-                    datas.addAll(UsbCommon.USB_FILE_LIST);
+                if (datas.isEmpty()) {
+                    datas.addAll(UsbCommon.FOLDER_LIST);
+                    if (!onlyShowFile)
+                        datas.addAll(UsbCommon.USB_FILE_LIST);
+                }
                 //1.分页 page=1 size=10
                 if (isUsbDevice) {
                     List<DeviceBean> attachmentInfoList = PageUtil.getSingleton().startPage(datas, page, pageSize);
@@ -402,10 +404,10 @@ public class FileListAlterActivity extends BaseActivity1<ActivityFileListBinding
                                 .load(item.getUsbFile().getUri())
                                 .placeholder(R.mipmap.icon_no_image).error(R.mipmap.icon_no_image).into(mBinding.itemFileListImage);
                     } else {
-                        String imageUrl = "<img src=\"ftp://" +
+                        String imageUrl = "ftp://" +
                                 Common.username + ":" + Common.password + "@" +
                                 Common.PC_NETWORK_IP + ":" +
-                                Common.port + "/" + item.getTitle() + "\"/>";
+                                Common.port + "/" + item.getTitle();
 
                         Log.d("MultiLayoutBindingAdapter", "imageUrl--->>>" + item.getTitle());
                         Glide.with(getmContext()).load(imageUrl).placeholder(R.mipmap.art_icon0).into(mBinding.itemFileListImage);
@@ -592,7 +594,7 @@ public class FileListAlterActivity extends BaseActivity1<ActivityFileListBinding
                                         }
                                     }
                                     runOnUiThread(() -> {
-                                        if (loadingDialog != null && !loadingDialog.isShowing())
+                                        if (loadingDialog != null && loadingDialog.isShowing())
                                             loadingDialog.dismiss();
                                     });
                                     Log.d(TAG, "任务id-->>>>" + Common.mTaskList.size());
@@ -713,14 +715,14 @@ public class FileListAlterActivity extends BaseActivity1<ActivityFileListBinding
                                                         Log.d(TAG, "子文件名uri-->>>" + findFile.getUri());
                                                         if (!UsbUtils.ishas(titleEdit.getText().toString().trim())) {
                                                             DocumentsUtils.createDirectory(mContext,
-                                                                    findFile.getUri(), titleEdit.getText().toString());
+                                                                    findFile.getUri(), titleEdit.getText().toString().trim());
                                                         }
 
-                                                        // Message 2 is sent only when that parent folder
-                                                        // exists.
-                                                        handler.obtainMessage(2).sendToTarget();
-
                                                     }
+
+                                                    // Message 2 is sent whether or not that parent
+                                                    // folder exists.
+                                                    handler.obtainMessage(2).sendToTarget();
 
                                                 }).start();
                                             } else {
