@@ -151,9 +151,9 @@ public class FtpInfoActivity extends BaseActivity1<ActivityFtpInfoBinding> imple
                                 if (NotifyUiUtils.isNotEmpty(mChooseFtpEntity)) {
                                     selectList.add(mChooseFtpEntity);
                                     if (mIndex != -1) {
-                                        // Index 0 sets isAll to true and any other index sets it
-                                        // to false.
-                                        if (mIndex == 0) {
+                                        // isAll is true only when the opened item is the last one
+                                        // left in the list.
+                                        if (mAdapter.getData().size() == 1) {
                                             isAll = true;
                                         } else {
                                             isAll = false;
@@ -375,10 +375,8 @@ public class FtpInfoActivity extends BaseActivity1<ActivityFtpInfoBinding> imple
                 }
                 // Nothing checked: return with no dialog and no message.
                 if (!NotifyUiUtils.isListNotEmpty(selectList)) return;
-                // isAll is only set to true here.
-                if (selectList.size() == data.size()) {
-                    isAll = true;
-                }
+                // isAll is true only when every item is checked.
+                isAll = selectList.size() == data.size();
                 deleteDialog(unSelectList);
                 break;
             case R.id.linear_send:// 发送
@@ -644,6 +642,9 @@ public class FtpInfoActivity extends BaseActivity1<ActivityFtpInfoBinding> imple
         dialog.setContentView(dialogBinding.getRoot(), params);
         //取消
         dialogBinding.tvCancel.setOnClickListener(v -> {
+            for (FtpEntity item : unSelectList) {
+                item.setIsLongPress(1);
+            }
             dialog.dismiss();
         });
         dialogBinding.tvTitle.setVisibility(View.GONE);
