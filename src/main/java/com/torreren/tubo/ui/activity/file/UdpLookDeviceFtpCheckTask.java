@@ -84,13 +84,28 @@ class UdpLookDeviceFtpCheckTask implements Runnable {
                                 FTP f = new FTP();
                                 f.setHostName(bean.getValue().getIp());
                                 f.setServerPort(Common.port);
-                                // If listing throws, files stays null and the server is treated as
-                                // empty. Every local photo then counts as not backed up.
+                                // If listing throws or gives null (listFilesAndDirectory returns
+                                // null when the listing fails), the check stops here rather than
+                                // treating the server as empty.
                                 FTPFile[] files = null;
                                 try {
                                     files = f.listFilesAndDirectory("/" + HomeGlobal.BackupLocation);//获取改设备文件
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                }
+                                if (files == null) {
+                                    try {
+                                        f.uploadAfterOperate();
+                                    } catch (IOException e1) {
+                                        e1.printStackTrace();
+                                    }
+                                    activity.mActivity.runOnUiThread(() -> {
+                                        if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+                                            activity.loadingDialog.dismiss();
+                                        }
+                                        ToastUtil.showToast(activity.mActivity, "获取设备文件失败");
+                                    });
+                                    return;
                                 }
                                 List<FTPFile> filesFTP = new ArrayList<>();//ftp搜索到的文件
                                 if (files != null && files.length > 0) {
