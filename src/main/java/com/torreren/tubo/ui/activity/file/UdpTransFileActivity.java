@@ -137,6 +137,8 @@ public class UdpTransFileActivity extends BaseActivity2<UiFileTransmissionBindin
                 if (tab != null && tab.getText() != null) {
                     getBinding().tvCancelEdit.setVisibility(View.GONE);
                     getBinding().tvControlDelete.setVisibility(View.GONE);
+                    allSelect = false;
+                    getBinding().tvControlDelete.setText("全选");
                     tabPos = tab.getPosition();
                     Log.i(TAG, "tabPos----:" + tabPos);
                     currentType = tabPos;
@@ -212,6 +214,8 @@ public class UdpTransFileActivity extends BaseActivity2<UiFileTransmissionBindin
     public void setLeftCancelGone(){
         getBinding().tvCancelEdit.setVisibility(View.GONE);
         getBinding().tvControlDelete.setVisibility(View.GONE);
+        allSelect = false;
+        getBinding().tvControlDelete.setText("全选");
     }
 
     @Override
@@ -221,6 +225,8 @@ public class UdpTransFileActivity extends BaseActivity2<UiFileTransmissionBindin
                 Log.i(TAG, "tv_cancel_edit");
                 getBinding().tvCancelEdit.setVisibility(View.GONE);
                 getBinding().tvControlDelete.setVisibility(View.GONE);
+                allSelect = false;
+                getBinding().tvControlDelete.setText("全选");
                 // Cancel posts the same event as a tab switch, for the current index.
                 EventBus.getDefault().post(new ChangeSelectEvent(currentType));
                 break;
@@ -247,7 +253,8 @@ public class UdpTransFileActivity extends BaseActivity2<UiFileTransmissionBindin
     }
 
     /**
-     * Starts false and is flipped only by the tv_control_delete button.
+     * Starts false, is flipped by the tv_control_delete button and is reset on tab switch, cancel edit
+     * and when the edit controls are hidden.
      */
     boolean allSelect = false;
 }
