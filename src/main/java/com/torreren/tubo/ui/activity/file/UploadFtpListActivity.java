@@ -135,6 +135,10 @@ public class UploadFtpListActivity extends BaseActivity2<UiUploadFtpListBinding>
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         GlobalUse.existPage.set(false);
+        if (mDialog != null) {
+            mDialog.dismiss();
+            mDialog = null;
+        }
     }
 
     @Override
@@ -217,6 +221,13 @@ public class UploadFtpListActivity extends BaseActivity2<UiUploadFtpListBinding>
         }else{
             getBinding().uiUploadFtpListMainLinear.setVisibility(View.VISIBLE);
             getBinding().uiUploadFtpListCancel.setVisibility(View.VISIBLE);
+
+            if (transferBean == null) {
+                dataList.clear();
+                dataList.addAll(GlobalUse.transferList);
+                adapter.notifyDataSetChanged();
+                return;
+            }
 
             task_id = transferBean.getTask_id();
             // The upload starts at once only when nothing is running and the bean carries files.
@@ -355,10 +366,9 @@ public class UploadFtpListActivity extends BaseActivity2<UiUploadFtpListBinding>
             e.printStackTrace();
         }
         try {
-            // get(0) throws when cancelList is empty. The catch then skips every later step in
-            // this block, so transferList, dataList and runningList keep their contents. finish()
-            // still runs because it is outside both try blocks.
-            MyCancelMark cancelMark = GlobalUse.cancelList.get(0);
+            // When cancelList is empty no mark is cancelled, and the cleanup below still runs.
+            // finish() runs because it is outside both try blocks.
+            MyCancelMark cancelMark = GlobalUse.cancelList.isEmpty() ? null : GlobalUse.cancelList.get(0);
             if (cancelMark != null) {
                 cancelMark.markCancel();
             }
@@ -460,7 +470,7 @@ public class UploadFtpListActivity extends BaseActivity2<UiUploadFtpListBinding>
                 GlobalUse.moreCopy.clear();
                 GlobalUse.bigFileTransRecordMap.clear();
                 try {
-                    MyCancelMark cancelMark = GlobalUse.cancelList.get(0);
+                    MyCancelMark cancelMark = GlobalUse.cancelList.isEmpty() ? null : GlobalUse.cancelList.get(0);
                     if (cancelMark != null) {
                         cancelMark.markCancel();
                     }
