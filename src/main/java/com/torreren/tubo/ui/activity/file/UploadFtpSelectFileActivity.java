@@ -152,6 +152,10 @@ public class UploadFtpSelectFileActivity extends BaseActivity2<UiUploadFtpSelect
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mActivity.runOnUiThread(() -> {
+                        finishLoading();
+                        ToastUtil.showToast(mActivity, String.valueOf(e.getMessage()));
+                    });
                 }
             }
         }).start();
@@ -222,6 +226,13 @@ public class UploadFtpSelectFileActivity extends BaseActivity2<UiUploadFtpSelect
                     try {
                         // This uses the connection opened by the last listServerFolder call. The
                         // name is relative to that connection's working directory.
+                        if (ftp_make_file == null) {
+                            FTP ftp = new FTP();
+                            ftp.setHostName(Common.PC_NETWORK_IP);
+                            ftp.setServerPort(Common.port);
+                            ftp.uploadBeforeOperate(GlobalUse.remotePath);
+                            ftp_make_file = ftp;
+                        }
                         boolean makeDirectory = ftp_make_file.ftpClient.makeDirectory(name);
                         if (makeDirectory) {
                             ftp_make_file.uploadAfterOperate();
@@ -234,6 +245,7 @@ public class UploadFtpSelectFileActivity extends BaseActivity2<UiUploadFtpSelect
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mActivity.runOnUiThread(() -> ToastUtil.showToast(mActivity, String.valueOf(e.getMessage())));
                     }
                 }).start();
             }
