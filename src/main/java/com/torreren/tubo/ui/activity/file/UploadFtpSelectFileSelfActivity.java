@@ -102,6 +102,10 @@ public class UploadFtpSelectFileSelfActivity extends BaseActivity2<UiUploadFtpSe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        FTP ftp = ftp_make_file;
+        if (ftp != null) {
+            new Thread(() -> closeFtp(ftp)).start();
+        }
         // Dismisses the loading dialog so that it does not outlive the activity's window.
         if (mDialog != null) {
             mDialog.dismiss();
@@ -157,6 +161,7 @@ public class UploadFtpSelectFileSelfActivity extends BaseActivity2<UiUploadFtpSe
             public void run() {
                 // Each listing opens a new FTP object and replaces the field. createFolderDialog()
                 // then calls makeDirectory on whichever connection was opened last.
+                closeFtp(ftp_make_file);
                 ftp_make_file = new FTP();
                 ftp_make_file.setHostName(Common.PC_NETWORK_IP);
                 ftp_make_file.setServerPort(Common.port);
@@ -179,8 +184,8 @@ public class UploadFtpSelectFileSelfActivity extends BaseActivity2<UiUploadFtpSe
                         adapter.setNewData(null);
                         adapter.addData(selectFileBeans);
                         adapter.notifyDataSetChanged();
-                        // The loading dialog is dismissed only after a successful listing. The
-                        // IOException branch does not call finishLoading().
+                        // The loading dialog is dismissed here after a successful listing, and in
+                        // the IOException branch when listing fails.
                         finishLoading();
                         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
@@ -197,6 +202,10 @@ public class UploadFtpSelectFileSelfActivity extends BaseActivity2<UiUploadFtpSe
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mActivity.runOnUiThread(() -> {
+                        finishLoading();
+                        ToastUtil.showToast(mActivity, "获取文件夹列表失败");
+                    });
                 }
 
             }
@@ -290,6 +299,7 @@ public class UploadFtpSelectFileSelfActivity extends BaseActivity2<UiUploadFtpSe
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mActivity.runOnUiThread(() -> ToastUtil.showToast(mActivity, "创建文件夹失败"));
                     }
                 }).start();
 
@@ -317,6 +327,17 @@ public class UploadFtpSelectFileSelfActivity extends BaseActivity2<UiUploadFtpSe
         if (mDialog != null) {
             mDialog.dismiss();
             mDialog = null;
+        }
+    }
+
+    private void closeFtp(FTP ftp) {
+        if (ftp == null || ftp.ftpClient == null || !ftp.ftpClient.isConnected()) {
+            return;
+        }
+        try {
+            ftp.ftpClient.disconnect();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
