@@ -187,6 +187,12 @@ public class UploadUsbListActivity extends BaseActivity2<UiUploadUsbListBinding>
         } else {
             getBinding().uiUploadUsbListMainLinear.setVisibility(View.VISIBLE);
             getBinding().uiUploadUsbListCancel.setVisibility(View.VISIBLE);
+            if (transferBean == null) {
+                dataList.clear();
+                dataList.addAll(GlobalUse.transferListUSB);
+                adapter.notifyDataSetChanged();
+                return;
+            }
             task_id = transferBean.getTask_id();
             // No task is current and this bean carries files, so it becomes the current task and
             // starts at once.
