@@ -304,9 +304,9 @@ public class UploadUsbSelectFileActivity extends BaseActivity2<UiUploadUsbSelect
                 }
                 Log.i(TAG, "SelectFileBean SelectFileBean");
                 if(remotePath.contains("otg:/")){
-                    // On OTG the folder is created under the first entry of UsbUtils.jsonString().
+                    // On OTG the folder is created under the base remotePath.
                     // The list is reloaded only when creation reports success.
-                    Operations.mkdir(new HybridFile(OpenMode.OTG,UsbUtils.jsonString().get(0)),new HybridFile(OpenMode.OTG,UsbUtils.jsonString().get(0),folderName,true),mActivity,false,new Operations.ErrorCallBack() {
+                    Operations.mkdir(new HybridFile(OpenMode.OTG,remotePath),new HybridFile(OpenMode.OTG,remotePath,folderName,true),mActivity,false,new Operations.ErrorCallBack() {
                         @Override
                         public void launchSAF(@NonNull HybridFile hybridFile) {
 
@@ -320,7 +320,7 @@ public class UploadUsbSelectFileActivity extends BaseActivity2<UiUploadUsbSelect
                         @Override
                         public void done(@NotNull HybridFile hybridFile, boolean b) {
                             if(b){
-                                listServerFolderOtg(UsbUtils.jsonString().get(0));
+                                listServerFolderOtg(remotePath);
                             }
                         }
 
