@@ -41,6 +41,7 @@ import com.xuexiang.xui.widget.dialog.MiniLoadingDialog;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -508,7 +509,7 @@ public class FindEditActivity extends BaseActivity1<ActivityFindEditBinding> {
                                         bitmapArray[bean.getPosition()] = result;
                                         handler.sendEmptyMessage(110);
                                     } else {
-                                        handler.sendEmptyMessage(112);
+                                        handler.sendEmptyMessage(199);
                                     }
                                     imageTransferHandler.destroy();
                                 } else {
@@ -531,12 +532,21 @@ public class FindEditActivity extends BaseActivity1<ActivityFindEditBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only a successful init leaves a sky model to release.
+        // Only a successful init leaves a model to release.
         if (isSkyInit) {
             skySegmentHandler.destroy();
         }
-        // Dropping the array releases the cached result bitmaps along with the activity.
-        bitmapArray = null;
+        if (isModInit) {
+            modSegmentHandler.destroy();
+        }
+        if (isFaceInit) {
+            anFaceHandler.destroy();
+        }
+        if (isCartoonInit) {
+            cartoonHandler.destroy();
+        }
+        // Clearing the array releases the cached result bitmaps along with the activity.
+        Arrays.fill(bitmapArray, null);
     }
 
     @Override
