@@ -130,6 +130,12 @@ public class FindMemoryActivity extends BaseActivity1<ActivityFindMemoryBinding>
                 // Number of images in the last row, where 0 means that row is full. For example,
                 // 15 images leave 1, so the last row (position 2) shows only item 14.
                 int s = getDataList().size() % 7;
+                ((ItemMemoryViewBinding) dataBinding).ivTwo.setVisibility(View.VISIBLE);
+                ((ItemMemoryViewBinding) dataBinding).ivThree.setVisibility(View.VISIBLE);
+                ((ItemMemoryViewBinding) dataBinding).ivFour.setVisibility(View.VISIBLE);
+                ((ItemMemoryViewBinding) dataBinding).ivFive.setVisibility(View.VISIBLE);
+                ((ItemMemoryViewBinding) dataBinding).ivSix.setVisibility(View.VISIBLE);
+                ((ItemMemoryViewBinding) dataBinding).ivSeven.setVisibility(View.VISIBLE);
                 // Only the last row can be partial. Every earlier row holds seven images, so
                 // position * 7 + 6 is in range there.
                 if (getItemCount() == position + 1) {
