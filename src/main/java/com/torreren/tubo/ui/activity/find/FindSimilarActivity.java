@@ -79,6 +79,8 @@ public class FindSimilarActivity extends BaseActivity1<ActivityFindSimilarBindin
 
             if (ClickUtils.isFastDoubleClick(v)) return;
 
+            if (torrerenService == null) return;
+
             // Starting or stopping is refused unless Global.isPause is set, so this analysis never
             // runs alongside another one.
             if (!Global.isPause) {
