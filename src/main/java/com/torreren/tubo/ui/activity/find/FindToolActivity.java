@@ -40,6 +40,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -83,6 +84,7 @@ public class FindToolActivity extends BaseActivity1<ActivityFindToolBinding> {
 
     private LoadingDialog loadingDialog;
     private LoadingDialog closeDialog;
+    private Disposable loadDisposable;
 
     @Override
     protected int setLayoutId() {
@@ -102,6 +104,9 @@ public class FindToolActivity extends BaseActivity1<ActivityFindToolBinding> {
     private void initListener() {
         toolBinding.ivAnalysis.setOnClickListener(view -> {
             if (ClickUtils.isFastDoubleClick(view)) {
+                return;
+            }
+            if (torrerenService == null) {
                 return;
             }
             // Analysis can only be toggled while Global.isPause is true; otherwise another
@@ -236,11 +241,11 @@ public class FindToolActivity extends BaseActivity1<ActivityFindToolBinding> {
         // Shown here and dismissed only in the subscriber once the regrouped list reaches the main
         // thread.
         loadingDialog.show();
-        toolBeanList.clear();
+        final List<FamilyBean> beans = new ArrayList<>();
 
         List<TiPhoto> list = new ArrayList<>();
         list.clear();
-        Observable.create(new ObservableOnSubscribe<List<FamilyBean>>() {
+        loadDisposable = Observable.create(new ObservableOnSubscribe<List<FamilyBean>>() {
             @Override
             public void subscribe(ObservableEmitter<List<FamilyBean>> emitter) throws Exception {
                 if (mType == 1) {//截图
@@ -265,14 +270,14 @@ public class FindToolActivity extends BaseActivity1<ActivityFindToolBinding> {
                     familyBeans.add(familyBean);
                 }
 
-                toolBeanList.clear();
+                beans.clear();
                 Set<Map.Entry<String, List<FamilyBean>>> entries = hashMap.entrySet();
                 for (Map.Entry<String, List<FamilyBean>> entry : entries) {
                     String category = entry.getKey();
                     // HashMap iteration order is unspecified, so each header is written directly
                     // before its photos and the whole list is sorted afterwards.
-                    toolBeanList.add(new FamilyBean(category, 1));//按照时间分组分类
-                    toolBeanList.addAll(entry.getValue());//将该分组下的所有对象排列到一起
+                    beans.add(new FamilyBean(category, 1));//按照时间分组分类
+                    beans.addAll(entry.getValue());//将该分组下的所有对象排列到一起
                 }
 
                 // Sorts newest processed date first. Collections.sort is stable, so items that
@@ -295,14 +300,15 @@ public class FindToolActivity extends BaseActivity1<ActivityFindToolBinding> {
                         }
                     }
                 };
-                Collections.sort(toolBeanList, comparator);
-                // Emits the shared toolBeanList itself, once, with no onComplete.
-                emitter.onNext(toolBeanList);
+                Collections.sort(beans, comparator);
+                // Emits the newly built list, once, with no onComplete.
+                emitter.onNext(beans);
 
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<FamilyBean>>() {
             @Override
             public void accept(List<FamilyBean> familyBeans) throws Exception {
+                toolBeanList = familyBeans;
                 // An empty result hides the grid and shows the no-data view; the adapter is still
                 // rebuilt so the old rows go away.
                 if (toolBeanList != null && toolBeanList.size() > 0) {
@@ -481,6 +487,9 @@ public class FindToolActivity extends BaseActivity1<ActivityFindToolBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
         unbindService(mConnection);
     }
 
