@@ -337,6 +337,12 @@ public class LoginCodeActivity extends BaseActivity {
         mTencent.handleLoginData(data,listener);
     }
 
+    @Override
+    protected void onDestroy() {
+        codeBinding.tvSendCode.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
@@ -389,8 +395,8 @@ public class LoginCodeActivity extends BaseActivity {
                 .execute(new LoadingDialogCallback(LoginCodeActivity.this, Constants.LOGIN_TXT) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // A body that fails to parse leaves loginModel null, and that case shows
-                        // no message.
+                        // A body that fails to parse leaves loginModel null, and a generic login
+                        // failure is shown.
                         LoginModel loginModel = null;
                         try {
                             loginModel = FastJsonUtils.parseObject(response.body(), LoginModel.class);
@@ -424,6 +430,8 @@ public class LoginCodeActivity extends BaseActivity {
                             } else {
                                 TorrerenApp.showCodeToast(LoginCodeActivity.this,loginModel.getStatus(),loginModel.getMessage());
                             }
+                        } else {
+                            ToastUtil.showToast(LoginCodeActivity.this, getString(R.string.common_login_failed));
                         }
                     }
 
