@@ -354,8 +354,8 @@ public class LoginPasswordActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 LoginModel model = null;
-                // A body that fails to parse leaves model null, and the callback then ends without
-                // a toast.
+                // A body that fails to parse leaves model null, and a generic login failure is
+                // shown.
                 try {
                     model = FastJsonUtils.parseObject(response.body(), LoginModel.class);
                 } catch (Exception ee) {
@@ -384,6 +384,8 @@ public class LoginPasswordActivity extends BaseActivity {
                     } else {
                         TorrerenApp.showCodeToast(mContext, model.getStatus(), model.getMessage());
                     }
+                } else {
+                    ToastUtil.showToast(mContext, getString(R.string.common_login_failed));
                 }
             }
 
