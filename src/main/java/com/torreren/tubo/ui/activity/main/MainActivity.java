@@ -1135,7 +1135,7 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
                     getPrefs().edit().putString("URI", treeUri.toString()).apply();
                 }
             }
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (treeUri != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION |
                         Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
@@ -1465,6 +1465,14 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
                     registeredReceivers.remove(receiver2);
                 }
 
+            }
+            if (isReceiverRegistered(mUsbReceiverMM)) {
+                unregisterReceiver(mUsbReceiverMM);
+                registeredReceivers.remove(mUsbReceiverMM);
+            }
+            if (isReceiverRegistered(usbPermissionReceiverMM)) {
+                unregisterReceiver(usbPermissionReceiverMM);
+                registeredReceivers.remove(usbPermissionReceiverMM);
             }
 
         } catch (Exception e) {
@@ -2007,7 +2015,7 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
         }
 
         if (requestCode == PERMISSION_REQUEST) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.d(TAG, "PERMISSION_GRANTED");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     requestQPermission();
@@ -2023,7 +2031,7 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
                 MyModulePreferences.getInstance().update("home_location_request", true);
             }
         } else if (requestCode == REQUEST_CODE_EXTERNAL) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (Global.isPause) {
                     TorrerenApp.getInstance().startService();
                 }
@@ -2872,7 +2880,7 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
         });
 
 
-        LiveDataBus.get().with("DELETE_REFRESH", Boolean.class).observeForever(new Observer<Boolean>() {
+        LiveDataBus.get().with("DELETE_REFRESH", Boolean.class).observe(this, new Observer<Boolean>() {
 
             @Override
             public void onChanged(Boolean aBoolean) {
