@@ -227,10 +227,12 @@ public class AdviceActivity extends BaseActivity1<ActivityAdviceBinding> {
                         // Fewer than three entries leaves room for another image, so a placeholder
                         // tile has to be present.
                         if (adapter.getDataList().size() < 3) {
-                            adviceBinding.tvCommit.setTextColor(mContext.getResources().getColor(R.color.color_ff9));
-                            adviceBinding.tvCommit.setBackground(mContext.getResources().getDrawable(R.drawable.bg_login_gray));
-                            adviceBinding.tvCommit.setEnabled(false);
-                            adviceBinding.tvCommit.setClickable(false);
+                            if (adviceBinding.etAdvice.getText().length() == 0) {
+                                adviceBinding.tvCommit.setTextColor(mContext.getResources().getColor(R.color.color_ff9));
+                                adviceBinding.tvCommit.setBackground(mContext.getResources().getDrawable(R.drawable.bg_login_gray));
+                                adviceBinding.tvCommit.setEnabled(false);
+                                adviceBinding.tvCommit.setClickable(false);
+                            }
                             // only a placeholder at the end of the list counts
                             boolean isHava = false;
                             for (LocalMedia media : adapter.getDataList()) {
@@ -395,11 +397,15 @@ public class AdviceActivity extends BaseActivity1<ActivityAdviceBinding> {
                                         if (idList.size() == mList.size()) {
                                             commitInfo(adviceBinding.etAdvice.getText().toString(), idList);
                                         }
+                                    } else {
+                                        miniLoadingDialog.dismiss();
                                     }
                                 } else {
                                     TorrerenApp.showCodeToast(AdviceActivity.this, responseModel.getStatus(), responseModel.getMessage());
                                     miniLoadingDialog.dismiss();
                                 }
+                            } else {
+                                miniLoadingDialog.dismiss();
                             }
                         }
 
@@ -442,9 +448,11 @@ public class AdviceActivity extends BaseActivity1<ActivityAdviceBinding> {
                         miniLoadingDialog.dismiss();
                         finish();
                     } else {
-                        TorrerenApp.showCodeToast(AdviceActivity.this, response.code(), responseModel.getMessage());
+                        TorrerenApp.showCodeToast(AdviceActivity.this, responseModel.getStatus(), responseModel.getMessage());
                         miniLoadingDialog.dismiss();
                     }
+                } else {
+                    miniLoadingDialog.dismiss();
                 }
             }
 
