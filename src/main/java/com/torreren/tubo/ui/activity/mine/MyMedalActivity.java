@@ -61,6 +61,8 @@ public class MyMedalActivity extends BaseActivity1<ActivityMyMedalBinding> imple
      */
     private MedalBean mCurBean = null;
 
+    private Observer<Boolean> mDeleteRefreshObserver;
+
     /**
      * binding must be assigned before initView uses it. initData only starts an asynchronous load,
      * so the views exist before any data arrives.
@@ -80,13 +82,14 @@ public class MyMedalActivity extends BaseActivity1<ActivityMyMedalBinding> imple
      */
     private void initEvent() {
         //监听:勋章删除刷新
-        LiveDataBus.get().with("DELETE_REFRESH", Boolean.class).observeForever(new Observer<Boolean>() {
+        mDeleteRefreshObserver = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isDeleteRefresh) {
                 Log.d(TAG, "-------DELETE_REFRESH----------");
                 dealWithMedal();
             }
-        });
+        };
+        LiveDataBus.get().with("DELETE_REFRESH", Boolean.class).observeForever(mDeleteRefreshObserver);
     }
 
     /**
@@ -142,6 +145,10 @@ public class MyMedalActivity extends BaseActivity1<ActivityMyMedalBinding> imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        if (mDeleteRefreshObserver != null) {
+            LiveDataBus.get().with("DELETE_REFRESH", Boolean.class).removeObserver(mDeleteRefreshObserver);
+        }
 
         if (loadingDialog != null) {
             loadingDialog.dismiss();
@@ -250,14 +257,18 @@ public class MyMedalActivity extends BaseActivity1<ActivityMyMedalBinding> imple
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            mAchievementAdapter.setNewData(list);
+                            if (mCurBean == medalBean) {
+                                mAchievementAdapter.setNewData(list);
+                            }
                         }
                     });
                 } else {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            mAchievementAdapter.setNewData(new ArrayList<AchievementBean>());
+                            if (mCurBean == medalBean) {
+                                mAchievementAdapter.setNewData(new ArrayList<AchievementBean>());
+                            }
                         }
                     });
                 }
