@@ -43,8 +43,8 @@ public class NotBackupActivity extends BaseActivity1<ActivityNotBackupBinding> {
     private List<NotBackupBean> notBackupBeanList = new ArrayList<>();
 
     /**
-     * Load-more only switches the footer to "no more" when this is true, after a 3000 ms delay.
-     * Otherwise the request is ignored.
+     * Load-more switches the footer to "no more" after a 3000 ms delay when this is true.
+     * Otherwise it does so at once, since initData loads every row up front.
      */
     private boolean isMore = false;
 
@@ -95,6 +95,8 @@ public class NotBackupActivity extends BaseActivity1<ActivityNotBackupBinding> {
 
                         }
                     }, 3000);
+                } else {
+                    notBackupBinding.lrecyclerView.setNoMore(true);
                 }
             }
         });
