@@ -120,7 +120,7 @@ public class NotifyDetailsActivity extends BaseActivity1<ActivityNotifyDetailBin
             case R.id.tv_right:
                 // Only type 1 deletes. Its id goes into the local cache, and "NOTIFY_DELETE"
                 // carries the list position back. Other types just close.
-                if (type == 1)
+                if (type == 1 && mBean != null)
                 {
                     NotifyUiUtils.setLocalCacheNotifyIds(mBean.getId());
                     LiveDataBus.get().with("NOTIFY_ACTIVE").postValue(new RxBus("NOTIFY_DELETE", position));
