@@ -325,6 +325,8 @@ public class ReportCommitActivity extends BaseActivity1<ActivityReportCommitBind
                                         if (idList.size() == mList.size()) {
                                             commitInfo(commitBinding.etAdvice.getText().toString(), idList);
                                         }
+                                    } else {
+                                        miniLoadingDialog.dismiss();
                                     }
                                 } else {
                                     // A non-zero status shows the server message and hides the
@@ -333,6 +335,8 @@ public class ReportCommitActivity extends BaseActivity1<ActivityReportCommitBind
                                             uploadMediaBean.getMessage());
                                     miniLoadingDialog.dismiss();
                                 }
+                            } else {
+                                miniLoadingDialog.dismiss();
                             }
                         }
 
@@ -378,9 +382,11 @@ public class ReportCommitActivity extends BaseActivity1<ActivityReportCommitBind
                                 miniLoadingDialog.dismiss();
                                 finish();
                             } else {
-                                TorrerenApp.showCodeToast(ReportCommitActivity.this, response.code(), responseModel.getMessage());
+                                TorrerenApp.showCodeToast(ReportCommitActivity.this, responseModel.getStatus(), responseModel.getMessage());
                                 miniLoadingDialog.dismiss();
                             }
+                        } else {
+                            miniLoadingDialog.dismiss();
                         }
                     }
 
