@@ -290,7 +290,7 @@ public class SettingActivity extends BaseActivity1<ActivitySettingBinding> {
             e.printStackTrace();
         }
 
-        Log.d(TAG, "clearCacheFolder: 清除目录: " + dir.getAbsolutePath());
+        Log.d(TAG, "clearCacheFolder: 清除目录: " + (dir != null ? dir.getAbsolutePath() : null));
         return deletedFiles;
     }
 
