@@ -96,8 +96,15 @@ public class PreviewPhotoActivity extends PreviewActivity {
                 Log.e("PreviewPhotoActivity","点击删除");
                 // Both removals use the same pos, so the info list and the fragment list stay
                 // index-aligned.
+                if (mImgInfos.isEmpty()) {
+                    return;
+                }
                 mImgInfos.remove(pos);
                 getFragments().remove(pos);
+                getViewPager().getAdapter().notifyDataSetChanged();
+                if (pos >= mImgInfos.size()) {
+                    pos = mImgInfos.size() - 1;
+                }
             }
         });
 
