@@ -413,6 +413,10 @@ public class PreviewsActivity extends BaseActivity1<ActivityPreviewsBinding> {
                             // Deleting the last remaining photo closes the preview.
                             if (localList.size() == 0) {
                                 finish();
+                            } else {
+                                lastPosition = previewsBinding.hvViewPager.getCurrentItem();
+                                previewsBinding.tvTitle.setText(localList.get(lastPosition).getDate());
+                                previewsBinding.ivChoice.setSelected(localList.get(lastPosition).isCheck());
                             }
                         }
                     });
@@ -599,7 +603,7 @@ public class PreviewsActivity extends BaseActivity1<ActivityPreviewsBinding> {
                             case 0://保存到本地
                                 AlbumBean albumBean = localList.get(previewsBinding.hvViewPager.getCurrentItem());
                                 // The image is decoded through Glide and the bitmap handed to
-                                // saveFile. A failed write is only logged.
+                                // saveFile. A failed write is logged and the user is told.
                                 Glide.with(PreviewsActivity.this).asBitmap().load(albumBean.getFilePath()).into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -607,6 +611,7 @@ public class PreviewsActivity extends BaseActivity1<ActivityPreviewsBinding> {
                                             BitmapUtils.saveFile(resource, PreviewsActivity.this);
                                         } catch (IOException e) {
                                             e.printStackTrace();
+                                            ToastUtil.showToast(mContext, R.string.common_photo_save_failed);
                                         }
                                     }
                                 });
