@@ -25,6 +25,7 @@ import com.torreren.tubo.utils.BarUtils;
 import com.torreren.tubo.utils.BitmapUtils;
 import com.torreren.tubo.utils.ClickUtils;
 import com.torreren.tubo.utils.Global;
+import com.torreren.tubo.utils.ToastUtil;
 import com.torreren.tubo.view.DataProvider;
 import com.umeng.pagesdk.PageManger;
 import com.xuexiang.xui.adapter.simple.AdapterItem;
@@ -158,11 +159,12 @@ public class PreviewsStorageActivity extends BaseActivity1<ActivityStoragePrevie
                                         public void onResourceReady(Bitmap resource,
                                                                     Transition<? super Bitmap> transition) {
                                             try {
-                                                // A failed save is only printed. The user is not
-                                                // told.
+                                                // A failed save is printed and the user is told
+                                                // with a toast.
                                                 BitmapUtils.saveFile(resource, PreviewsStorageActivity.this);
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                                ToastUtil.showToast(PreviewsStorageActivity.this, R.string.common_photo_save_failed);
                                             }
                                         }
                                     });
