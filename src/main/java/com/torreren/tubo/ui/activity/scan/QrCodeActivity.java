@@ -179,6 +179,9 @@ public class QrCodeActivity extends BaseActivity1<ActivityQrCodeBinding> {
                             // through FastJson to get a typed DataDTO.
                             String json = GsonUtils.toJson(data);
                             LoginModel.DataDTO dataDTO = FastJsonUtils.parseObject(json, LoginModel.DataDTO.class);
+                            if (!response.isSuccessful() || dataDTO == null || dataDTO.getUser() == null) {
+                                return;
+                            }
                             String phone = dataDTO.getUser().getPhone();
                             codeBinding.tvName.setText(dataDTO.getUser().getName());
                             // Expects a phone string of at least 11 characters, e.g. "13812345678"
