@@ -91,6 +91,7 @@ public class CreateSceneActivity extends SmartBaseActivity<ActivityCreateSceneBi
     private OkHttpClient okHttpClient;//网络请求
     private float[] currentFeats;//特征值
     private TorrerenService torrerenService;
+    private final Object searchLock = new Object();//搜索共用字段的锁
     /**
      * The binding is asynchronous, so torrerenService stays null until onServiceConnected runs. Code
      * that uses it must check for null.
@@ -468,10 +469,15 @@ public class CreateSceneActivity extends SmartBaseActivity<ActivityCreateSceneBi
 
                                         @Override
                                         public void onResponse(Call call, Response response) throws IOException {
+                                            if (!response.isSuccessful()) {
+                                                response.close();
+                                                searchKeyWordByModel(keyword);
+                                                return;
+                                            }
                                             String jsonString = response.body().string();//获取到对应的参数
                                             Log.e("jsonString：", jsonString);
                                             KeywordsBean keywordsBean = JSON.parseObject(jsonString, KeywordsBean.class);
-                                            if (keywordsBean != null && keywordsBean.getStatus() == 0 && keywordsBean.getMessage() != null && keywordsBean.getData().getFeat() != null && keywordsBean.getData().getFeat().length > 0) {
+                                            if (keywordsBean != null && keywordsBean.getStatus() == 0 && keywordsBean.getMessage() != null && keywordsBean.getData() != null && keywordsBean.getData().getFeat() != null && keywordsBean.getData().getFeat().length > 0) {
                                                 // The server features are kept so that createScene
                                                 // can save them with the scene.
                                                 currentFeats = keywordsBean.getData().getFeat();
@@ -487,6 +493,7 @@ public class CreateSceneActivity extends SmartBaseActivity<ActivityCreateSceneBi
                                     searchKeyWordByModel(keyword);
                                 }
                             } else {
+                                response.close();
                                 //错误后使用模型
                                 searchKeyWordByModel(keyword);
                             }
@@ -510,6 +517,7 @@ public class CreateSceneActivity extends SmartBaseActivity<ActivityCreateSceneBi
             }
         });
         List<TiPhoto> resultTiPhotoList = new ArrayList<>();
+        synchronized (searchLock) {
         int nliCount = SqliteUtils.getNotNullNliCount();
         Log.e("nli特征值的个数：", nliCount + "个");
         //总页数
@@ -589,6 +597,7 @@ public class CreateSceneActivity extends SmartBaseActivity<ActivityCreateSceneBi
                 toastString("什么也没搜到哦！");
             }
         }
+        }
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -640,6 +649,7 @@ public class CreateSceneActivity extends SmartBaseActivity<ActivityCreateSceneBi
                     return;
                 }
                 List<TiPhoto> resultTiPhotoList = new ArrayList<>();
+                synchronized (searchLock) {
                 //如果超过10000张之后了，是需要分页查询的
                 int nliCount = SqliteUtils.getNotNullNliCount();
                 Log.e("nli特征值的个数：", nliCount + "个");
@@ -672,7 +682,6 @@ public class CreateSceneActivity extends SmartBaseActivity<ActivityCreateSceneBi
                                 public void setOnCompareResultListener(int nlimSize, List<Integer> nliArr, List<Float> nliScoreArr) {
                                     nliEigenvalueList.clear();//用于回收内存
                                     nliEigenvalueList = null;
-                                    currentFeats = null;
                                     //对比成功的
                                     if (nlimSize > 0) {
                                         for (int j = 0; j < nlimSize; j++) {
@@ -709,7 +718,6 @@ public class CreateSceneActivity extends SmartBaseActivity<ActivityCreateSceneBi
                             public void setOnCompareResultListener(int nlimSize, List<Integer> nliArr, List<Float> nliScoreArr) {
                                 nliEigenvalueList.clear();//用于回收内存
                                 nliEigenvalueList = null;
-                                currentFeats = null;
                                 System.gc();
                                 //对比成功的
                                 if (nlimSize == 0) {
@@ -727,6 +735,7 @@ public class CreateSceneActivity extends SmartBaseActivity<ActivityCreateSceneBi
                     } else {
                         toastString("什么也没搜到哦！");
                     }
+                }
                 }
                 runOnUiThread(new Runnable() {
                     @Override
