@@ -89,6 +89,7 @@ public class NliSearchActivity extends BaseActivity2<ActivityNliSearchBinding> i
             }
         }
         finishLoading();
+        loadingDialog = null;
     }
 
     /**
@@ -374,16 +375,13 @@ public class NliSearchActivity extends BaseActivity2<ActivityNliSearchBinding> i
     }
 
     /**
-     * The dialog reference is dropped here without dismissing it. After stop, show and
-     * finishLoading do nothing until the activity is created again.
+     * The dialog reference is kept across stop, so a search that finishes later still closes the
+     * dialog.
      */
     @Override
     protected void onStop() {
         LaunchManager.onTracePage(this, "page_onStop", true);
         super.onStop();
-        if (loadingDialog != null) {
-            loadingDialog = null;
-        }
     }
 
     @Override
@@ -447,13 +445,18 @@ public class NliSearchActivity extends BaseActivity2<ActivityNliSearchBinding> i
 
                                             @Override
                                             public void onResponse(Call call, Response response) throws IOException {
+                                                if (!response.isSuccessful()) {
+                                                    response.close();
+                                                    searchKeyWordByModel(keyword);
+                                                    return;
+                                                }
                                                 // A response body can be consumed only once, so the
                                                 // string is read a single time here and then parsed.
                                                 final String keyWordsJsonString = response.body().string();
                                                 KeywordsBean keywordsBean = JSON.parseObject(keyWordsJsonString, KeywordsBean.class);
                                                 if (keywordsBean != null) {
                                                     if (keywordsBean.getStatus() == 0) {
-                                                        if (keywordsBean.getMessage() != null) {
+                                                        if (keywordsBean.getMessage() != null && keywordsBean.getData() != null) {
                                                             if (keywordsBean.getData().getFeat() != null) {
                                                                 if (keywordsBean.getData().getFeat().length > 0)
                                                                     searchKeyWordByEigenvalue(keywordsBean.getData().getFeat());
@@ -481,6 +484,7 @@ public class NliSearchActivity extends BaseActivity2<ActivityNliSearchBinding> i
                                     searchKeyWordByModel(keyword);
                                 }
                             } else {
+                                response.close();
                                 searchKeyWordByModel(keyword);
                             }
                         }
@@ -605,13 +609,12 @@ public class NliSearchActivity extends BaseActivity2<ActivityNliSearchBinding> i
     }
 
     /**
-     * The dialog is dismissed only if it is showing, and the reference is then nulled, so each
-     * activity instance shows the loading dialog at most once.
+     * The dialog is dismissed only if it is showing, and the reference is kept so later searches
+     * can show the loading dialog again.
      */
     private void finishLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
-            loadingDialog = null;
         }
     }
 
