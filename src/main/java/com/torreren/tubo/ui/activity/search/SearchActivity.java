@@ -179,6 +179,7 @@ public class SearchActivity extends BaseActivity1<ActivitySearchBinding> {
                         // history even when the search finds nothing.
                         SqliteUtils.addNewHistory(tag);
                         getData(tag);
+                        initHistoryData();
 
                     }
                 }
@@ -289,7 +290,7 @@ public class SearchActivity extends BaseActivity1<ActivitySearchBinding> {
         initPlaceView();
         initThingView();
         initHistoryView();
-        adapterCharacter.setOnItemClickListener(new IconGridAdapter.OnRecyclerViewItemClickListener() {
+        IconGridAdapter.OnRecyclerViewItemClickListener characterClick = new IconGridAdapter.OnRecyclerViewItemClickListener() {
 
             @Override
             public void onItemClick(View view, IconName data, int position) {
@@ -311,7 +312,7 @@ public class SearchActivity extends BaseActivity1<ActivitySearchBinding> {
                 } else {
                     //必须是选中超过1个id 才会有组合照
                     searchBinding.checkboxGroup.setChecked(false);
-                    searchBinding.checkboxGroup.setChecked(false);
+                    searchBinding.checkboxOnly.setChecked(false);
                     searchBinding.checkboxOnly.setEnabled(false);
                     searchBinding.checkboxGroup.setEnabled(false);
                     searchBinding.checkboxGroup.setTextColor(getResources().getColor(R.color.color_99, SearchActivity.this.getTheme()));
@@ -320,9 +321,10 @@ public class SearchActivity extends BaseActivity1<ActivitySearchBinding> {
                 Log.d(TAG, "合照checkBox选中状态-->>" + searchBinding.checkboxGroup.isChecked());
                 Log.d(TAG, "选中人物得数据量-->>" + chooseCharacterList.size());
             }
-        });
+        };
+        adapterCharacter.setOnItemClickListener(characterClick);
 
-        adapterPlace.setOnItemClickListener(new IconGridAdapter.OnRecyclerViewItemClickListener() {
+        IconGridAdapter.OnRecyclerViewItemClickListener placeClick = new IconGridAdapter.OnRecyclerViewItemClickListener() {
 
             @Override
             public void onItemClick(View view, IconName data, int position) {
@@ -335,9 +337,10 @@ public class SearchActivity extends BaseActivity1<ActivitySearchBinding> {
                 adapterPlace.notifyItemChanged(position);
                 Log.d(TAG, "选中地点得数据量-->>" + choosePlaceList.size());
             }
-        });
+        };
+        adapterPlace.setOnItemClickListener(placeClick);
 
-        adapterThing.setOnItemClickListener(new IconGridAdapter.OnRecyclerViewItemClickListener() {
+        IconGridAdapter.OnRecyclerViewItemClickListener thingClick = new IconGridAdapter.OnRecyclerViewItemClickListener() {
 
             @Override
             public void onItemClick(View view, IconName data, int position) {
@@ -350,7 +353,8 @@ public class SearchActivity extends BaseActivity1<ActivitySearchBinding> {
                 adapterThing.notifyItemChanged(position);
                 Log.d(TAG, "选中分类得数据量-->>" + chooseClassifyList.size());
             }
-        });
+        };
+        adapterThing.setOnItemClickListener(thingClick);
 
         searchBinding.checkboxGroup.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -381,9 +385,15 @@ public class SearchActivity extends BaseActivity1<ActivitySearchBinding> {
                 searchBinding.checkboxOnly.setChecked(false);
                 startTime = 0;
                 endTime = 0;
+                chooseCharacterList.clear();
+                choosePlaceList.clear();
+                chooseClassifyList.clear();
                 initCharacterView();
                 initPlaceView();
                 initThingView();
+                adapterCharacter.setOnItemClickListener(characterClick);
+                adapterPlace.setOnItemClickListener(placeClick);
+                adapterThing.setOnItemClickListener(thingClick);
             }
         });
         searchBinding.submitBtn.setOnClickListener(new View.OnClickListener() {
@@ -580,6 +590,7 @@ public class SearchActivity extends BaseActivity1<ActivitySearchBinding> {
         jsonObject.put("keywords", tag);
         RequestBody body = RequestBody.create(mediaType, jsonObject + "");
         OkGo.<String>post("http://air-api.example/nlp/times")
+                .tag(this)
                 .upRequestBody(body)
                 .execute(new StringCallback() {
                     @Override
@@ -590,13 +601,12 @@ public class SearchActivity extends BaseActivity1<ActivitySearchBinding> {
                             if (checkTimes.getData().getTime() != null) {
                                 // Only a "time_span" answer is used. Index 0 of the time list is
                                 // the start and index 1 is the end, so the list must hold at least
-                                // two entries. The startTime and endTime declared here are locals
-                                // that shadow the fields, so this range never reaches the filter
-                                // that getData applies.
+                                // two entries. The range is stored in the startTime and endTime
+                                // fields, so getData applies it as a filter.
                                 if (checkTimes.getData().getTime().getType().equals("time_span")) {
                                     //时间段：0 为起始时间，1 为结束时间
-                                    long startTime = TimeUtils.dateCnAllToStamp(checkTimes.getData().getTime().getTime().get(0));
-                                    long endTime = TimeUtils.dateCnAllToStamp(checkTimes.getData().getTime().getTime().get(1));
+                                    startTime = TimeUtils.dateCnAllToStamp(checkTimes.getData().getTime().getTime().get(0));
+                                    endTime = TimeUtils.dateCnAllToStamp(checkTimes.getData().getTime().getTime().get(1));
                                     Log.d(TAG, "Start:" + startTime + ",End:" + endTime);
                                     photoList = SqliteUtils.queryPhotoBetweenTimes(startTime, endTime);
                                     characterList = SqliteUtils.queryHumanByTag(tag);
@@ -835,6 +845,7 @@ public class SearchActivity extends BaseActivity1<ActivitySearchBinding> {
         super.onDestroy();
         // The shared result list is emptied when this screen is destroyed.
         Global.searchList.clear();
+        OkGo.getInstance().cancelTag(this);
     }
 
     /**
