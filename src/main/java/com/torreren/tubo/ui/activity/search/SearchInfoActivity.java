@@ -70,10 +70,10 @@ public class SearchInfoActivity extends BaseActivity1<ActivitySearchInfoBinding>
     private static final String TAG = SearchInfoActivity.class.getSimpleName();
     private List<AlbumBean> albumBeanList = new ArrayList<>();
     /**
-     * Static, so it is shared by every instance of this activity. Each initAdapter call replaces
-     * it, and the listeners below refer to the most recently built adapter.
+     * Owned by this instance. Each initAdapter call replaces it, and the listeners below refer to
+     * the most recently built adapter.
      */
-    private static AlbumAdapter adapter;
+    private AlbumAdapter adapter;
     private boolean isSelectAll = false;
     private ActivitySearchInfoBinding infoBinding;
     Handler mHandler; //异步刷新ui
@@ -497,9 +497,9 @@ public class SearchInfoActivity extends BaseActivity1<ActivitySearchInfoBinding>
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 isEdit = true;
-                // The listener's parameter named adapter shadows the field, so the static field is
+                // The listener's parameter named adapter shadows the field, so the field is
                 // named explicitly.
-                SearchInfoActivity.adapter.setIsEdit(true); //设置编辑模式
+                SearchInfoActivity.this.adapter.setIsEdit(true); //设置编辑模式
                 infoBinding.includeAlbumTop.getRoot().setVisibility(View.VISIBLE);
                 // Entering edit mode always starts with zero selected.
                 infoBinding.includeAlbumTop.tvTitle.setText("已选择0项");
@@ -511,7 +511,7 @@ public class SearchInfoActivity extends BaseActivity1<ActivitySearchInfoBinding>
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                AlbumBean albumBean = (AlbumBean) (SearchInfoActivity.adapter.getItem(position));
+                AlbumBean albumBean = (AlbumBean) (SearchInfoActivity.this.adapter.getItem(position));
                 Log.e("TAG", "单击点击事件触发");
                 if (isEdit) {
                     Log.e("TAG", "编辑模式");
@@ -525,10 +525,10 @@ public class SearchInfoActivity extends BaseActivity1<ActivitySearchInfoBinding>
                         albumBean.setCheck(true);
                         Log.e("TAG", "设置选中状态");
                     }
-                    SearchInfoActivity.adapter.notifyItemChanged(position, albumBean);
+                    SearchInfoActivity.this.adapter.notifyItemChanged(position, albumBean);
                     checkStatus();
                 } else {
-                    if (SearchInfoActivity.adapter.getData().get(position).getDateType() == 1) {
+                    if (SearchInfoActivity.this.adapter.getData().get(position).getDateType() == 1) {
                         return;
                     } else {
                         // Converts the grid position into an index in previewsList, which contains
@@ -536,13 +536,13 @@ public class SearchInfoActivity extends BaseActivity1<ActivitySearchInfoBinding>
                         // has 2 headers before it, so the serial is 2.
                         int clickSerial = 0;
                         for (int i = 0; i < position; i++) {
-                            if (SearchInfoActivity.adapter.getData().get(i).getDateType() == 1) {
+                            if (SearchInfoActivity.this.adapter.getData().get(i).getDateType() == 1) {
                                 clickSerial++;
                             }
                         }
 
                         List<AlbumBean> previewsList = new ArrayList<>();
-                        for (AlbumBean record : SearchInfoActivity.adapter.getData()) {
+                        for (AlbumBean record : SearchInfoActivity.this.adapter.getData()) {
                             if (record.getDateType() != 1) {
                                 previewsList.add(record);
                             }
@@ -629,6 +629,7 @@ public class SearchInfoActivity extends BaseActivity1<ActivitySearchInfoBinding>
                 infoBinding.includeAlbumTop.tvRight.setText(getResources().getString(R.string.common_choose_not_all));
             }
         }
+        getCheckNumber();
     }
 
     private void getCheckNumber() {
