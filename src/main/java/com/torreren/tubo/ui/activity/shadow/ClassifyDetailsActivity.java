@@ -162,10 +162,10 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
      */
     private List<AlbumBean> chooseList = new ArrayList<>();
     /**
-     * Static so that the static getAlbums can reach it. Every initAdapter call replaces it, so it
-     * always refers to the latest load.
+     * Owned by this instance. Every initAdapter call replaces it, so it always refers to the
+     * latest load.
      */
-    private static AlbumShipAdapter adapter;
+    private AlbumShipAdapter adapter;
     private AlbumListDialog albumListDialog;
     private static String relationName;
     private String TAG = "ClassifyDetailsActivity";
@@ -648,7 +648,7 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
                                                         // initData above runs initView synchronously, so
                                                         // this title, set afterwards, is the one left
                                                         // showing until the next reload.
-                                                        detailsBinding.layoutTitle.tvTitle.setText(getString(R.string.other_character) + "(" + classifyNumber + ")");
+                                                        detailsBinding.layoutTitle.tvTitle.setText(userName + "(" + classifyNumber + ")");
 
                                                     }
                                                 });
@@ -669,9 +669,10 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
                                                 runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
+                                                        classifyNumber = String.valueOf(Integer.parseInt(classifyNumber) - uuidsOut.size());
                                                         initData();
                                                         // Posted with false, which this page's own observer
-                                                        // ignores, so the count is left unchanged.
+                                                        // ignores, so the count is not lowered a second time.
                                                         LiveDataBus.get().with("DELETE_REFRESH").postValue(false);                                                    }
                                                 });
                                             }
@@ -919,13 +920,13 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
                     picMap.get(date).add(albumBean);
                 }
 
-                albumBeanList.clear();
+                List<AlbumBean> newList = new ArrayList<>();
                 // HashMap iteration order is undefined, so only the sort below decides the order
                 // of the groups.
                 for (Map.Entry<String, List<AlbumBean>> entry : picMap.entrySet()) {
                     String date = entry.getKey();
-                    albumBeanList.add(new AlbumBean(date, 1));
-                    albumBeanList.addAll(entry.getValue());
+                    newList.add(new AlbumBean(date, 1));
+                    newList.addAll(entry.getValue());
                 }
 
                 // Newest processed date comes first, and null entries sort before all others. A
@@ -960,8 +961,8 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
 
                 // Collections.sort is stable. Entries with equal processed dates keep the
                 // header-then-items order built above.
-                synchronized (albumBeanList) {
-                    Collections.sort(albumBeanList, processedDateComparator);
+                synchronized (newList) {
+                    Collections.sort(newList, processedDateComparator);
                 }
 
                 runOnUiThread(new Runnable() {
@@ -969,6 +970,7 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
                     public void run() {
                         // A new adapter is made for every load. The beans are rebuilt, so earlier
                         // checks are gone.
+                        albumBeanList = newList;
                         initAdapter(albumBeanList);
                         //处理空白页
                         if (albumBeanList.size() == 0) {
@@ -1022,7 +1024,7 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
                 Log.e("TAG", "长按点击事件");
                 // Shows the top bar with a count of 0, plus the bottom action bar.
                 isEdit = true;
-                ClassifyDetailsActivity.adapter.setIsEdit(true);
+                ClassifyDetailsActivity.this.adapter.setIsEdit(true);
                 detailsBinding.includeAlbumTop.getRoot().setVisibility(View.VISIBLE);
                 detailsBinding.includeAlbumTop.tvTitle.setText(getString(R.string.other_have_chose_0, 0));
                 detailsBinding.rlBottom.setVisibility(View.VISIBLE);
@@ -1036,7 +1038,7 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 单击点击事件
-                AlbumBean albumBean = (AlbumBean) ClassifyDetailsActivity.adapter.getItem(position);
+                AlbumBean albumBean = (AlbumBean) ClassifyDetailsActivity.this.adapter.getItem(position);
                 Log.e("TAG", "单击点击事件触发");
                 if (isEdit) {
                     Log.e("TAG", "编辑模式");
@@ -1060,13 +1062,13 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
                     }
                     // The payload update redraws only this cell. checkStatus then syncs the
                     // select-all label and the count.
-                    ClassifyDetailsActivity.adapter.notifyItemChanged(position,albumBean);
+                    ClassifyDetailsActivity.this.adapter.notifyItemChanged(position,albumBean);
                     checkStatus();
 
                 } else {
                     if(ClickUtils.isFastDoubleClick(view))return;
 
-                    int dateType = ((AlbumBean) ClassifyDetailsActivity.adapter.getData().get(position)).getDateType();
+                    int dateType = ((AlbumBean) ClassifyDetailsActivity.this.adapter.getData().get(position)).getDateType();
                     if (dateType == 1) {
                         if(classifyType == 4){
                             ToastUtil.showToast(ClassifyDetailsActivity.this,getString(R.string.other_please_click_video));
@@ -1089,13 +1091,13 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
                             // c], tapping c at position 4 counts 2 headers and opens preview index
                             // 2.
                             for (int i = 0; i < position; i++) {
-                                if (((AlbumBean) ClassifyDetailsActivity.adapter.getData().get(i)).getDateType() == 1) {
+                                if (((AlbumBean) ClassifyDetailsActivity.this.adapter.getData().get(i)).getDateType() == 1) {
                                     serial++;
                                 }
                             }
 
                             List<AlbumBean> list = new ArrayList<>();
-                            for (AlbumBean album : ClassifyDetailsActivity.adapter.getData()) {
+                            for (AlbumBean album : ClassifyDetailsActivity.this.adapter.getData()) {
                                 if (album.getDateType() != 1) {
                                     list.add(album);
                                 }
@@ -1118,7 +1120,7 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
             @Override
             public void onClick(View v) {
                 isEdit = false;
-                ClassifyDetailsActivity.adapter.setIsEdit(false);
+                ClassifyDetailsActivity.this.adapter.setIsEdit(false);
 
                 detailsBinding.includeAlbumTop.getRoot().setVisibility(View.GONE);
 
@@ -1294,15 +1296,15 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
      * and 7 photos show 7.
      */
     public void selectAll() {
-        List<AlbumBean> albumBeans = ClassifyDetailsActivity.adapter.getData();
+        List<AlbumBean> albumBeans = ClassifyDetailsActivity.this.adapter.getData();
         for (int i = 0; i < albumBeans.size(); i++) {
-            AlbumBean albumBean = (AlbumBean) ClassifyDetailsActivity.adapter.getItem(i);
+            AlbumBean albumBean = (AlbumBean) ClassifyDetailsActivity.this.adapter.getItem(i);
             albumBean.setCheck(true);
             albumBeans.set(i, albumBean);
         }
 
         getCheckNumber();
-        ClassifyDetailsActivity.adapter.notifyDataSetChanged();
+        ClassifyDetailsActivity.this.adapter.notifyDataSetChanged();
         isSelectAll = true;
     }
 
@@ -1311,13 +1313,13 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
      * Clears every check and resets the counter to 0. It leaves edit mode unchanged.
      */
     public void cancelAll() {
-        List<AlbumBean> albumBeans = ClassifyDetailsActivity.adapter.getData();
+        List<AlbumBean> albumBeans = ClassifyDetailsActivity.this.adapter.getData();
         for (int i = 0; i < albumBeans.size(); i++) {
-            AlbumBean albumBean = (AlbumBean) ClassifyDetailsActivity.adapter.getItem(i);
+            AlbumBean albumBean = (AlbumBean) ClassifyDetailsActivity.this.adapter.getItem(i);
             albumBean.setCheck(false);
             albumBeans.set(i, albumBean);
         }
-        ClassifyDetailsActivity.adapter.notifyDataSetChanged();
+        ClassifyDetailsActivity.this.adapter.notifyDataSetChanged();
         isSelectAll = false;
         detailsBinding.includeAlbumTop.tvTitle.setText(getString(R.string.other_have_chose_0, 0));
 
@@ -1331,7 +1333,7 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
     private void checkStatus() {
 
         boolean tag = true;
-        List<AlbumBean> data = ClassifyDetailsActivity.adapter.getData();
+        List<AlbumBean> data = ClassifyDetailsActivity.this.adapter.getData();
         for (AlbumBean albumBean : data) {
             if (!albumBean.isCheck()) {
                 tag = false;
@@ -1346,6 +1348,7 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
                 detailsBinding.includeAlbumTop.tvRight.setText(getResources().getString(R.string.common_choose_not_all));
             }
         }
+        getCheckNumber();
 
     }
 
@@ -1354,7 +1357,7 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
      */
     private void getCheckNumber() {
         int numbers = 0;
-        for (AlbumBean albumBean : ClassifyDetailsActivity.adapter.getData()) {
+        for (AlbumBean albumBean : ClassifyDetailsActivity.this.adapter.getData()) {
             if (albumBean.isCheck() && albumBean.getItemType()==2) {
                 numbers++;
             }
@@ -1438,6 +1441,7 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
                                 @Override
                                 public void run() {
                                     setResult(RESULT_OK);
+                                    classifyNumber = String.valueOf(Integer.parseInt(classifyNumber) - uuids.size());
                                     initData();
                                     LiveDataBus.get().with("DELETE_REFRESH").postValue(false);
                                 }
@@ -1454,10 +1458,10 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
      * Reads the adapter last set by initAdapter. It returns a new list of the checked entries that
      * are not headers.
      */
-    public static List<AlbumBean> getAlbums() {
+    public List<AlbumBean> getAlbums() {
         List<AlbumBean> faceAlbums = new ArrayList<>();
 
-        List<AlbumBean> data = ClassifyDetailsActivity.adapter.getData();
+        List<AlbumBean> data = ClassifyDetailsActivity.this.adapter.getData();
         for (AlbumBean albumBean : data) {
             if (albumBean.getItemType() != 1) {
                 //选中的状态
@@ -1484,7 +1488,7 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
     private void delPhoto() {
         List<String> uuids = new ArrayList<>();
 
-        List<AlbumBean> data = ClassifyDetailsActivity.adapter.getData();
+        List<AlbumBean> data = ClassifyDetailsActivity.this.adapter.getData();
         for (AlbumBean albumBean : data) {
             if (albumBean.getItemType() == 2) {
                 //选中的状态
@@ -1517,7 +1521,7 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
 
                         // initData above already ran initView, so this title stays until the next
                         // reload.
-                        detailsBinding.layoutTitle.tvTitle.setText(getString(R.string.other_character) + "(" + classifyNumber + ")");
+                        detailsBinding.layoutTitle.tvTitle.setText(userName + "(" + classifyNumber + ")");
 
                     }
                 });
