@@ -152,6 +152,7 @@ public class ClassifyLookActivity extends BaseActivity1<ActivityClassifyLookBind
                         String[] address = new String[]{"合肥", "上海", "无锡", "北京", "成都"};
                         int[] num = new int[]{4, 6, 8, 8, 5};
                         int[] icon = new int[]{R.drawable.ic_launcher_background, R.drawable.ic_launcher_background, R.drawable.ic_launcher_background, R.drawable.ic_launcher_background, R.drawable.ic_launcher_background};
+                        iconNameList = new ArrayList<>();
                         for (int i = 0; i < address.length; i++) {
                             iconNameList.add(new IconName(i + 1, icon[i], address[i], num[i]));
                         }
