@@ -19,6 +19,7 @@ import com.umeng.pagesdk.PageManger;
 public class SplashActivity extends BaseActivity {
     private static final String TAG = "SplashActivity";
     private AgreePolicyDialog agreePolicyDialog;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +74,7 @@ public class SplashActivity extends BaseActivity {
         } else {
             Log.i("APP_APP","SplashActivity2");
             //延时后进入主页或登录页
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Global.isLogin is read when the 800 ms delay ends, not when the task is
@@ -95,9 +96,12 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // Cleared after super.onDestroy, which pairs with the setContext(this) call in onCreate.
-        Common.setContext(null);
+        if (Common.getForegroundContext() == this) {
+            Common.setContext(null);
+        }
     }
 
 
