@@ -94,7 +94,7 @@ public class WebActivity extends BaseActivity1<ActivityWebBinding> {
     webSettings.setSupportZoom(true);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       //noinspection deprecation
-      webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+      webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
     //自适应屏幕
     webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
@@ -111,9 +111,10 @@ public class WebActivity extends BaseActivity1<ActivityWebBinding> {
     webBinding.webView.setWebChromeClient(new WebChromeClient() {
       @Override
       public void onProgressChanged(WebView view, int newProgress) {
-        // At 100 the bar is hidden rather than filled. initSeekBar shows it again for the next
-        // load.
+        // At 100 the bar is hidden rather than filled. Progress below 100 shows it again for the
+        // next load.
         if (newProgress < 100) {
+          webBinding.seekBar.setVisibility(View.VISIBLE);
           //设置新进度
           webBinding.seekBar.setProgress(newProgress);
         } else {
