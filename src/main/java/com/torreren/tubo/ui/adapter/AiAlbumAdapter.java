@@ -47,6 +47,9 @@ public class AiAlbumAdapter extends BaseAdapter<IconName, AiAlbumAdapter.Holder>
                     // shown or hidden and cleared, and the listener receives the new mode.
                     isEdit = !isEdit;
                     for (ImageView view : imgViews) {
+                        if (view == null) {
+                            continue;
+                        }
                         view.setVisibility(isEdit ? View.VISIBLE : View.GONE);
                         view.setSelected(false);
                     }
@@ -88,7 +91,10 @@ public class AiAlbumAdapter extends BaseAdapter<IconName, AiAlbumAdapter.Holder>
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemAiAlbumBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.item_ai_album, parent, false);
-        imgViews.add(binding.ivSelect);
+        while (imgViews.size() <= viewType) {
+            imgViews.add(null);
+        }
+        imgViews.set(viewType, binding.ivSelect);
         return new Holder(binding.getRoot());
     }
 
@@ -116,13 +122,25 @@ public class AiAlbumAdapter extends BaseAdapter<IconName, AiAlbumAdapter.Holder>
         isEdit = edit;
     }
 
+    @Override
+    public void setDataList(List<IconName> data) {
+        // A reload clears the marks, so a mark kept at a position does not select the item that
+        // now sits there, or one past the end of the new list.
+        for (ImageView view : imgViews) {
+            if (view != null) {
+                view.setSelected(false);
+            }
+        }
+        super.setDataList(data);
+    }
+
     public List<IconName> getSelectData() {
         List<IconName> list = new ArrayList<>();
         // The mark at list index i stands for mData.get(i), so the two lists have to line up one
         // to one.
         for (int i = 0; i < imgViews.size(); i++) {
             ImageView view = imgViews.get(i);
-            if (view.isSelected()) {
+            if (view != null && view.isSelected()) {
                 list.add(mData.get(i));
             }
         }
