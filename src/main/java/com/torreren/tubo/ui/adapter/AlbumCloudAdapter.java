@@ -127,9 +127,11 @@ public class AlbumCloudAdapter extends RecyclerView.Adapter<AlbumCloudAdapter.Vi
                 binding.ivCheck.setSelected(false);
             }
             // The tag carries the item and the id carries the position at bind time. onClick and
-            // onLongClick read both back. The root's layout id is overwritten.
+            // onLongClick read both back. The root's and the more button's layout ids are overwritten.
             binding.getRoot().setTag(item);
             binding.getRoot().setId(i);
+            binding.ivMore.setTag(item);
+            binding.ivMore.setId(i);
             // Applies the binding changes now, before the row is laid out.
             binding.executePendingBindings();
         } else if (mType == 2) {
