@@ -80,6 +80,7 @@ public class AlbumSearchAdapter extends BaseMultiItemQuickAdapter<AlbumBean, Bas
                 ImageView videoView = baseViewHolder.getView(R.id.iv_video);
                 // Type 5 marks only videos and type 4 marks every row. Any other type also shows
                 // the edit control.
+                baseViewHolder.<View>getView(R.id.iv_del).setVisibility(View.GONE);
                 if(mType==5){
                     videoView.setVisibility(albumBean.isVideo() ? View.VISIBLE : View.GONE);
                 }else if(mType ==4){
@@ -109,7 +110,6 @@ public class AlbumSearchAdapter extends BaseMultiItemQuickAdapter<AlbumBean, Bas
                 } else {
                     imageDel.setVisibility(View.GONE);
                 }
-                videoView.setVisibility(View.GONE);
             }
             break;
         }
