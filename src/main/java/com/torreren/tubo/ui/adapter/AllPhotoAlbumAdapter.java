@@ -74,6 +74,7 @@ public class AllPhotoAlbumAdapter extends BaseMultiItemQuickAdapter<AlbumBean, B
                 }
                 // Type 5 marks only videos, type 4 marks every row, and other types add the select
                 // control.
+                baseViewHolder.<View>getView(R.id.rl_del).setVisibility(View.GONE);
                 if (mType == 5) {
                     videoView.setVisibility(albumBean.isVideo() ? View.VISIBLE : View.GONE);
                 } else if (mType == 4) {
