@@ -53,6 +53,7 @@ public class CreateAdapter extends BaseQuickAdapter<FamilyBean, BaseViewHolder> 
             image.setCircle(false);
             image.setCornerRadius(15);
         }
+        image.setSelected(familyBean.isCheck());
         String path = familyBean.getFilePath();
         Glide.with(mContext)
                 .load(PictureMimeType.isContent(path)
