@@ -85,17 +85,15 @@ public class HomeAdapter extends BaseAdapter<IconName, HomeAdapter.Holder> {
         }
         homeBinding.getRoot().setLayoutParams(itemParams);
         homeBinding.iv.setLayoutParams(imgParams);
+        homeBinding.llLongAlbum.setVisibility(View.GONE);
         // binding variable id of the item's IconName
         homeBinding.setVariable(2, mData.get(position));
 
-        // The list restarts whenever position 0 is bound, and every bind appends its panel, so it
-        // holds each menu panel bound since the top row was last bound, including panels of
-        // recycled holders.
-        if (position == 0) {
-            llDialogList = new ArrayList<>();
+        // Each holder's menu panel is kept once, so the list holds the panel of every holder
+        // bound so far, including panels of recycled holders.
+        if (!llDialogList.contains(homeBinding.llLongAlbum)) {
+            llDialogList.add(homeBinding.llLongAlbum);
         }
-
-        llDialogList.add(homeBinding.llLongAlbum);
     }
 
     //  关闭所有的提示框
