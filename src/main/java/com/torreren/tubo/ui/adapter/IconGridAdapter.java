@@ -236,6 +236,7 @@ public class IconGridAdapter extends RecyclerView.Adapter<IconGridAdapter.ViewHo
                 binding.llProcess.setVisibility(View.VISIBLE);
                 // number holds the percentage here, so 40 shows as "40%".
                 binding.tvProcess.setText(item.number + "%");
+                binding.numberTv.setText("");
                 Glide.with(mContext).load(item.drawable).into(binding.imageIv);
             } else {
                 Glide.with(mContext).load(item.path).placeholder(item.drawable).into(binding.imageIv);
@@ -381,7 +382,7 @@ public class IconGridAdapter extends RecyclerView.Adapter<IconGridAdapter.ViewHo
             ItemIconGridVerticalAlbumUploadBinding binding = DataBindingUtil.getBinding(viewHolder.itemView);
             Glide.with(mContext).load(item.path).placeholder(item.drawable).into(binding.imageIv);
             binding.numberTv.setText(item.number + "");
-            if (binding.pbBar.getProgress() == 0 || binding.pbBar.getProgress() == 100) {
+            if (item.progress == 0 || item.progress == 100) {
                 binding.pbBar.setVisibility(View.GONE);
             } else {
                 binding.pbBar.setVisibility(View.VISIBLE);
