@@ -38,9 +38,12 @@ public class MyAlbumAdapter extends BaseAdapter<IconName, MyAlbumAdapter.Holder>
 
         ItemMyAlbumBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext),
                 R.layout.item_my_album, parent, false);
-        // Every created holder's select icon is appended here. Clicks and getSelectData look icons
-        // up by adapter position, so they rely on the i-th created holder belonging to position i.
-        imgViews.add(binding.ivSelect);
+        // Each holder's select icon is stored at its position, which equals its view type. Clicks
+        // and getSelectData look icons up by adapter position.
+        while (imgViews.size() <= viewType) {
+            imgViews.add(null);
+        }
+        imgViews.set(viewType, binding.ivSelect);
 
         return new Holder(binding.getRoot());
     }
@@ -77,6 +80,7 @@ public class MyAlbumAdapter extends BaseAdapter<IconName, MyAlbumAdapter.Holder>
                     isEdit = !isEdit;
 
                     for (ImageView view : imgViews) {
+                        if (view == null) continue;
                         view.setVisibility(isEdit ? View.VISIBLE : View.GONE);
                         view.setSelected(false);
                     }
@@ -113,11 +117,22 @@ public class MyAlbumAdapter extends BaseAdapter<IconName, MyAlbumAdapter.Holder>
         isEdit = edit;
     }
 
+    @Override
+    public void setDataList(List<IconName> data) {
+        // A reload clears the marks, so a mark kept at a position does not select the item that
+        // now sits there.
+        for (ImageView view : imgViews) {
+            if (view == null) continue;
+            view.setSelected(false);
+        }
+        super.setDataList(data);
+    }
+
     public List<IconName> getSelectData() {
         List<IconName> list = new ArrayList<>();
         // The icon at index i maps to mData item i.
-        for (int i = 0; i < imgViews.size(); i++) {
-            if (imgViews.get(i).isSelected()) {
+        for (int i = 0; i < imgViews.size() && i < mData.size(); i++) {
+            if (imgViews.get(i) != null && imgViews.get(i).isSelected()) {
                 list.add(mData.get(i));
             }
         }
