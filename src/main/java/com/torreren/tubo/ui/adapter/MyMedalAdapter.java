@@ -197,12 +197,13 @@ public class MyMedalAdapter extends RecyclerView.Adapter<MyMedalAdapter.ViewHold
             holder.medal_user_count.setText(ResUtils.getString(R.string.banner_recall_describe) + medalBean.getCurNumber() + ResUtils.getString(R.string.banner_single));
         } else {
             // Any other nickname falls back to getName() as the tip, the foodie icons, and literal
-            // count text not taken from resources. tvTime is not written in this branch.
+            // count text not taken from resources. tvTime is written only when the medal is earned.
             holder.medal_img_count.setText(medalBean.getName());
             if (medalBean.getCurNumber() >= medalBean.getLimitNumber()) {
                 holder.rlTime.setVisibility(View.VISIBLE);
                 holder.medal_user_count.setText("默认" + medalBean.getCurNumber() + "张");
                 holder.medalImage.setImageResource(R.mipmap.icon_banner_foodie_select);
+                holder.tvTime.setText(medalBean.getShowTime());
             } else {
                 holder.rlTime.setVisibility(View.INVISIBLE);
                 holder.medal_user_count.setText("默认" + medalBean.getCurNumber() + "张");
