@@ -71,6 +71,9 @@ public class PhotoPreviewAdapter extends RecyclerView.Adapter<PhotoPreviewAdapte
         }
 
         holder.item_photo.setLayoutParams(layoutParams);
+        ViewGroup.LayoutParams rootParams = holder.itemView.getLayoutParams();
+        rootParams.height = layoutParams.height;
+        holder.itemView.setLayoutParams(rootParams);
         holder.item_photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -103,8 +106,8 @@ public class PhotoPreviewAdapter extends RecyclerView.Adapter<PhotoPreviewAdapte
             super(itemView);
             item_photo = (ImageView) itemView.findViewById(R.id.item_photo);
             ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
-            // Uses the size of thumbs at creation time. A reused holder keeps this root height
-            // after setData, while onBindViewHolder resizes only the image.
+            // Uses the size of thumbs at creation time. onBindViewHolder updates this root height
+            // together with the image when a reused holder is bound after setData.
             if (thumbs.size() <= 4) {
                 layoutParams.height = 270;
             } else {
