@@ -27,7 +27,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     public SearchHistoryAdapter(List<String> datas, Context context) {
         this.datas = datas;
         this.context = context;
-        setHasStableIds(true);
+        setHasStableIds(false);
     }
 
     @NonNull
