@@ -26,8 +26,8 @@ public class VipRecordAdapter extends BaseQuickAdapter<VipRecordBean, BaseViewHo
                 .setText(R.id.tv_recharge_mode,item.getTitle())
                 .setText(R.id.tv_show_recharge_time,item.getDuration()+"天")
         ;
-        // Only levels 1, 2 and 3 set the tag; any other level sets nothing, so a recycled row
-        // keeps its previous tag text, colour and background.
+        // Only levels 1, 2 and 3 show a tag; any other level clears the tag text and background,
+        // so a recycled row does not keep its previous tag.
         Integer level = item.getLevel();
         if(level == 1){
             helper.setText(R.id.tv_brand,"亲影")
@@ -42,6 +42,9 @@ public class VipRecordAdapter extends BaseQuickAdapter<VipRecordBean, BaseViewHo
                     .setTextColor(R.id.tv_brand, Color.parseColor("#FF8B03"))
                     .setBackgroundRes(R.id.tv_brand,R.drawable.shape_vip_zero);
 
+        }else{
+            helper.setText(R.id.tv_brand,"")
+                    .setBackgroundRes(R.id.tv_brand,0);
         }
 
 
