@@ -35,7 +35,10 @@ public abstract class BaseLazyFragment<T extends ViewDataBinding> extends Fragme
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false: the fragment manager adds the returned root itself, and container
         // only supplies layout params.
+        mStatusBarView = null;
         dataBinding= DataBindingUtil.inflate(inflater,getViewId(),container, false);
+        if (dataBinding.getRoot() instanceof ViewGroup)
+            mView = (ViewGroup) dataBinding.getRoot();
         return dataBinding.getRoot();
     }
 
