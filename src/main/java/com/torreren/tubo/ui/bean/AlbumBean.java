@@ -94,7 +94,7 @@ public class AlbumBean extends BaseObservable implements MultiItemEntity, Serial
                 int dot = filePath.lastIndexOf(".");
                 // Suffix from the last dot, lower-cased: "/x/IMG.JPG" gives ".jpg", so md5FileName
                 // is the MD5 followed by ".jpg".
-                String name= dot >= 0 ? filePath.substring(dot,filePath.length()).toLowerCase() : "";
+                String name= dot > filePath.lastIndexOf('/') ? filePath.substring(dot,filePath.length()).toLowerCase() : "";
                 String md5Name = md5+name;
                 this.md5Value=md5;
                 this.md5FileName=md5Name;
@@ -125,7 +125,7 @@ public class AlbumBean extends BaseObservable implements MultiItemEntity, Serial
                 String md5 = DCUtils.getFileMD5(filePath);
                 // 无扩展名时后缀为空
                 int dot = filePath.lastIndexOf(".");
-                String name= dot >= 0 ? filePath.substring(dot,filePath.length()).toLowerCase() : "";
+                String name= dot > filePath.lastIndexOf('/') ? filePath.substring(dot,filePath.length()).toLowerCase() : "";
                 String md5Name = md5+name;
                 this.md5Value=md5;
                 this.md5FileName=md5Name;
@@ -433,9 +433,9 @@ public class AlbumBean extends BaseObservable implements MultiItemEntity, Serial
         if (this == object) return true;
         if (object == null || getClass() != object.getClass()) return false;
         AlbumBean albumBean = (AlbumBean) object;
-        // Two beans are equal when their MD5 strings match, whatever their paths, so a set keeps
+        // Two beans are equal when their non-empty MD5 strings match, whatever their paths, so a set keeps
         // one per content. A null md5Value set through the setter makes this throw.
-        return md5Value.equals(albumBean.md5Value);
+        return !md5Value.isEmpty() && md5Value.equals(albumBean.md5Value);
     }
 
 
