@@ -70,6 +70,7 @@ public class AlbumFragment extends BaseLazyFragment<FragmentAlbumBinding> {
     private Dialog mPermissionDialog;
 
     private boolean isLoading = false;
+    private boolean hasCollect = false;
 
     @Override
     protected int getViewId() {
@@ -139,7 +140,7 @@ public class AlbumFragment extends BaseLazyFragment<FragmentAlbumBinding> {
                             .withString("title", fmBean.getTitle())
                             .withBoolean("isSystem", fmBean.isSystem())
                             .withLong("id", fmBean.getId())
-                            .withBoolean("isCollect", position == 0 ? true : false)
+                            .withBoolean("isCollect", hasCollect && position == 0 ? true : false)
                             .navigation();
                 }
 
@@ -186,10 +187,12 @@ public class AlbumFragment extends BaseLazyFragment<FragmentAlbumBinding> {
                 synchronized (ImageUtils.class) {
                     try {
                         String dir = ImageUtils.getImageCacheDir(TorrerenApp.getContext());
+                        List<PhotoAlbumBean> datas = new ArrayList<>();
                         List<TiPhoto> mImages = new ArrayList<>();
                         List<TiPhoto> mVideos = new ArrayList<>();
                         List<TiPhoto> mCollect = new ArrayList<>();
                         Cursor cursor = SqliteUtils.getIVMWithoutEigenvalue();
+                        try {
                         if (cursor != null && cursor.moveToFirst()) {
                             do {
                                 TiPhoto tp = new TiPhoto();
@@ -207,8 +210,13 @@ public class AlbumFragment extends BaseLazyFragment<FragmentAlbumBinding> {
                                     mCollect.add(tp);
                                 }
                             } while (cursor.moveToNext());
-                            // The cursor is closed only on this path.
+                            // The cursor is also closed in the finally block below.
                             cursor.close();
+                        }
+                        } finally {
+                            if (cursor != null) {
+                                cursor.close();
+                            }
                         }
 
                         // Both lists are sorted oldest first by created_at. Only the image list is
@@ -279,10 +287,11 @@ public class AlbumFragment extends BaseLazyFragment<FragmentAlbumBinding> {
                         Log.i(TAG, "图片总量-->>>" + data.size());
                         // 按图片文件夹结构分类处理
                         ArrayList<Folder> items = ImageUtils.splitFolder(TorrerenApp.getContext(), data, dataVideo);
-                        // The old list is cleared only when at least one folder came back.
-                        // Otherwise the previous entries stay, and the database albums and create
-                        // tile are appended to them.
-                        if (items != null && items.size() > 0) {
+                        // Each load fills a new list, so entries from an earlier load never stay.
+                        // Folders and the collection album are added only when at least one
+                        // folder came back.
+                        final boolean withCollect = items != null && items.size() > 0;
+                        if (withCollect) {
                             datas.clear();
                             for (Folder folder : items) {
                                 // Folders without images are dropped, because the first image
@@ -295,9 +304,9 @@ public class AlbumFragment extends BaseLazyFragment<FragmentAlbumBinding> {
                             // The collection album always goes first when folders exist, even when
                             // it is empty. In that case its cover is an empty string.
                             if (mCollect.size() > 0) {
-                                AlbumFragment.this.datas.add(0, new PhotoAlbumBean(0l, mCollect.get(0).path, TorrerenApp.getContext().getResources().getString(R.string.collect_title), mCollect, false, ""));
+                                datas.add(0, new PhotoAlbumBean(0l, mCollect.get(0).path, TorrerenApp.getContext().getResources().getString(R.string.collect_title), mCollect, false, ""));
                             } else {
-                                AlbumFragment.this.datas.add(0, new PhotoAlbumBean(0l, "", TorrerenApp.getContext().getResources().getString(R.string.collect_title), mCollect, false, ""));
+                                datas.add(0, new PhotoAlbumBean(0l, "", TorrerenApp.getContext().getResources().getString(R.string.collect_title), mCollect, false, ""));
                             }
 
 
@@ -310,7 +319,7 @@ public class AlbumFragment extends BaseLazyFragment<FragmentAlbumBinding> {
 
                         // The create tile must remain the last element. The adapter and the click
                         // handler both treat the last position as this tile.
-                        AlbumFragment.this.datas.add(AlbumFragment.this.datas.size(), new PhotoAlbumBean(0l, "", TorrerenApp.getContext().getResources().getString(R.string.create_album), new ArrayList<>(), false, ""));
+                        datas.add(datas.size(), new PhotoAlbumBean(0l, "", TorrerenApp.getContext().getResources().getString(R.string.create_album), new ArrayList<>(), false, ""));
                         // The results are published only while the fragment is attached. Otherwise
                         // the list is filled but never shown, and isLoading stays true.
                         FragmentActivity activity = getActivity();
@@ -319,6 +328,8 @@ public class AlbumFragment extends BaseLazyFragment<FragmentAlbumBinding> {
                                 @Override
                                 public void run() {
                                     isLoading = false;
+                                    AlbumFragment.this.datas = datas;
+                                    hasCollect = withCollect;
                                     adapter.setDataList(datas);
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
                                         loadingDialog.dismiss();
@@ -385,7 +396,7 @@ public class AlbumFragment extends BaseLazyFragment<FragmentAlbumBinding> {
                 // The reload and loading dialog run only while the fragment is visible. Otherwise
                 // the delete event is ignored.
                 if (isVisible()) {
-                    datas.clear();
+                    datas = new ArrayList<>();
                     loadingDialog.show();
                     onLazyLoad();
                 }
@@ -410,7 +421,7 @@ public class AlbumFragment extends BaseLazyFragment<FragmentAlbumBinding> {
                 TorrerenApp.isCreatePhotoAlbum = false;
                 // The list is cleared and reloaded even when the fragment is hidden. Only the
                 // loading dialog depends on visibility.
-                datas.clear();
+                datas = new ArrayList<>();
                 if (isVisible()) {
                     loadingDialog.show();
                 }
@@ -421,7 +432,7 @@ public class AlbumFragment extends BaseLazyFragment<FragmentAlbumBinding> {
         LiveDataBus.get().with("PHOTO_ALBUM_UPDATE", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
-                // This reload does not clear the list first. The loader decides what to clear.
+                // This reload does not clear the list first. The loader builds a new list.
                 onLazyLoad();
             }
         });
@@ -429,7 +440,7 @@ public class AlbumFragment extends BaseLazyFragment<FragmentAlbumBinding> {
         LiveDataBus.get().with("REFRESH_LOCAL_ALBUM", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
-                datas.clear();
+                datas = new ArrayList<>();
                 onLazyLoad();
             }
         });
@@ -437,7 +448,7 @@ public class AlbumFragment extends BaseLazyFragment<FragmentAlbumBinding> {
         LiveDataBus.get().with("REFRESH_LOCAL_ALBUM_BY_SYNC_MEDIA", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
-                datas.clear();
+                datas = new ArrayList<>();
                 onLazyLoad();
             }
         });
@@ -450,7 +461,7 @@ public class AlbumFragment extends BaseLazyFragment<FragmentAlbumBinding> {
             }
             onLazyLoad();
             // The list jumps to the top so the collection album at position 0 is in view.
-            dataBinding.recyclerView.scrollTo(0,0);
+            dataBinding.recyclerView.scrollToPosition(0);
         });
     }
 
