@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -48,8 +49,8 @@ public class ClassifyFragment extends Fragment {
     private ActivityIntellectClassifyBinding classifyBinding;
 
     /**
-     * Holds the video preview. When the query is empty, the fallback placeholder is added to this
-     * list, which initVideoData clears first.
+     * Holds the video preview. When the query is empty, the fallback placeholder is added to a
+     * fresh list stored here.
      */
     private List<IconName> iconVideoList = new ArrayList<>();
     private IconGridAdapter gridCharacterAdapter, gridPlaceAdapter, gridThingAdapter, gridVideoAdapter;
@@ -402,7 +403,11 @@ public class ClassifyFragment extends Fragment {
      * thread.
      */
     private void setSceneCount(int i) {
-        getActivity().runOnUiThread(new Runnable() {
+        final FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 classifyBinding.allScenesCount.setText(i + "");
@@ -412,13 +417,14 @@ public class ClassifyFragment extends Fragment {
 
     private void initVideoData() {
         // Resets the preview before reloading, so the empty branch leaves exactly one placeholder.
-        iconVideoList.clear();
+        iconVideoList = new ArrayList<>();
+        final FragmentActivity activity = getActivity();
         Observable.create(new ObservableOnSubscribe<List<IconName>>() {
             @Override
             public void subscribe(ObservableEmitter<List<IconName>> emitter) throws Exception {
-                // The activity is read on the io thread, when the query runs, not when the load
-                // starts.
-                List<IconName> iconVideoList1 = SqliteUtils.queryVideos(getActivity());
+                // The activity is read when the load starts, so a detach during the query does
+                // not pass null.
+                List<IconName> iconVideoList1 = SqliteUtils.queryVideos(activity);
                 if (iconVideoList1 == null) {
                     iconVideoList1 = new ArrayList<IconName>();
                 }
@@ -444,6 +450,7 @@ public class ClassifyFragment extends Fragment {
                     IconName iconName = new IconName();
                     // Videos reuse the things placeholder drawable.
                     iconName.setDrawable(R.mipmap.icon_thing_default);
+                    iconVideoList = new ArrayList<>();
                     iconVideoList.add(iconName);
                     classifyBinding.allVideosCount.setText("0");
                 }
@@ -457,7 +464,7 @@ public class ClassifyFragment extends Fragment {
      */
     private void initEvent() {
         //删除照片
-        LiveDataBus.get().with("DELETE_REFRESH", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("DELETE_REFRESH", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean s) {
                 Log.d(TAG, "删除照片刷新界面");
@@ -466,7 +473,7 @@ public class ClassifyFragment extends Fragment {
             }
         });
         //刷新场景
-        LiveDataBus.get().with("REFRESH_SCENE", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("REFRESH_SCENE", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean s) {
                 Log.d(TAG, "刷新事物");
@@ -474,20 +481,20 @@ public class ClassifyFragment extends Fragment {
             }
         });
         //开始检测
-        LiveDataBus.get().with("START_AI_WORK", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("START_AI_WORK", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean s) {
                 Log.d(TAG, "开始检测");
             }
         });
         //开始照片同步
-        LiveDataBus.get().with("START_PHOTO_SYNC", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("START_PHOTO_SYNC", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean s) {
                 Log.d(TAG, "开始照片同步");
             }
         });
-        LiveDataBus.get().with("START_PHOTO_SYNC_DONE", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("START_PHOTO_SYNC_DONE", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean s) {
                 Log.d(TAG, "照片同步完成");
@@ -497,7 +504,7 @@ public class ClassifyFragment extends Fragment {
                 initVideoData();
             }
         });
-        LiveDataBus.get().with("REFRESH_LOCATION", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("REFRESH_LOCATION", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean s) {
                 Log.d(TAG, "照片同步完成");
@@ -505,7 +512,7 @@ public class ClassifyFragment extends Fragment {
             }
         });
         //每张照片AI检测的进度
-        LiveDataBus.get().with("START_AI_WORK_PROGRESS", PhotoSearch.class).observe(getActivity(), new Observer<PhotoSearch>() {
+        LiveDataBus.get().with("START_AI_WORK_PROGRESS", PhotoSearch.class).observe(getViewLifecycleOwner(), new Observer<PhotoSearch>() {
             @Override
             public void onChanged(PhotoSearch photoSearch) {
                 Log.d(TAG, "检测进度：" + photoSearch.getCurrent() + "/" + photoSearch.getTotal());
@@ -513,21 +520,21 @@ public class ClassifyFragment extends Fragment {
             }
         });
         //所有照片AI检测完成
-        LiveDataBus.get().with("START_AI_WORK_DONE", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("START_AI_WORK_DONE", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean s) {
                 Log.d(TAG, "检测完成");
             }
         });
         //开始聚类
-        LiveDataBus.get().with("FACE_CLUSTER", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("FACE_CLUSTER", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean s) {
                 Log.d(TAG, "开始聚类");
             }
         });
         //聚类完成
-        LiveDataBus.get().with("FACE_CLUSTER_DONE", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("FACE_CLUSTER_DONE", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean s) {
                 Log.d(TAG, "聚类完成");
@@ -556,7 +563,7 @@ public class ClassifyFragment extends Fragment {
             }
         });
         //刷新场景
-        LiveDataBus.get().with("REFRESH_SCENES", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("REFRESH_SCENES", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 initThingData();
@@ -564,14 +571,14 @@ public class ClassifyFragment extends Fragment {
             }
         });
         //场景检测开始
-        LiveDataBus.get().with("SCENES", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("SCENES", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean s) {
                 Log.d(TAG, "场景检测开始");
             }
         });
         //场景检测完成
-        LiveDataBus.get().with("SCENES_DONE", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("SCENES_DONE", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean s) {
                 Log.d(TAG, "场景检测完成");
@@ -581,14 +588,14 @@ public class ClassifyFragment extends Fragment {
             }
         });
         //默认头像更新
-        LiveDataBus.get().with("UPDATE_DEFAULT_HEAD", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("UPDATE_DEFAULT_HEAD", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean s) {
                 initData();
             }
         });
         //刷新人物
-        LiveDataBus.get().with("CHANGE_PHOTO_NAME", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("CHANGE_PHOTO_NAME", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean s) {
                 Log.e("TAG", "刷新人物");
