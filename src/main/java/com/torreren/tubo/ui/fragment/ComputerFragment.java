@@ -161,14 +161,17 @@ public class ComputerFragment extends SmartBaseFragment<FragmentComputerBinding>
                 String name = (String) UsbUtils.jsonString().get(0);
                 boolean ftpCanUse = ftpConnect.ftpCanConnected(name);
                 useFtp.set(ftpCanUse);
-                if (!useFtp.get()) {
-                    getActivity().runOnUiThread(() -> {
-                        ToastUtil.showToast(getActivity(), getString(R.string.upload_ftp_broken));
+                FragmentActivity activity = getActivity();
+                if (activity != null) {
+                    if (!useFtp.get()) {
+                        activity.runOnUiThread(() -> {
+                            ToastUtil.showToast(activity, activity.getString(R.string.upload_ftp_broken));
+                        });
+                    }
+                    activity.runOnUiThread(() -> {
+                        useFtpListener.canUse(useFtp.get());
                     });
                 }
-                getActivity().runOnUiThread(() -> {
-                    useFtpListener.canUse(useFtp.get());
-                });
                 // The session is closed only after the listener has been posted.
                 ftpConnect.uploadAfterOperate();
             } catch (IOException e) {
@@ -193,13 +196,13 @@ public class ComputerFragment extends SmartBaseFragment<FragmentComputerBinding>
                 String name = (String) UsbUtils.jsonString().get(0);
                 boolean ftpCanUse = ftpConnect.ftpCanConnected(name);
                 useFtp.set(ftpCanUse);
-                if (!useFtp.get()) {
-                    getActivity().runOnUiThread(() -> {
-                        ToastUtil.showToast(getActivity(), getString(R.string.upload_ftp_broken));
-                    });
-                }
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
+                    if (!useFtp.get()) {
+                        activity.runOnUiThread(() -> {
+                            ToastUtil.showToast(activity, activity.getString(R.string.upload_ftp_broken));
+                        });
+                    }
                     activity.runOnUiThread(() -> {
                         useFtpListener.canUse(useFtp.get());
                     });
@@ -1523,7 +1526,7 @@ public class ComputerFragment extends SmartBaseFragment<FragmentComputerBinding>
         }
         switch (requestCode) {
             case REQUEST_CODE_BACKUP_BY_MYSELF: {//手动备份
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Both request codes handle a grant the same way: restart the service if
                     // paused and post the storage-manager event. The backup itself is not started
                     // here.
@@ -1538,7 +1541,7 @@ public class ComputerFragment extends SmartBaseFragment<FragmentComputerBinding>
             }
             break;
             case REQUEST_CODE_BACKUP_SMART: {//智能备份
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (Global.isPause) {
                         TorrerenApp.getInstance().startService();
                     }
