@@ -184,7 +184,7 @@ public class FragmentBackups extends Fragment implements View.OnClickListener {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (loadingDialog != null && loadingDialog.isShowing() && isVisible()) {
+                        if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
                         // Shows the list for whichever filter tab is selected when loading
@@ -480,6 +480,7 @@ public class FragmentBackups extends Fragment implements View.OnClickListener {
             if (isGroup
             ) {
                 isGroup = false;
+                isOnly = false;
                 binding.includeFiltrateView.filtrateDialogGroupPicText.setCompoundDrawablesWithIntrinsicBounds(getContext().getDrawable(R.drawable.unselected_icon), null, null, null);
                 binding.includeFiltrateView.filtrateDialogGroupPicText.setTextColor(getContext().getColor(R.color.color_99));
                 binding.includeFiltrateView.filtrateDialogOnlyPicText.setCompoundDrawablesWithIntrinsicBounds(getContext().getDrawable(R.drawable.unselected_icon), null, null, null);
