@@ -56,10 +56,10 @@ public class FragmentChoseCloud extends Fragment {
     private AlbumCloudAdapter albumCloudAdapter;
 
     /**
-     * Static, so it is read once when the class is first loaded. Global.netUserData must already
-     * be set by then, and later user changes are not picked up.
+     * Read from Global.netUserData each time the album list is requested, so the current user is
+     * used.
      */
-    private static LoginModel.DataDTO.UserDTO userDTO = Global.netUserData.getUser();
+    private static LoginModel.DataDTO.UserDTO userDTO;
     private int totalPage;
 
     private List<TiAlbum> tiAlbums = new ArrayList<>();
@@ -189,6 +189,7 @@ public class FragmentChoseCloud extends Fragment {
         // A limit of 999 on page curPage (1) asks for everything in a single page.
         jsonObject.put("limit", 999);
         jsonObject.put("page", curPage);
+        userDTO = Global.netUserData.getUser();
         jsonObject.put("user_id", userDTO.getId());
 
         RequestBody body = RequestBody.create(JSON, String.valueOf(jsonObject));
@@ -206,10 +207,10 @@ public class FragmentChoseCloud extends Fragment {
                     albumShareBean= FastJsonUtils.parseObject(response.body(), AlbumCloudBean.class);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(getActivity(),"获取数据失败,请重试!");
                 }
 
-                // A parse failure leaves albumShareBean null, and then nothing is shown to the
-                // user.
+                // A parse failure leaves albumShareBean null after an error toast is shown.
                 if (albumShareBean != null) {
                     if (albumShareBean.getStatus() == 0) {
                         //请求成功
