@@ -97,6 +97,7 @@ public class FragmentChoseLocal extends Fragment {
 
                 // 检查相册 获取状态
 
+                checking = true;
                 checkLocalAlbum(data);
                 // The loading overlay is hidden again in canUpload, in the zip finish callback and
                 // in getAlbumDetail's callbacks.
@@ -182,7 +183,7 @@ public class FragmentChoseLocal extends Fragment {
             public void onFinish(boolean success) {
                 Log.d(TAG, "文件压缩结束：" + (success ? "成功" : "失败"));
 
-                // On a failed zip nothing is uploaded and the loading overlay stays visible.
+                // On a failed zip nothing is uploaded and the loading overlay is hidden.
                 if (success) {
                     localBinding.loadingView.setVisibility(View.GONE);
 
@@ -200,6 +201,8 @@ public class FragmentChoseLocal extends Fragment {
                     // 开始上传到IOT服务器
 
                     uploadIotAlbum(getActivity(), uploadAlbums,data);
+                } else {
+                    localBinding.loadingView.setVisibility(View.GONE);
                 }
             }
         });
@@ -240,7 +243,12 @@ public class FragmentChoseLocal extends Fragment {
                 }
 
                 // A parse failure, a non-zero status or null data does nothing further, and the
-                // loading overlay stays visible.
+                // loading overlay is hidden.
+                if (synchroModel == null || synchroModel.getStatus() != 0 || synchroModel.getData() == null) {
+                    localBinding.loadingView.setVisibility(View.GONE);
+                    checking = false;
+                    return;
+                }
                 if (synchroModel != null) {
                     if (synchroModel.getStatus() == 0) {
                         if (synchroModel.getData() != null) {
@@ -269,6 +277,14 @@ public class FragmentChoseLocal extends Fragment {
                         }
                     }
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+
+                localBinding.loadingView.setVisibility(View.GONE);
+                checking = false;
             }
         });
 
@@ -344,6 +360,8 @@ public class FragmentChoseLocal extends Fragment {
     // 上传IOT 服务器
     public void uploadIotAlbum(Context context,List<TiAlbum> tiAlbums, IconName iconName) {
 
+        final boolean[] returned = {false};
+        boolean sent = false;
 
         for (TiAlbum tiAlbum : tiAlbums) {
 
@@ -356,6 +374,7 @@ public class FragmentChoseLocal extends Fragment {
             }
             request.params("file", file);
             request.params("md5", tiAlbum.getMd5());
+            sent = true;
             request.execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
@@ -367,7 +386,8 @@ public class FragmentChoseLocal extends Fragment {
                     checking = false;
 
                     IotUpload iotUpload = FastJsonUtils.parseObject(response.body(), IotUpload.class);
-                    if (iotUpload.getStatus() == 0) {
+                    if (iotUpload.getStatus() == 0 && !returned[0]) {
+                        returned[0] = true;
                         // 上传成功后返回选择结果
 
                         String s = FastJsonUtils.toJSONString(iconName);
@@ -391,6 +411,8 @@ public class FragmentChoseLocal extends Fragment {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    progressDialog.dismiss();
+                    checking = false;
                 }
 
                 @Override
@@ -410,6 +432,11 @@ public class FragmentChoseLocal extends Fragment {
                 }
             });
 
+        }
+
+        if (!sent) {
+            progressDialog.dismiss();
+            checking = false;
         }
 
     }
