@@ -128,9 +128,10 @@ public abstract class BaseActivity1<VB extends ViewDataBinding> extends AbsActiv
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // As in BaseActivity, this clears the shared context even if another activity set it
-        // later.
-        Common.setContext(null);
+        // As in BaseActivity, this clears the shared context only if no later activity has set it.
+        if (Common.getForegroundContext() == this) {
+            Common.setContext(null);
+        }
     }
 
     @Override

@@ -66,7 +66,9 @@ public abstract class BaseActivity2<VB extends ViewDataBinding> extends AbsActiv
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Common.setContext(null);
+        if (Common.getForegroundContext() == this) {
+            Common.setContext(null);
+        }
     }
 
     @Override
