@@ -1189,7 +1189,7 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
             e.printStackTrace();
         }
         try {
-            MyCancelMark myCancelMark = GlobalUse.cancelList.get(0);
+            MyCancelMark myCancelMark = GlobalUse.cancelList.isEmpty() ? null : GlobalUse.cancelList.get(0);
             if(myCancelMark != null){
                 myCancelMark.markCancel();
             }
