@@ -2261,15 +2261,19 @@ public class DCUtils {
                 }
                 ftp.setHostName(peer.getValue().getIp());
                 ftp.setServerPort(Common.port);
+                FTPFile[] files = null;
                 try {
-                    FTPFile[] files = ftp.listFilesAndDirectory("/" + HomeGlobal.BackupLocation + "/" + NotifyUiUtils.getUserId());
-                    if (files != null) {
-                        for (FTPFile file : files) {
-                            if (file.isFile()) remoteNames.add(file.getName().toLowerCase());
-                        }
-                    }
+                    files = ftp.listFilesAndDirectory("/" + HomeGlobal.BackupLocation + "/" + NotifyUiUtils.getUserId());
                 } catch (IOException e) {
                     e.printStackTrace();
+                }
+                // A failed listing stops here rather than treating the peer's folder as empty.
+                if (files == null) {
+                    activity.runOnUiThread(() -> ToastUtil.showToast(activity, "获取设备文件失败"));
+                    return;
+                }
+                for (FTPFile file : files) {
+                    if (file.isFile()) remoteNames.add(file.getName().toLowerCase());
                 }
             }
             List<TiPhoto> photos = new ArrayList<>();

@@ -849,11 +849,18 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
                     ftp.setServerPort(Common.port);
                     FTPFile[] ftpFiles = null;
                     try {
-                         // Lists /BackupLocation/<first device name>. An IOException leaves the
-                         // remote list empty, so nothing is skipped.
+                         // Lists /BackupLocation/<first device name>. A failed listing (an
+                         // IOException or null) stops the backup instead of sending everything.
                          ftpFiles = ftp.listFilesAndDirectory("/"+HomeGlobal.BackupLocation + "/" + UsbUtils.jsonString().get(0));
                     } catch (IOException e) {
                         e.printStackTrace();
+                    }
+                    if (ftpFiles == null) {
+                        mActivity.runOnUiThread(() -> {
+                            finishLoading();
+                            ToastUtil.showToast(mActivity, "获取设备文件失败");
+                        });
+                        return;
                     }
                     if (ftpFiles != null && ftpFiles.length > 0) {
                         for (FTPFile ftpFile : ftpFiles) {
