@@ -313,8 +313,8 @@ public class PictureAlbumFragment extends BaseLazyFragment<FragmentPictureAlbumB
                 DCUtils.makeUserFolderWithCallback(getActivity(), rootName, path, new DCUtils.OnMakeFolderListener() {
                     @Override
                     public void onSuccess() {
-                        // Files are copied only after the folder callback reports success, so the
-                        // copy never starts before its folder is made.
+                        // Files are copied only after the folder callback reports success (or that
+                        // the folder exists), so the copy never starts before its folder is made.
                         DCUtils.backFile(value, path, usbDeviceModel, getActivity(), 1);
                     }
 
@@ -325,7 +325,7 @@ public class PictureAlbumFragment extends BaseLazyFragment<FragmentPictureAlbumB
 
                     @Override
                     public void fileExists() {
-
+                        onSuccess();
                     }
                 });
             }
