@@ -785,6 +785,7 @@ public class SmartClassifyFragment extends BaseLazyFragment<ActivitySmartClassif
         dataBinding.ivAnalysis.setOnClickListener(v -> {
             // Repeated fast taps return early, so one gesture toggles the algorithm at most once.
             if (ClickUtils.isFastDoubleClick(v)) return;
+            if (torrerenService == null) return;
             checkAlgorithm();
         });
         dataBinding.tvBottomDes.setOnClickListener(v -> {
