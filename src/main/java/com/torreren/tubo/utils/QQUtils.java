@@ -51,7 +51,8 @@ public class QQUtils {
                 }
 
 
-                // If the body doesn't parse, nothing happens: no toast and no navigation.
+                // If the body doesn't parse, a generic login failure is shown and nothing else
+                // happens.
                 if (parseObject != null) {
                     if (parseObject.getData() != null) {
                         // This is posted whenever data is present, before the jwt check, so both
@@ -85,6 +86,8 @@ public class QQUtils {
                     } else {
                         ToastUtil.showToast(context, context.getString(R.string.common_login_failed));
                     }
+                } else {
+                    ToastUtil.showToast(context, context.getString(R.string.common_login_failed));
                 }
             }
 

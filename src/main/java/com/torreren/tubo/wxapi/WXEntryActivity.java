@@ -115,7 +115,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 MyAuthBean loginModel2 = null;
                 MyAuthBean.DataDTO loginModel1;
-                // If the body could not be parsed, nothing is shown and the activity stays open.
+                // If the body could not be parsed, a generic login failure is shown and the
+                // activity stays open.
+                if (loginModel == null)
+                    ToastUtil.showToast(WXEntryActivity.this, getString(R.string.common_login_failed));
                 if (loginModel != null)
                     if (loginModel.getStatus() == 0) {
                         if (loginModel.getData() != null) {
@@ -193,7 +196,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         LiveDataBus.get().with("WECHAT_BINDING_SUCCESSS").postValue(true);
                         finish();
                     } else
-                        TorrerenApp.showCodeToast(WXEntryActivity.this, response.code(), resModel.getMessage());
+                        TorrerenApp.showCodeToast(WXEntryActivity.this, resModel.getStatus(), resModel.getMessage());
 
             }
         });
