@@ -203,7 +203,7 @@ public class ResetActivity extends BaseActivity {
                                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                 .navigation();
                     } else {
-                        TorrerenApp.showCodeToast(ResetActivity.this, response.code(), responseModel.getMessage());
+                        TorrerenApp.showCodeToast(ResetActivity.this, responseModel.getStatus(), responseModel.getMessage());
                     }
                 }
             }

@@ -256,7 +256,7 @@ public class AccountSafeActivity extends BaseActivity1<ActivityAccountSafeBindin
                 }
                 // A body that fails to parse leaves responseModel null, and the response is
                 // dropped with no message. Status 0 means success; anything else shows the server
-                // message with the HTTP code.
+                // message with the server status.
                 if (responseModel != null) {
                     if (responseModel.getStatus() == 0) {
                         ToastUtil.showToast(AccountSafeActivity.this, getString(R.string.common_unbind_success));
@@ -272,7 +272,7 @@ public class AccountSafeActivity extends BaseActivity1<ActivityAccountSafeBindin
                                 break;
                         }
                     } else {
-                        TorrerenApp.showCodeToast(AccountSafeActivity.this, response.code(), responseModel.getMessage());
+                        TorrerenApp.showCodeToast(AccountSafeActivity.this, responseModel.getStatus(), responseModel.getMessage());
                     }
                 }
             }
@@ -309,7 +309,7 @@ public class AccountSafeActivity extends BaseActivity1<ActivityAccountSafeBindin
                         ARouter.getInstance().build("/tubo/LoginActivity").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation();
                         finish();
                     } else {
-                        TorrerenApp.showCodeToast(AccountSafeActivity.this, response.code(), responseModel.getMessage());
+                        TorrerenApp.showCodeToast(AccountSafeActivity.this, responseModel.getStatus(), responseModel.getMessage());
                     }
                 }
             }
@@ -335,7 +335,7 @@ public class AccountSafeActivity extends BaseActivity1<ActivityAccountSafeBindin
                         safeBinding.tvQq.setText(getString(R.string.common_already_bind));
                         Global.netUserData.getUser().setQq_bound(true);
                     } else {
-                        TorrerenApp.showCodeToast(AccountSafeActivity.this, response.code(), responseModel.getMessage());
+                        TorrerenApp.showCodeToast(AccountSafeActivity.this, responseModel.getStatus(), responseModel.getMessage());
                     }
                 }
             }
