@@ -1825,7 +1825,7 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
         }
         switch (requestCode) {
             case REQUEST_CODE_SEE_FILE:
-                if (grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == 0) {
                     toSeeFiles();
                     if( Global.isPause){
                         TorrerenApp.getInstance().startService();
@@ -1838,7 +1838,7 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
 
                 break;
             case REQUEST_CODE_BACKUP_BY_MYSELF:
-                if (grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == 0) {
                     if( Global.isPause){
                         TorrerenApp.getInstance().startService();
                     }
@@ -1849,7 +1849,7 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
                 break;
 
             case REQUEST_CODE_BACKUP_SMART:
-                if (grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == 0) {
                     if( Global.isPause){
                         TorrerenApp.getInstance().startService();
                     }
@@ -1860,7 +1860,7 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
                 break;
             // A denial here shows no toast, unlike the other codes.
             case REQUEST_CODE_SEE_CONTENT:
-                if (grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == 0) {
                     toSeeStorageContent();
                     if( Global.isPause){
                         TorrerenApp.getInstance().startService();
