@@ -52,6 +52,10 @@ public class ANFaceHandler {
         int code = TuboSdkLib.INSTANCE.ANFaceInit(handler, modelPath, threads);
         // Only a return of 0 counts as success.
         hasInit = code == 0;
+        if (!hasInit) {
+            TuboSdkLib.INSTANCE.ANFaceDestroyModel(handler);
+            handler = null;
+        }
         Log.d(TAG, hasInit ? "ANFaceInitJNA 成功" : "ANFaceInitJNA 失败:" + code);
 
         return hasInit;

@@ -52,6 +52,10 @@ public class CartoonHandler {
         int code = TuboSdkLib.INSTANCE.CartoonInit(handler, modelPath, threads);
         // Only a return of 0 counts as success.
         hasInit = code == 0;
+        if (!hasInit) {
+            TuboSdkLib.INSTANCE.CartoonDestroyModel(handler);
+            handler = null;
+        }
         Log.d(TAG, hasInit ? "CartoonInitJNA 成功" : "CartoonInitJNA 失败:" + code);
 
         return hasInit;

@@ -66,6 +66,10 @@ public class ImageTransferHandler {
         int code =  TuboSdkLib.INSTANCE.TransferInit(handler,model_path, style,MuitiCore);
 
         hasInit = (code == 0);
+        if(!hasInit){
+            TuboSdkLib.INSTANCE.TransferDestroyModel(handler);
+            handler = null;
+        }
         Log.d(TAG, hasInit ? "ImageTransferJNA 成功" : "ImageTransferJNA 失败:" + code);
         return hasInit;
 
