@@ -1341,7 +1341,7 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
             Log.i(TAG, "round---:" + round);
             int currentTotal = 0;
             try {
-                currentTotal = (int) ((Double.parseDouble(FormatMathUtil.formatDouble(round, 2)) * 100));
+                currentTotal = (int) Math.round(Double.parseDouble(FormatMathUtil.formatDouble(round, 2)) * 100);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1411,7 +1411,7 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
         try {
             // USB progress uses the size of GlobalUse.tempListUSB as the total. For example,
             // position 3 of 4 gives 0.75 and a bar at 75.
-            currentTotal = (int) ((Double.parseDouble(FormatMathUtil.formatDouble((loadCount * 1.0) / (GlobalUse.tempListUSB.size() * 1.0), 2)) * 100));
+            currentTotal = (int) Math.round(Double.parseDouble(FormatMathUtil.formatDouble((loadCount * 1.0) / (GlobalUse.tempListUSB.size() * 1.0), 2)) * 100);
         } catch (Exception e) {
             e.printStackTrace();
         }
