@@ -28,6 +28,7 @@ import com.torreren.tubo.ui.activity.album.PhotoAlbumActivity;
 import com.torreren.tubo.ui.activity.album.GenerateCustomActivity;
 import com.torreren.tubo.ui.adapter.AlbumAdapter;
 import com.torreren.tubo.ui.adapter.MultiLayoutBindingAdapter;
+import com.torreren.tubo.ui.bean.AlbumBean;
 import com.torreren.tubo.ui.bean.IconName;
 import com.torreren.tubo.ui.bean.PhotoAlbumBean;
 import com.torreren.tubo.utils.JsonUtils;
@@ -88,6 +89,47 @@ public class AlbumsTest {
         MineKit.shown(sheet, "暂无数据");
         MineKit.tapShown(sheet, "确定");
         assertEquals("请先选择设备", latestToast());
+    }
+
+    @Test
+    public void j3_9_copyAfterABackedOutMoveCopiesThePhoto() throws Exception {
+        twoMorePhotos();
+        AlbumFragment page = PhotoJobs.page(PhotoJobs.openPhotoTab(), 1);
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        SignedIn.asVip();
+        pause();
+        MineKit.tapShown(page.getView(), "创建相册");
+        name("Family", "下一步");
+        CreateCustomActivity pick = (CreateCustomActivity) AppHarness.follow(1000);
+        pickPhotos(pick, 5);
+        pick.findViewById(R.id.tv_next).performClick();
+        waitFor(pick::isFinishing);
+        more(open(page, "Family"), "复制"); // Kids gets Family's newest photo
+        MineKit.tapShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "创建相册");
+        name("Kids", "完成");
+        waitFor(() -> photosOf("Kids") == 1);
+
+        // in Family, tick another photo, tap 移动, back out of the album list, then 复制 it into Kids
+        PhotoAlbumActivity family = open(page, "Family");
+        RecyclerView grid = family.findViewById(R.id.recycler_view);
+        List<AlbumBean> items = ((AlbumAdapter) grid.getAdapter()).getData();
+        int second = 0;
+        for (int i = 0, photos = 0; photos < 2; i++) if (items.get(i).getDateType() == 2 && ++photos == 2) second = i;
+        grid.getChildAt(1).performLongClick();
+        pause();
+        grid.findViewHolderForAdapterPosition(second).itemView.performClick();
+        View screen = family.getWindow().getDecorView();
+        MineKit.tapShown(screen, "更多");
+        MineKit.tapShown(screen, "移动");
+        ShadowDialog.getLatestDialog().onBackPressed();
+        pause();
+        MineKit.tapShown(screen, "复制");
+        MineKit.tapShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Kids");
+        waitFor(family::isFinishing);
+        assertEquals("the copied photo stays in Family", 5, photosOf("Family"));
+        assertEquals("and Kids holds it too", 2, photosOf("Kids"));
+        assertEquals("复制成功", latestToast());
     }
 
     @Test
