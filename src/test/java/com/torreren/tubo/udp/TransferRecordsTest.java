@@ -50,6 +50,7 @@ import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
 import com.torreren.tubo.ui.activity.file.UdpLookDeviceActivity;
 import com.torreren.tubo.ui.activity.file.UdpTransSecondActivity;
 import com.torreren.tubo.ui.activity.file.UiImageViewerActivity;
+import com.torreren.tubo.ui.activity.shadow.PlayVideoActivity;
 import com.torreren.tubo.ui.activity.transfer.MutualTransferActivity;
 import com.torreren.tubo.ui.activity.transfer.TransferFilterActivity;
 import com.torreren.tubo.ui.bean.AlbumBean;
@@ -293,6 +294,37 @@ public class TransferRecordsTest {
         assertTrue(info instanceof FtpInfoActivity);
         RecyclerView grid = info.findViewById(R.id.rv);
         assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1, 3000));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen, drawn as a phone draws it
+    public void j6_9_deletingTheFirstOpenedFileKeepsTheOtherTwo() throws Exception {
+        peer.send("request-auth", null, APP_IP);
+        assertTrue(waitFor(() -> request() != null, 3000));
+        request().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 1; i <= 3; i++) { // one transfer of three videos; the app goes by their names
+            File video = sendPhoto("/QYTransfer/peer-1/pictures_1700000000000_0_3/VID_" + i + ".mp4");
+            int n = i;
+            assertTrue(waitFor(() -> video.isFile() && FtpDb.getTaskInfo("1700000000000", "pictures_").size() == n, 8000));
+        }
+        SignedIn.asVip(); // the player's delete asks for it
+        MutualTransferActivity mutual = AppHarness.launch(MutualTransferActivity.class);
+        waitFor(() -> false, 1000);
+        row(mutual.findViewById(R.id.rv), 1).findViewById(R.id.fiv).performClick();
+        Activity info = AppHarness.follow(3000);
+        assertTrue(info instanceof FtpInfoActivity);
+        RecyclerView grid = info.findViewById(R.id.rv);
+        assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3, 3000));
+
+        row(grid, 0).findViewById(R.id.rl_root).performClick(); // the first file opens in the player
+        PlayVideoActivity player = (PlayVideoActivity) AppHarness.follow(3000);
+        player.findViewById(R.id.linear_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(waitFor(player::isFinishing, 3000));
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 2, 3000));
+        assertTrue("the other two records stay", waitFor(() -> FtpDb.getTaskInfo("1700000000000", "pictures_").size() == 2, 3000));
+        assertEquals("the transfer stays", 1, FtpDb.getTaskList(true).size());
     }
 
     @Test
