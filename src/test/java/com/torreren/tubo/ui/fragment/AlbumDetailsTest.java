@@ -160,6 +160,26 @@ public class AlbumDetailsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen, drawn as a phone draws it
+    public void j3_12_deletingAllButOnePhotoKeepsTheAlbumOpen() {
+        SqliteUtils.createAlbum(TorrerenApp.getContext(), SqliteUtils.getPhotoWithoutEigenvalueByExists().subList(0, 3), "Winter", 5, ""); // newer, so listed first
+        PhotoJobs.tap(myAlbums(2).getView().findViewById(R.id.recycler_view), 0);
+        AlbumDetailsActivity details = (AlbumDetailsActivity) AppHarness.follow(2000);
+        TextView title = details.findViewById(R.id.tv_title);
+        RecyclerView grid = details.findViewById(R.id.recycler_view);
+        waitFor(() -> "Winter(3)".equals(title.getText().toString()) && grid.getAdapter().getItemCount() == 3);
+        SignedIn.asVip();
+        tick(grid, 0);
+        tick(grid, 1);
+        deleteTicked(details);
+        waitFor(() -> details.getString(R.string.delete_sucess).equals(latestToast()));
+        assertFalse("the album closed though one photo remains", details.isFinishing());
+        assertEquals("Winter(1)", title.getText().toString());
+        assertEquals(1, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen, drawn as a phone draws it
     public void j3_12_deletingAnAlbumOffersOneOfTwoChoices() {
         AlbumDetailsActivity details = openSpring();
         SignedIn.asVip();
