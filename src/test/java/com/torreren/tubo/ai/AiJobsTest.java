@@ -202,6 +202,33 @@ public class AiJobsTest {
         assertTrue(AppHarness.follow(2000) instanceof ClassifyDetailsActivity);
     }
 
+    @Test
+    public void j4_4_aPersonsTitleKeepsTheNameAfterRemovingAndDeletingPhotos() throws Exception {
+        MainActivity main = P4Support.analysed();
+        MineKit.tapShown(main.findViewById(R.id.to_all_people), "全部");
+        Activity family = AppHarness.follow(2000);
+        P4Support.tapRow(views(family.getWindow().getDecorView(), R.id.image_iv).get(0)); // the one in two photos
+        ClassifyDetailsActivity details = (ClassifyDetailsActivity) AppHarness.follow(2000);
+        waitFor(() -> false, 1000);
+        View screen = details.getWindow().getDecorView();
+        RecyclerView grid = details.findViewById(R.id.recycler_view);
+        TextView title = details.findViewById(R.id.layout_title).findViewById(R.id.tv_title);
+        MineKit.shown(screen, "这是谁？(2)");
+        grid.getChildAt(1).performLongClick(); // one photo picked, taken out of this person
+        tapPicture(grid.getChildAt(1));
+        MineKit.tapShown(screen, "更多");
+        MineKit.tapShown(MineKit.shownDialog(R.id.tv_error).getWindow().getDecorView(), "移出当前分类");
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 2, 5000)); // a date and the other photo
+        assertEquals("这是谁？(1)", title.getText().toString());
+        grid.getChildAt(1).performLongClick(); // the other one picked and deleted
+        tapPicture(grid.getChildAt(1));
+        MineKit.tapShown(screen, "删除");
+        MineKit.tapShown(MineKit.shownDialog(R.id.tv_confirm).getWindow().getDecorView(), "确定");
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 0, 5000));
+        assertEquals("这是谁？(0)", title.getText().toString());
+        MineKit.shown(screen, "这是谁？(0)");
+    }
+
     /** Asserts that the card's name, shown, lies over the lower part of its picture (the app draws it white). */
     private static void nameOverPicture(View screen, String name, int picture) {
         View word = MineKit.shown(screen, name), card = word;
