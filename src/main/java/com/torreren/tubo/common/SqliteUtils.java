@@ -3357,16 +3357,7 @@ public class SqliteUtils {
                 }
             }
         }
-        QueryBuilder<TiPhotoSence> builder = senceDao.queryBuilder();
-        // The time filter applies only when both bounds are positive.
-        if (startTime > 0 && endTime > 0) builder.where(TiPhotoSenceDao.Properties.Created_at.between(startTime, endTime));
-        if (scenes != null && scenes.size() > 0) {
-            // The scene ids are integers joined straight into the SQL. The subquery keeps rows
-            // whose photo has any of the given scenes.
-            String sql = "SELECT DISTINCT UUID FROM TI_PHOTO_SENCE WHERE SCENES_ID IN (" +
-                    StringUtils.join(",", PhotoHandler.ListIntToString(scenes)) + ")";
-            builder.where(new WhereCondition.StringCondition("UUID IN (" + sql + ")"));
-        }
+        QueryBuilder<TiPhotoSence> builder = sceneTagBuilder(scenes, startTime, endTime);
         if (labelIds.size() > 0) {
             for (Integer labelId : labelIds) {
                 List<TiPhotoSence> sceneList = sceneTagBuilder(scenes, startTime, endTime).where(
@@ -3404,8 +3395,11 @@ public class SqliteUtils {
      */
     private static QueryBuilder<TiPhotoSence> sceneTagBuilder(List<Integer> scenes, long startTime, long endTime) {
         QueryBuilder<TiPhotoSence> builder = senceDao.queryBuilder();
+        // The time filter applies only when both bounds are positive.
         if (startTime > 0 && endTime > 0) builder.where(TiPhotoSenceDao.Properties.Created_at.between(startTime, endTime));
         if (scenes != null && scenes.size() > 0) {
+            // The scene ids are integers joined straight into the SQL. The subquery keeps rows
+            // whose photo has any of the given scenes.
             String sql = "SELECT DISTINCT UUID FROM TI_PHOTO_SENCE WHERE SCENES_ID IN (" +
                     StringUtils.join(",", PhotoHandler.ListIntToString(scenes)) + ")";
             builder.where(new WhereCondition.StringCondition("UUID IN (" + sql + ")"));
