@@ -67,7 +67,9 @@ public class FragmentClassify extends Fragment {
         // Four columns to match initCharacterData, which keeps 4 or 8 tiles so that only whole
         // rows are shown.
         classifyBinding.rlCharacter.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        classifyBinding.rlCharacter.setItemAnimator(new DefaultItemAnimator());
+        DefaultItemAnimator characterAnimator = new DefaultItemAnimator();
+        characterAnimator.setSupportsChangeAnimations(false);
+        classifyBinding.rlCharacter.setItemAnimator(characterAnimator);
         classifyBinding.rlCharacter.setAdapter(gridCharacterAdapter);
         gridCharacterAdapter.setOnItemClickListener(new IconGridAdapter.OnRecyclerViewItemClickListener() {
             @Override
@@ -372,11 +374,11 @@ public class FragmentClassify extends Fragment {
     }
 
     /**
-     * Observers are bound to the host activity's lifecycle, not the fragment's. They only deliver
-     * while the activity is at least started.
+     * Observers are bound to the fragment's view lifecycle. They only deliver while the view is
+     * at least started.
      */
     private void initEvent() {
-        LiveDataBus.get().with("DELETE_REFRESH", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("DELETE_REFRESH", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Log.d(TAG, "删除照片刷新界面");
@@ -385,7 +387,7 @@ public class FragmentClassify extends Fragment {
         });
 
         // Progress and start events are logged only and leave the grids unchanged.
-        LiveDataBus.get().with("START_AI_WORK", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("START_AI_WORK", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Log.d(TAG, "开始检测");
@@ -393,7 +395,7 @@ public class FragmentClassify extends Fragment {
         });
 
 
-        LiveDataBus.get().with("START_PHOTO_SYNC", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("START_PHOTO_SYNC", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Log.d(TAG, "开始照片同步");
@@ -404,7 +406,7 @@ public class FragmentClassify extends Fragment {
 
         // After photo sync only places and videos reload. People and things wait for their own
         // events.
-        LiveDataBus.get().with("START_PHOTO_SYNC_DONE", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("START_PHOTO_SYNC_DONE", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Log.d(TAG, "照片同步完成");
@@ -414,7 +416,7 @@ public class FragmentClassify extends Fragment {
         });
 
         // Reloads places only.
-        LiveDataBus.get().with("REFRESH_LOCATION", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("REFRESH_LOCATION", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Log.d(TAG, "照片同步完成");
@@ -423,21 +425,21 @@ public class FragmentClassify extends Fragment {
         });
 
 
-        LiveDataBus.get().with("START_AI_WORK_PROGRESS", PhotoSearch.class).observe(getActivity(), new Observer<PhotoSearch>() {
+        LiveDataBus.get().with("START_AI_WORK_PROGRESS", PhotoSearch.class).observe(getViewLifecycleOwner(), new Observer<PhotoSearch>() {
             @Override
             public void onChanged(PhotoSearch photoSearch) {
                 Log.d(TAG, "检测进度：" + photoSearch.getCurrent() + "/" + photoSearch.getTotal());
             }
         });
 
-        LiveDataBus.get().with("START_AI_WORK_DONE", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("START_AI_WORK_DONE", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Log.d(TAG, "检测完成");
             }
         });
 
-        LiveDataBus.get().with("FACE_CLUSTER", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("FACE_CLUSTER", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Log.d(TAG, "开始聚类");
@@ -447,7 +449,7 @@ public class FragmentClassify extends Fragment {
         // Rebuilds the people grid inline, then initCharacterData queries again and overwrites it
         // with the same trimming. On an empty result only the placeholder from initCharacterData
         // is shown.
-        LiveDataBus.get().with("FACE_CLUSTER_DONE", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("FACE_CLUSTER_DONE", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Log.d(TAG, "聚类完成");
@@ -471,7 +473,7 @@ public class FragmentClassify extends Fragment {
         });
 
         // Reloads things only.
-        LiveDataBus.get().with("REFRESH_SCENES", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("REFRESH_SCENES", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                initThingData();
@@ -479,7 +481,7 @@ public class FragmentClassify extends Fragment {
         });
 
 
-        LiveDataBus.get().with("SCENES", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("SCENES", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Log.d(TAG, "场景检测开始");
@@ -487,7 +489,7 @@ public class FragmentClassify extends Fragment {
         });
 
         // Scene detection touches both the things grid and the video grid, so both reload.
-        LiveDataBus.get().with("SCENES_DONE", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("SCENES_DONE", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Log.d(TAG, "场景检测完成");
@@ -497,14 +499,14 @@ public class FragmentClassify extends Fragment {
         });
 
         // Reloads all four sections.
-        LiveDataBus.get().with("UPDATE_DEFAULT_HEAD",Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("UPDATE_DEFAULT_HEAD",Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                initData();
             }
         });
         // Only the people grid shows names, so only it reloads.
-        LiveDataBus.get().with("CHANGE_PHOTO_NAME",Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("CHANGE_PHOTO_NAME",Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Log.e("TAG","刷新人物");
