@@ -82,8 +82,13 @@ public class FragmentFind extends Fragment {
         // initData callbacks write to.
         initView();
         initData();
-        initEvent();
         return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initEvent();
     }
 
     private void initView() {
@@ -206,13 +211,14 @@ public class FragmentFind extends Fragment {
                 // Counts screenshots (Is_screen 1, Media 0) that are not deleted. A null result
                 // counts as 0.
                 List<TiPhoto> tiPhotos = TorrerenApp.getmDaoSession().getTiPhotoDao().queryBuilder().where(TiPhotoDao.Properties.Is_screen.eq(1),TiPhotoDao.Properties.Media.eq(0),TiPhotoDao.Properties.Is_deleted.eq(0)).list();
-                iconToolList = new ArrayList<>();
+                List<IconName> toolList = new ArrayList<>();
                 // The tool list is replaced, not cleared, on each run. volatile makes the new
                 // reference from the io thread visible to the main thread.
-                iconToolList.add(new IconName(1,drawableToolArr[0],nameToolArr[0],tiPhotos ==null ? 0 :tiPhotos.size()));
+                toolList.add(new IconName(1,drawableToolArr[0],nameToolArr[0],tiPhotos ==null ? 0 :tiPhotos.size()));
                 // similarCount is cast to int for the badge count.
-                iconToolList.add(new IconName(2,drawableToolArr[1],nameToolArr[1],(int)PhotoHandler.similarCount()));
-                emitter.onNext(iconToolList);
+                toolList.add(new IconName(2,drawableToolArr[1],nameToolArr[1],(int)PhotoHandler.similarCount()));
+                iconToolList = toolList;
+                emitter.onNext(toolList);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -237,8 +243,7 @@ public class FragmentFind extends Fragment {
             @Override
             public void subscribe(ObservableEmitter<List<IconName>> emitter) throws Exception {
                 List<IconName> list = SqliteUtils.getMemories();
-                iconMemoryList.clear();
-                iconMemoryList.addAll(list);
+                iconMemoryList = new ArrayList<>(list);
                 if(iconMemoryList==null)iconMemoryList = new ArrayList<>();
                 emitter.onNext(iconMemoryList);
             }
@@ -277,13 +282,13 @@ public class FragmentFind extends Fragment {
 
 
     /**
-     * The observers are bound to the host activity's lifecycle. Each event reloads the whole page.
+     * The observers are bound to the fragment view's lifecycle. Each event reloads the whole page.
      */
     private void initEvent() {
     /*刷新发现页*/
         LiveDataBus.get().
                 with("DELETE_REFRESH", Boolean.class)
-                .observe(getActivity(), new Observer<Boolean>() {
+                .observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                     @Override
                     public void onChanged(@Nullable Boolean o) {
                         Log.d(TAG, "删除照片刷新界面");
@@ -294,7 +299,7 @@ public class FragmentFind extends Fragment {
     /*刷新发现页*/
         LiveDataBus.get().
                 with("START_AI_WORK_DONE", Boolean.class)
-                .observe(getActivity(), new Observer<Boolean>() {
+                .observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                     @Override
                     public void onChanged(@Nullable Boolean o) {
                         initData();
@@ -304,7 +309,7 @@ public class FragmentFind extends Fragment {
     /*刷新发现页*/
         LiveDataBus.get().
                 with("REFRESH_SIMILAR", Boolean.class)
-                .observe(getActivity(), new Observer<Boolean>() {
+                .observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                     @Override
                     public void onChanged(@Nullable Boolean o) {
                         initData();
@@ -313,7 +318,7 @@ public class FragmentFind extends Fragment {
 
         LiveDataBus.get().
                 with("START_SIMILAR_DONE", Boolean.class)
-                .observe(getActivity(), new Observer<Boolean>() {
+                .observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                     @Override
                     public void onChanged(@Nullable Boolean o) {
                         initData();
