@@ -85,7 +85,7 @@ class FragmentHomePage$1$1 implements FragmentHomePage.UseFtpListener {
         GlobalUse.useList.clear();
         GlobalUse.useList.addAll(this.outer.fragment.albumBeanList);
         Log.d("FragmentAlterShadowNewNew", "--GlobalUse-----useList.size--->:" + GlobalUse.useList.size());
-        if (GlobalUse.useList.size() <= 1) {
+        if (GlobalUse.useList.size() == 0) {
             Log.d("FragmentAlterShadowNewNew", "--GlobalUse.useList.size()==0---");
             ToastUtil.showToast(this.outer.fragment.mContext, this.outer.fragment.getString(R.string.common_already_backup));
             return;
