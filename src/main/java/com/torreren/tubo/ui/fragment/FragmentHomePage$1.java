@@ -118,11 +118,9 @@ class FragmentHomePage$1 extends Handler {
 				return;
 
 
-			// Both lists are cleared on the main thread before the pool task refills allList, so
+			// Both lists are cleared on the main thread just before allList is refilled there, so
 			// each backup request starts from an empty selection.
 			case 1:
-				fragment.allList.clear();
-				fragment.albumBeanList.clear();
 				GlobalThreadUtil.getInstance().getGlobalThreadPool().execute(() -> {
 					List<TiPhoto> ivmList = new ArrayList<>();
 					List<TiPhoto> videoList = new ArrayList<>();
@@ -138,13 +136,15 @@ class FragmentHomePage$1 extends Handler {
 								videoList.add(tiPhoto);
 							}
 						}
+						cursor.close();
 					}
-					cursor.close();
 
-					// Entries with media 0 go into allList first, then all other entries.
-					fragment.allList.addAll(ivmList);
-					fragment.allList.addAll(videoList);
 					fragment.getActivity().runOnUiThread(() -> {
+						fragment.allList.clear();
+						fragment.albumBeanList.clear();
+						// Entries with media 0 go into allList first, then all other entries.
+						fragment.allList.addAll(ivmList);
+						fragment.allList.addAll(videoList);
 
 						if (fragment.loadingDialog != null && fragment.loadingDialog.isShowing()) {
 							fragment.loadingDialog.dismiss();
@@ -194,7 +194,7 @@ class FragmentHomePage$1 extends Handler {
 
 								Log.i("FragmentAlterShadowNewNew", "-需要备份数量-albumBeanList--:" + fragment.albumBeanList.size());
 
-								if (fragment.albumBeanList.size() <= 1) {
+								if (fragment.albumBeanList.size() == 0) {
 									Log.d("FragmentAlterShadowNewNew", "--GlobalUse.useList.size()==0---");
 									ToastUtil.showToast(fragment.mContext, fragment.getString(R.string.common_already_backup));
 									return;
@@ -403,8 +403,8 @@ class FragmentHomePage$1 extends Handler {
 									}
 
 								}
+								cursorAll.close();
 							}
-							cursorAll.close();
 
 							List<TiPhoto> allListData = new ArrayList<>();
 
