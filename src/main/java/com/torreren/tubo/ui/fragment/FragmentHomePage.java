@@ -401,8 +401,8 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
     //设置viewpager 得 viewlist
     private void setViewPager() {
         // Rebuilds the device pages from HomeGlobal.homeTransList. It adds the "--" placeholder
-        // when the list is empty and strips it once real devices are present. Each call adds
-        // another page-change listener.
+        // when the list is empty and strips it once real devices are present. Each call replaces
+        // the page-change listener.
         int i = 0;
         if (HomeGlobal.homeTransList.isEmpty()) {
             Log.i(TAG, "view pager-isEmpty-:");
@@ -427,6 +427,7 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
                 Fragment fragment = HomeTransFragment.newInstance(transDeviceModel, 0);
                 fragmentList.add(fragment);
                 fragDeviceAdapter.setFragments(fragmentList);
+                frags = fragmentList;
                 fragDeviceAdapter.notifyDataSetChanged();
             }
 
@@ -485,7 +486,10 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
             }
         }
 
-        homePageBinding.includedHomepage.includeMainHomepageViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (devicePageListener != null) {
+            homePageBinding.includedHomepage.includeMainHomepageViewpager.removeOnPageChangeListener(devicePageListener);
+        }
+        devicePageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -505,7 +509,8 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
             @Override
             public void onPageScrollStateChanged(int i) {
             }
-        });
+        };
+        homePageBinding.includedHomepage.includeMainHomepageViewpager.addOnPageChangeListener(devicePageListener);
 
     }
 
@@ -1125,9 +1130,8 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
             // config throws.
             Log.d(TAG, "发送消息查找新增-->>>>");
             Message message = ftpHandler.obtainMessage(7);
-            // sendMessageAtTime takes an absolute SystemClock.uptimeMillis time. The value 500 is
-            // already in the past, so message 7 is queued at once, not half a second later.
-            ftpHandler.sendMessageAtTime(message, 500);
+            // Message 7 is delivered half a second later.
+            ftpHandler.sendMessageDelayed(message, 500);
         }
     }
 
@@ -1216,6 +1220,7 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
 
     int currentDevicePosition = 0;
     FragAdapter fragDeviceAdapter = null;
+    private ViewPager.OnPageChangeListener devicePageListener = null;
 
     /**
      * The body is posted to the UI thread. The size logged here is read on the calling thread
