@@ -313,7 +313,7 @@ public class FragmentLocal extends Fragment implements CompoundButton.OnCheckedC
             public void onClick(View v) {
                 if (ClickUtils.isFastDoubleClick(v))
                     return;
-                IconName lvdu = new IconName();
+                IconName lvdu = null;
                 // The last checked album in list order is the one edited. With more than one
                 // checked, statistics() disables the edit button.
                 for (IconName ta : albumList) {
@@ -352,8 +352,8 @@ public class FragmentLocal extends Fragment implements CompoundButton.OnCheckedC
     }
 
     private void initEvent() {
-        // These observers follow the activity's lifecycle, not the fragment's view.
-        LiveDataBus.get().with("REFRESH_ALBUM", CloudAlbum.class).observe(getActivity(), new Observer<CloudAlbum>() {
+        // These observers follow the fragment's view lifecycle, not the activity's.
+        LiveDataBus.get().with("REFRESH_ALBUM", CloudAlbum.class).observe(getViewLifecycleOwner(), new Observer<CloudAlbum>() {
             @Override
             public void onChanged(@Nullable CloudAlbum ta) {
                 refreshAlbumList(ta);
@@ -362,7 +362,7 @@ public class FragmentLocal extends Fragment implements CompoundButton.OnCheckedC
 
         // This fragment posts ALBUM_CHANGE itself after delete and rename, so it also receives its
         // own change and reloads.
-        LiveDataBus.get().with("ALBUM_CHANGE", AlbumChange.class).observe(getActivity(), new Observer<AlbumChange>() {
+        LiveDataBus.get().with("ALBUM_CHANGE", AlbumChange.class).observe(getViewLifecycleOwner(), new Observer<AlbumChange>() {
             @Override
             public void onChanged(@Nullable AlbumChange albumChange) {
                 updateView(albumChange.getmType());
@@ -833,6 +833,8 @@ public class FragmentLocal extends Fragment implements CompoundButton.OnCheckedC
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                index = 0;
+                TorrerenApp.showCodeToast(context, response.code(), response.message());
             }
 
             @Override
@@ -851,6 +853,8 @@ public class FragmentLocal extends Fragment implements CompoundButton.OnCheckedC
     private void goBackUp(IconName albumPic) {
         List<TiAlbum> albums = SqliteUtils.queryAlbumById(albumPic.parentId);
         if (albums.get(0).getStatus() == 1) {
+            progressDialog.dismiss();
+            SqliteUtils.updateAlbumsState(albumPic.parentId, 0);
             return;
         }
         SqliteUtils.updateAlbumsState(albumPic.parentId, 1);
@@ -928,7 +932,7 @@ public class FragmentLocal extends Fragment implements CompoundButton.OnCheckedC
                     tiAlbumBacks.get(backIndex).zipPath = zipName;
                     SqliteUtils.updateAlbums(tiAlbumBacks.get(backIndex).source, zipName);
                     List<TiAlbum> tiAlbums = SqliteUtils.queryAlbumById(tiAlbumBacks.get(backIndex).parentId);
-                    Log.d(TAG, tiAlbumBacks.get(index).parentId + ":" + tiAlbums.get(0).toString());
+                    Log.d(TAG, tiAlbumBacks.get(backIndex).parentId + ":" + tiAlbums.get(0).toString());
                     uploadAlbum(getActivity(), tiAlbums.get(0));
                 }
             }
@@ -1015,6 +1019,10 @@ public class FragmentLocal extends Fragment implements CompoundButton.OnCheckedC
                 super.onError(response);
                 // Clearing the in-progress state lets goBackUp accept this album again.
                 SqliteUtils.updateAlbumsState(albums.getId(), 0);
+                backIndex = 0;
+                tiAlbumBacks.clear();
+                progressDialog.dismiss();
+                progressDialog = null;
             }
 
             @Override
