@@ -245,6 +245,9 @@ public class FragmentPushAlbum extends Fragment {
                 if(success) {
                     progressDialog.setProgress(50);
                     uploadIotAlbum(path);
+                } else {
+                    progressDialog.dismiss();
+                    new File(path).delete();
                 }
             }
         });
@@ -288,6 +291,13 @@ public class FragmentPushAlbum extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                progressDialog.dismiss();
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                file.delete();
             }
 
             @Override
