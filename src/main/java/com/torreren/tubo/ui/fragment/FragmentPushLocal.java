@@ -115,7 +115,7 @@ public class FragmentPushLocal extends Fragment {
         gridAlbumAdapter.setOnItemClickListener((v, item, position) -> {
             // The limit is checked before the toggle, against the count as it stood before this
             // click.
-            if (count > 10) {
+            if (!item.isCheck() && count >= 10) {
                 ToastUtil.showToast(getActivity(), getString(R.string.common_most_chose_10_albums));
                 return;
             }
@@ -234,7 +234,7 @@ public class FragmentPushLocal extends Fragment {
         //创建相册 开始
         LiveDataBus.get()
                 .with("CREATE_ALBUM_START", Boolean.class)
-                .observe(getActivity(), new Observer<Boolean>() {
+                .observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean isRefresh) {
                         Log.d(TAG, "创建创建");
@@ -251,7 +251,7 @@ public class FragmentPushLocal extends Fragment {
         //创建相册 完成
         LiveDataBus.get()
                 .with("CREATE_ALBUM_DONE", Boolean.class)
-                .observe(getActivity(), new Observer<Boolean>() {
+                .observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean isRefresh) {
                         Log.d(TAG, "创建完成");
@@ -263,6 +263,7 @@ public class FragmentPushLocal extends Fragment {
                         albumList.clear();
                         albumList = SqliteUtils.queryAlbumsAll();
                         gridAlbumAdapter.setItems(albumList);
+                        count = 0;
                         if (albumList.size() == 0) {
                             localBinding.recyclerView.setVisibility(View.GONE);
                             localBinding.tvNoData.setVisibility(View.VISIBLE);
@@ -278,7 +279,7 @@ public class FragmentPushLocal extends Fragment {
         //没网络
         LiveDataBus.get()
                 .with("NO_NET_WORK", Boolean.class)
-                .observe(getActivity(), new Observer<Boolean>() {
+                .observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean aBoolean) {
                         Log.e(TAG, "无网络连接");
@@ -296,7 +297,7 @@ public class FragmentPushLocal extends Fragment {
         //推送已经完成
         LiveDataBus.get()
                 .with("UPDATE_PUSH_RECORD", Boolean.class)
-                .observe(getActivity(), new Observer<Boolean>() {
+                .observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean aBoolean) {
                         Log.e(TAG, "推送完成");
