@@ -116,6 +116,9 @@ public class FragmentVideo extends Fragment {
                 }
                 // The player receives the item's date as its title, plus its path and uuid.
                 AlbumBean albumBean = (AlbumBean) adapter.getItem(position);
+                if (albumBean == null || albumBean.getDateType() == 1) {
+                    return;
+                }
                 Log.e("TAG", "单击点击事件触发");
                 ARouter.getInstance().build("/tubo/PlayVideoActivity")
                         .withString("videoTitle", albumBean.getDate())
@@ -135,7 +138,7 @@ public class FragmentVideo extends Fragment {
         //删除照片
         LiveDataBus.get()
                 .with("DELETE_REFRESH", Boolean.class)
-                .observe(getActivity(), new Observer<Boolean>() {
+                .observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean isRefresh) {
                         Log.d(TAG, "onChanged() called with: b = [" + isRefresh + "]");
@@ -145,7 +148,7 @@ public class FragmentVideo extends Fragment {
         //视频同步完成
         LiveDataBus.get()
                 .with("START_VIDEO_SYNC_DONE", Boolean.class)
-                .observe(getActivity(), new Observer<Boolean>() {
+                .observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean isRefresh) {
                         initData();
