@@ -92,7 +92,7 @@ public class HomeTransFragment extends MyBaseFragment implements
     /**
      * Written by a background thread 4 s after onCreate and read on the main thread in onClick.
      */
-    boolean canClick = false;
+    volatile boolean canClick = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
