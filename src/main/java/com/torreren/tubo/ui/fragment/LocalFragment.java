@@ -132,12 +132,9 @@ public class LocalFragment extends BaseLazyFragment<FragmentLocalDeviceBinding> 
                         currentPhotoIDList.add(photo.getId());
                     }
 
-                    // Faces are queried only while faceList is null or empty. Later openings reuse
-                    // the same IconName objects and the check marks set on them. Scenes and
-                    // locations are queried again on every opening.
-                    if (faceList == null || faceList.size() == 0) {
-                        faceList = SqliteUtils.queryFaceByUUIDs(currentPhotoUUIDList);
-                    }
+                    // Faces, scenes and locations are queried again on every opening, and the
+                    // committed choices are re-marked from the stored ids and names.
+                    faceList = SqliteUtils.queryFaceByUUIDs(currentPhotoUUIDList);
                     Log.e("\u5f53\u524d\u4eba\u8138\u7684\u6570\u91cf", faceList.size() + "\u4e2a");
 
                     List<IconName> allLocationList = SqliteUtils.queryLocationByUUID(currentPhotoUUIDList);
@@ -728,6 +725,8 @@ public class LocalFragment extends BaseLazyFragment<FragmentLocalDeviceBinding> 
             isShowMorePeople = false;
             isShowMoreScene = false;
             isShowMorePlace = false;
+            isFilter = isTimeSort;
+            checkSelectState();
         }
 
         // For a null or empty list, tvNoData is shown and the adapter and click handlers are left
