@@ -3,6 +3,8 @@ package com.torreren.tubo.ui.fragment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +68,10 @@ public class MutualTransferChildFragment extends BaseLazyFragment<FragmentMutual
      */
     public static MutualTransferChildFragment newInstance(int type, String style) {
         final MutualTransferChildFragment fragment = new MutualTransferChildFragment();
-        fragment.setArguments(new Bundle());
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("style", style);
+        fragment.setArguments(args);
         fragment.type = type;
         fragment.style = style;
         return fragment;
@@ -80,6 +85,10 @@ public class MutualTransferChildFragment extends BaseLazyFragment<FragmentMutual
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+            style = getArguments().getString("style", style);
+        }
         Log.i(TAG, "---style----:" + style);
         mAdapter = new AlbumTransferAdapter(new ArrayList<>(), getActivity());
         dataBinding.tvSend.setOnClickListener(this);
@@ -279,8 +288,9 @@ public class MutualTransferChildFragment extends BaseLazyFragment<FragmentMutual
                                 e.printStackTrace();
                             }
                             // 在主线程中关闭加载框
-                            getActivity().runOnUiThread(() -> {
+                            new Handler(Looper.getMainLooper()).post(() -> {
                                 DCUtils.finishLoading();
+                                if (getActivity() == null) return;
                                 Intent intent_send = new Intent(getActivity(), UdpTransFileActivity.class);
                                 getActivity().startActivity(intent_send);
                             });
@@ -353,6 +363,7 @@ public class MutualTransferChildFragment extends BaseLazyFragment<FragmentMutual
                                     e.printStackTrace();
                                 }
                                 ActivityManagerUtil.getInstance().getCurrentActivity().runOnUiThread(() -> {
+                                    if (getActivity() == null) return;
                                     Intent intent_send = new Intent(getActivity(), UdpTransFileActivity.class);
                                     getActivity().startActivity(intent_send);
                                 });
