@@ -38,6 +38,9 @@ public class MutualTransferFragment extends BaseLazyFragment<FragmentMutualTrans
     @Override
     protected void initView() {
         Log.d(TAG, "initView-----");
+        if (getArguments() != null) {
+            style = getArguments().getString("style", "");
+        }
         dataBinding.tvAll.setOnClickListener(this);
         dataBinding.tvReceive.setOnClickListener(this);
         dataBinding.tvSend.setOnClickListener(this);
@@ -47,12 +50,13 @@ public class MutualTransferFragment extends BaseLazyFragment<FragmentMutualTrans
     }
 
     /**
-     * style is kept only in the field and the arguments Bundle is left empty. Every child fragment
+     * style is kept in the field and in the arguments Bundle. Every child fragment
      * receives this value.
      */
     public static MutualTransferFragment newInstance(String style) {
         MutualTransferFragment fragment = new MutualTransferFragment();
         Bundle args = new Bundle();
+        args.putString("style", style);
         fragment.setArguments(args);
         fragment.style = style;
         return fragment;
