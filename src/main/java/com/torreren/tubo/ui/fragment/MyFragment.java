@@ -131,6 +131,8 @@ public class MyFragment extends Fragment {
 
     Dialog notifyDialog = null;
 
+    private ViewPager.OnPageChangeListener bannerPageListener;
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -394,7 +396,9 @@ public class MyFragment extends Fragment {
                             if (NotifyUiUtils.isNotEmpty(dataDto)) {
 
                                 LoginModel.DataDTO.UserDTO user = dataDto.getUser();
-
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 oneTimeDealWithUserInfo(user);
                             }
                         }
@@ -508,7 +512,7 @@ public class MyFragment extends Fragment {
                     @Override
                     public void onSuccess(Response<HttpResult<List<NotifyBean>>> response) {
                         HttpResult<List<NotifyBean>> result = response.body();
-                        if (Objects.requireNonNull(getActivity()).isDestroyed()) {
+                        if (getActivity() == null || getActivity().isDestroyed()) {
                             return;
                         }
                         Log.d("MedalHelper", GsonUtils.toJson(response.body()));
@@ -582,6 +586,7 @@ public class MyFragment extends Fragment {
 
                         if (!response.isSuccessful()) {
                             Log.i(TAG, "--message-xresult-set-read--fail");
+                            response.close();
 
                         } else {
                             try {
@@ -767,8 +772,11 @@ public class MyFragment extends Fragment {
         myBinding.vp.setCurrentItem(3000);
 
         setBannerPhoto(list.get(0));//默认首个
-        // Every call to setBannerData adds one more listener to the same ViewPager.
-        myBinding.vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // Each call to setBannerData replaces the listener added by the previous call.
+        if (bannerPageListener != null) {
+            myBinding.vp.removeOnPageChangeListener(bannerPageListener);
+        }
+        bannerPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -789,7 +797,8 @@ public class MyFragment extends Fragment {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        myBinding.vp.addOnPageChangeListener(bannerPageListener);
     }
 
     public void setBannerPhoto(VipTypeBean vipTypeBean) {
