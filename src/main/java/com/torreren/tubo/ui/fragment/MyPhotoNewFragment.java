@@ -151,10 +151,10 @@ public class MyPhotoNewFragment extends MyBaseFragment {
         View inflate = inflater.inflate(getLayoutView(), container, false);
         recycler_view = inflate.findViewById(R.id.recycler_view);
 
-        // The observer is bound to the activity's lifecycle, not the view's, so it stays while the
-        // activity lives. Each onCreateView registers one more. Every "DELETE_REFRESH" post
+        // The observer is bound to the view's lifecycle, so it is removed with the view and
+        // registered again when a new view is created. Every "DELETE_REFRESH" post
         // reloads without the progress dialog.
-        LiveDataBus.get().with("DELETE_REFRESH", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("DELETE_REFRESH", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 processBusiness(false);
@@ -369,10 +369,13 @@ public class MyPhotoNewFragment extends MyBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // If the fragment is destroyed while a load is pending, the loading dialog is dismissed
+        // If the fragment is destroyed while a load or delete is pending, its dialog is dismissed
         // here.
         if (loadingDialog != null) {
             loadingDialog.dismiss();
+        }
+        if (deleteLoading != null) {
+            deleteLoading.dismiss();
         }
     }
 
@@ -589,6 +592,9 @@ public class MyPhotoNewFragment extends MyBaseFragment {
             public void run() {
                 // This query's result is only logged.
                 Log.i(TAG, "taskDBEntities-NotFinish-:" + ftpTaskDao.queryAllDataNotFinish(GlobalUse.user_id, GlobalUse.device_name).size());
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(() -> {
                     if (false) {
                         ToastUtil.showToast(getActivity(), "请在当前网络传输任务完成后发送");
@@ -977,10 +983,12 @@ public class MyPhotoNewFragment extends MyBaseFragment {
     }
 
     public void backupUsbAllFile() {
-        // Every entry is marked checked, headers included, before the permission checks. An early
+        // Every non-header entry is marked checked before the permission checks. An early
         // return below leaves them marked.
         for (AlbumBean bean : adapter.getData()) {
-            bean.isCheck = true;
+            if (bean.getDateType() != 1) {
+                bean.isCheck = true;
+            }
         }
         if (VipUtils.verifyZeroIsLimit()) {
             ToastKits.show("零刻Vip暂无法使用此功能");
