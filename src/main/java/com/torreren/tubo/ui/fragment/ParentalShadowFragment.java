@@ -229,9 +229,9 @@ public class ParentalShadowFragment extends BaseLazyFragment<FragmentParentalSha
 
         });
 
-        // These observers use the activity as lifecycle owner, so they stay active for the
-        // activity's lifetime, not the fragment's view.
-        LiveDataBus.get().with("START_AI_WORK_DONE", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        // These observers use the fragment as lifecycle owner, so they stay active for the
+        // fragment's lifetime, not the activity's.
+        LiveDataBus.get().with("START_AI_WORK_DONE", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 mPage = 0;
@@ -239,7 +239,7 @@ public class ParentalShadowFragment extends BaseLazyFragment<FragmentParentalSha
             }
         });
 
-        LiveDataBus.get().with("CHANGE_PHOTO_NAME", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("CHANGE_PHOTO_NAME", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 mPage = 0;
@@ -247,7 +247,7 @@ public class ParentalShadowFragment extends BaseLazyFragment<FragmentParentalSha
             }
         });
 
-        LiveDataBus.get().with("START_AI_WORK", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("START_AI_WORK", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 mPage = 0;
@@ -255,7 +255,7 @@ public class ParentalShadowFragment extends BaseLazyFragment<FragmentParentalSha
             }
         });
 
-        LiveDataBus.get().with("DELETE_AI_ALBUM", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("DELETE_AI_ALBUM", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 mPage = 0;
