@@ -144,7 +144,7 @@ public class ParentalShadowSecFragment extends BaseLazyFragment<FragmentParental
                         Log.i(TAG,"--sn-MediaMountedEvent-xiaomi--33333--:"+GlobalUse.currentSerialNumber);
                         if(!TextUtils.isEmpty(GlobalUse.currentSerialNumber)){
                             Log.i(TAG,"----processMediaSNDao-----");
-                            DCUtils.processMediaSNDao(getActivity());
+                            DCUtils.processMediaSNDao(activity);
                         }
                 });
             }).start();
@@ -247,9 +247,9 @@ public class ParentalShadowSecFragment extends BaseLazyFragment<FragmentParental
             }
         });
 
-        // These observers use the activity as lifecycle owner, so they stay attached until the
-        // activity is destroyed. Each of the three keys restarts the list at page 0.
-        LiveDataBus.get().with("START_AI_WORK_DONE", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        // These observers use the fragment's view lifecycle as owner, so they stay attached until
+        // the view is destroyed. Each of the three keys restarts the list at page 0.
+        LiveDataBus.get().with("START_AI_WORK_DONE", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean info) {
                 mPage=0;
@@ -259,7 +259,7 @@ public class ParentalShadowSecFragment extends BaseLazyFragment<FragmentParental
                 }
             }
         });
-        LiveDataBus.get().with("START_AI_WORK", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("START_AI_WORK", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean info) {
                 mPage=0;
@@ -267,7 +267,7 @@ public class ParentalShadowSecFragment extends BaseLazyFragment<FragmentParental
             }
         });
 
-        LiveDataBus.get().with("DELETE_AI_ALBUM", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("DELETE_AI_ALBUM", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean photoEvent) {
                 mPage=0;
@@ -482,7 +482,7 @@ public class ParentalShadowSecFragment extends BaseLazyFragment<FragmentParental
 
 
     private void showCompleteDialog(IconName data, int position) {
-        // A new dialog is created on each call, and the position is captured when the dialog
+        // A new dialog is created on each call, and the item is captured when the dialog
         // opens.
         nameDialog = new EditNameDialog(getActivity());
         nameDialog.OnSureOnclickListener(new EditNameDialog.OnSureOnclickListener() {
@@ -490,9 +490,12 @@ public class ParentalShadowSecFragment extends BaseLazyFragment<FragmentParental
             public void onSureClick(String name) {
                 nameDialog.dismiss();
                 // Both faceName and name are set, so every bound field shows the new text.
-                adapter.getData().get(position).setFaceName(name);
-                adapter.getData().get(position).setName(name);
-                adapter.notifyItemChanged(position);
+                int index = adapter.getData().indexOf(data);
+                if (index >= 0) {
+                    adapter.getData().get(index).setFaceName(name);
+                    adapter.getData().get(index).setName(name);
+                    adapter.notifyItemChanged(index);
+                }
 
                 GlobalThreadUtil.getInstance().getGlobalThreadPool().execute(new Runnable() {
                     @Override
