@@ -269,9 +269,9 @@ public class PhoneFragment extends SmartBaseFragment<FragmentPhoneBinding> imple
             }
         });
 
-        // Observed with the activity as owner, so this observer lives as long as the activity, not
-        // this fragment's view.
-        LiveDataBus.get().with("HIDE_PERMISSION_DIALOG", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        // Observed with this fragment as owner, so this observer is removed when the fragment is
+        // destroyed.
+        LiveDataBus.get().with("HIDE_PERMISSION_DIALOG", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (mPermissionDialog != null) {
