@@ -158,6 +158,7 @@ public class PictureAlbumFragment extends BaseLazyFragment<FragmentPictureAlbumB
             //所有相簿需要上传的图片集合
             Map<String, List<AlbumBean>> transSelectMap = new HashMap<>();
 
+            GlobalThreadUtil.getInstance().getGlobalThreadPool().execute(() -> {
             // Builds one entry per checked album that has a config.json with at least one photo.
             // Albums without a config file, with an unreadable config or with no photos add
             // nothing, so the map can end up empty and then nothing happens.
@@ -213,7 +214,9 @@ public class PictureAlbumFragment extends BaseLazyFragment<FragmentPictureAlbumB
                     }
                 }
             }
-            if (transSelectMap.size() > 0) {
+            FragmentActivity activity = getActivity();
+            if (transSelectMap.size() > 0 && activity != null) {
+                activity.runOnUiThread(() -> {
                 Log.i(TAG, "去选设备");
                 // The selection reaches UdpLookDeviceActivity through this static field. The
                 // "transSelectMap" extra only carries a marker string, not the data.
@@ -223,12 +226,14 @@ public class PictureAlbumFragment extends BaseLazyFragment<FragmentPictureAlbumB
                 GlobalUse.transType = 0;
                 GlobalUse.albumsTitle = "";
                 GlobalUse.album_type = 9;
-                Intent intent = new Intent(getActivity(), UdpLookDeviceActivity.class);
+                Intent intent = new Intent(activity, UdpLookDeviceActivity.class);
                 intent.putExtra("transfer_bean", transferBean);
                 intent.putExtra("transSelectMap", "transSelectMap");
                 intent.putExtra("trans_type", "have_data_list");
-                startActivity(intent);
+                activity.startActivity(intent);
+                });
             }
+            });
         });
         //备份到相册
         dataBinding.tvBackup.setOnClickListener(v -> {
@@ -333,16 +338,17 @@ public class PictureAlbumFragment extends BaseLazyFragment<FragmentPictureAlbumB
             // The switch to UdpTransFileActivity does not wait for the folder or copy callbacks.
             // It happens after a fixed 4000 ms on a plain thread and then returns to the UI
             // thread, because the activity must be started from there.
+            FragmentActivity activity = getActivity();
             new Thread(() -> {
                 try {
                     Thread.sleep(4000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                getActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     DCUtils.finishLoading();
-                    Intent intent = new Intent(getActivity(), UdpTransFileActivity.class);
-                    getActivity().startActivity(intent);
+                    Intent intent = new Intent(activity, UdpTransFileActivity.class);
+                    activity.startActivity(intent);
                 });
             }).start();
         });
