@@ -191,7 +191,11 @@ public class PictureAlbumSecFragment extends BaseLazyFragment<FragmentPictureAlb
                     }
                     // Adapter and view changes must run on the main thread, so the results are
                     // handed back from the pool thread here.
-                    getActivity().runOnUiThread(() -> {
+                    Activity activity = getActivity();
+                    if (activity == null || activity.isDestroyed()) {
+                        return;
+                    }
+                    activity.runOnUiThread(() -> {
                         TransferBean transferBean = new TransferBean();
                         // This random 16-character id is also the key for the stored list when an
                         // album is large.
@@ -200,12 +204,13 @@ public class PictureAlbumSecFragment extends BaseLazyFragment<FragmentPictureAlb
                         // Large albums keep the full filtered list by task id and send only the first batch
                         if (list.size() > 400) {
                             Log.i(TAG, "md5-111-:");
-                            // The map keeps the filtered list under this task id, but the first
-                            // batch is the first 10 entries of the unfiltered list. With 401
+                            // The map keeps the filtered list under this task id, and the first
+                            // batch is the first 10 entries of that filtered list. With 401
                             // photos this branch runs, while 400 photos go through the single-list
                             // branch below.
-                            GlobalUse.bigList.put(taskId, GlobalUse.filterList(list));
-                            transferBean.setUpLoadList(list.subList(0, 10));
+                            List<AlbumBean> filteredList = GlobalUse.filterList(list);
+                            GlobalUse.bigList.put(taskId, filteredList);
+                            transferBean.setUpLoadList(filteredList.subList(0, Math.min(10, filteredList.size())));
                             transferBean.setMoreFile(true);
                         } else {
                             Log.i(TAG, "md5-2222-:");
