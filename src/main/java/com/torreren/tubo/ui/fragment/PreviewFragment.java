@@ -67,12 +67,13 @@ public class PreviewFragment extends Fragment {
 
     /**
      * The no-argument Handler uses the Looper of the thread that builds the fragment, so
-     * handleMessage runs there. initData runs only while IS_LOADED is false.
+     * handleMessage runs there. initData runs only while IS_LOADED is false and an activity is
+     * attached; otherwise onCreateView loads the page once attached.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (!IS_LOADED) {
+            if (!IS_LOADED && getActivity() != null) {
                 initData();
             }
         }
@@ -113,6 +114,10 @@ public class PreviewFragment extends Fragment {
                         compressedImageFile = new Compressor(getActivity())
                                 .compressToFile(new File(mAlbumBean.getFilePath()));
                         Bitmap bitmap = BitmapFactory.decodeFile(compressedImageFile.getPath());
+                        if (view == null) {
+                            compressedImageFile.delete();
+                            return;
+                        }
                         // If the activity is gone when compression finishes, the bitmap is
                         // dropped.
                         if (getActivity() != null){
@@ -163,6 +168,7 @@ public class PreviewFragment extends Fragment {
         }
         // The compressed copy lives only as long as the view, so a recreated view compresses the
         // file again.
+        view = null;
         if (compressedImageFile != null && compressedImageFile.exists()) {
             compressedImageFile.delete();
         }
