@@ -996,11 +996,11 @@ public class SmartClassifyFragment extends BaseLazyFragment<ActivitySmartClassif
             @Override
             public void run() {
                 List<IconName> listHumans = SqliteUtils.query8Humans();
-                humanList = new ArrayList<>();
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            humanList = new ArrayList<>();
                             if (listHumans != null && listHumans.size() > 0) {
                                 if (listHumans.size() < 10) {
                                     humanList = listHumans.subList(0, listHumans.size());
@@ -1163,6 +1163,7 @@ public class SmartClassifyFragment extends BaseLazyFragment<ActivitySmartClassif
         // The checks run in a fixed order: a running similarity job blocks the toggle first, then
         // an unfinished photo sync. Only after both pass does the switch state decide between
         // pause and start.
+        if (torrerenService == null) return;
         if (torrerenService.isSimilarRun()) {
             ToastUtil.showToast(getActivity(), getString(R.string.similar_algorithm_in_progress));
             return;
