@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
@@ -224,12 +225,16 @@ public class TotalPhotoFragment extends BaseLazyFragment<FragmentTotalPhotoBindi
                     Cursor ivmCursor = SqliteUtils.getIVMWithoutEigenvalue();
                     if (ivmCursor != null) {
                         while (ivmCursor.moveToNext()) {
-                            TiPhoto photo = new TiPhoto();
-                            SqliteUtils.setTPWithoutEigenvalue(photo, ivmCursor);
-                            if (photo.getMedia() == 0) {
-                                dataList.add(photo);
-                            } else {
-                                dataList1.add(photo);
+                            try {
+                                TiPhoto photo = new TiPhoto();
+                                SqliteUtils.setTPWithoutEigenvalue(photo, ivmCursor);
+                                if (photo.getMedia() == 0) {
+                                    dataList.add(photo);
+                                } else {
+                                    dataList1.add(photo);
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
                         ivmCursor.close();
@@ -268,9 +273,10 @@ public class TotalPhotoFragment extends BaseLazyFragment<FragmentTotalPhotoBindi
                 }
                 // The fragment may be detached by the time counting finishes. In that case the
                 // result is dropped instead of calling runOnUiThread on a null activity.
-                if (getActivity() == null) return;
+                FragmentActivity activity = getActivity();
+                if (activity == null) return;
                 long finalUsbCount = usbCount;
-                getActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     dataBinding.backupCount.setText("您有" + finalUsbCount + "张照片未备份");
                     // With nothing left to back up, the button is greyed out and disabled.
                     if (finalUsbCount == 0) {
@@ -622,7 +628,9 @@ public class TotalPhotoFragment extends BaseLazyFragment<FragmentTotalPhotoBindi
                         public void run() {
                             // The pool task goes straight back to the UI thread, because
                             // showCopyCount touches views before starting its own thread.
-                            getActivity().runOnUiThread(() -> {
+                            FragmentActivity activity = getActivity();
+                            if (activity == null) return;
+                            activity.runOnUiThread(() -> {
                                 if (Global.isSysPhotoSuccess) {
                                     if (TextUtils.isEmpty(GlobalUse.tempUsbTask_id)) {
                                         showCopyCount();
