@@ -33,9 +33,6 @@ public class TotalSceneFragment extends BaseLazyFragment<FragmentTotalSceneBindi
         dataBinding.vp.setAdapter(mAdapter);
         dataBinding.tabLayout.setupWithViewPager(dataBinding.vp);
         dataBinding.vp.setCurrentItem(0);
-        // Tab 0 is selected before the listener is added, so the first tab is not restyled by
-        // onTabSelected at startup.
-        dataBinding.tabLayout.getTabAt(0).select();
         dataBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -64,9 +61,12 @@ public class TotalSceneFragment extends BaseLazyFragment<FragmentTotalSceneBindi
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-
+                onTabSelected(tab);
             }
         });
+        // Tab 0 is already selected, so select() reports a reselection, which applies the
+        // selected style to the first tab at startup.
+        dataBinding.tabLayout.getTabAt(0).select();
 
     }
 
