@@ -343,7 +343,7 @@ public class UsbFragment extends SmartBaseFragment<FragmentUsbBinding> {
             }
         });
 
-        LiveDataBus.get().with("HIDE_PERMISSION_DIALOG", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        LiveDataBus.get().with("HIDE_PERMISSION_DIALOG", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (mPermissionDialog != null && mPermissionDialog.isShowing()) {
@@ -1326,7 +1326,10 @@ public class UsbFragment extends SmartBaseFragment<FragmentUsbBinding> {
             refreshDeviceUI();
             showConnectUsbDialog();
         }
-        setView(getUsbDeviceModel());
+        TransDeviceModel usbDeviceModel = getUsbDeviceModel();
+        if (usbDeviceModel != null) {
+            setView(usbDeviceModel);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
