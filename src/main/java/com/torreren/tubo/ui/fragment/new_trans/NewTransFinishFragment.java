@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.fragment.new_trans;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.util.Log;
@@ -104,7 +105,11 @@ public class NewTransFinishFragment extends MyBaseFragment implements View.OnCli
                 }
                 // Adapter changes must run on the UI thread; the worker hands the list over and
                 // does not touch it again.
-                getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                     adapter.replaceData(taskDBEntities);
                     adapter.notifyDataSetChanged();
                 });
@@ -149,7 +154,11 @@ public class NewTransFinishFragment extends MyBaseFragment implements View.OnCli
                 }
                 // addData appends, so this relies on the adapter starting with the empty list
                 // created above; later reloads use replaceData.
-                getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                     adapter.addData(taskDBEntities);
                     adapter.notifyDataSetChanged();
                 });
