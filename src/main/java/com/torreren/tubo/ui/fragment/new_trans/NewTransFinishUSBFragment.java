@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.fragment.new_trans;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.util.Log;
@@ -81,7 +82,11 @@ public class NewTransFinishUSBFragment extends MyBaseFragment implements View.On
                 Log.i(TAG,"taskDBEntities-Finish-:"+taskDBEntities.size());
                 // The list is built on the worker and only read on the UI thread after this
                 // hand-off.
-                getActivity().runOnUiThread(() -> {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                     adapter.replaceData(taskDBEntities);
                     adapter.notifyDataSetChanged();
                 });
@@ -106,10 +111,14 @@ public class NewTransFinishUSBFragment extends MyBaseFragment implements View.On
             public void run() {
                 ArrayList<TaskDBEntity> taskDBEntities =   ftpTaskDao.queryAllDataFinishByType(1, GlobalUse.user_id , GlobalUse.device_name);
                 Log.i(TAG,"taskDBEntities-Finish-:"+taskDBEntities.size());
-                getActivity().runOnUiThread( () -> {
-                    // Appends to the empty list created in this method; later reloads go through
-                    // refreshDataList, which replaces instead.
-                    adapter.addData(taskDBEntities);
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread( () -> {
+                    // Replaces the list, as refreshDataList does, so an earlier refresh is not
+                    // duplicated.
+                    adapter.replaceData(taskDBEntities);
                     adapter.notifyDataSetChanged();
                 });
             }
