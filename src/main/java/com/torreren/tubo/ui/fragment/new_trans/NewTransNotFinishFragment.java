@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.fragment.new_trans;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -355,7 +356,11 @@ public class NewTransNotFinishFragment extends MyBaseFragment implements View.On
                                 unUsbFileList.add(mAlbumBean);
                             }
 
-                            getActivity().runOnUiThread(() -> {
+                            Activity host = getActivity();
+                            if (host == null) {
+                                return;
+                            }
+                            host.runOnUiThread(() -> {
                                 // Over 400 pending files: the full list is kept in bigList under
                                 // the task id, and the bean carries only the first 10 with the
                                 // moreFile flag. For example, 1000 pending files leave 1000 in
@@ -395,6 +400,10 @@ public class NewTransNotFinishFragment extends MyBaseFragment implements View.On
                                         UploadServiceCommand.startUpload(getActivity(), transferBean.getTask_id(), transferBean.getRemotePath(),activity.task_type,activity.backup_type);
                                     }
 
+                                } else {
+                                    finishLoading();
+                                    taskDBEntity.running = false;
+                                    adapter.notifyDataSetChanged();
                                 }
                             });
                         });
@@ -592,18 +601,24 @@ public class NewTransNotFinishFragment extends MyBaseFragment implements View.On
                     Log.i(TAG, "taskDBEntity--path---:" +taskDBEntity.getRemotePath());
                 }
 
-                getActivity().runOnUiThread(()->{
+                Activity host = getActivity();
+                if (host == null) {
+                    return;
+                }
+                host.runOnUiThread(()->{
                     finishLoading();
 
                     ArrayList<TaskDBEntity> mList = new ArrayList<>();
+                    String runningId = GlobalUse.runningList.size()>0 ? GlobalUse.runningList.get(0) : null;
                     for (TaskDBEntity tempEntity : taskDBEntities) {
                         // The auto-started task keeps its existing instance, which holds the file
-                        // size set earlier, with running reset to false. Every other task takes
-                        // the freshly queried entity.
+                        // size set earlier. Every other task takes the freshly queried entity.
+                        // Only the task first in runningList stays flagged as running.
                         if (finalCurrentBean!=null && tempEntity.getTask_id().equals(finalCurrentBean.getTask_id())){
-                            finalCurrentBean.running = false;
+                            finalCurrentBean.running = tempEntity.getTask_id().equals(runningId);
                             mList.add(finalCurrentBean);
                         }else {
+                            tempEntity.running = tempEntity.getTask_id().equals(runningId);
                             mList.add(tempEntity);
                         }
                     }
@@ -703,6 +718,8 @@ public class NewTransNotFinishFragment extends MyBaseFragment implements View.On
 
             refreshDataList();
         }catch (Exception e){
+            GlobalUse.runningList.clear();
+            refreshDataList();
             e.printStackTrace();
         }
 
