@@ -249,7 +249,11 @@ public class NewTransNotFinishUSBFragment extends MyBaseFragment implements View
             public void run() {
                 ArrayList<TaskDBEntity> taskDBEntities = ftpTaskDao.queryAllDataNotFinishByType(1, GlobalUse.user_id, GlobalUse.device_name);
                 Log.i(TAG, "taskDBEntities-NotFinish-:" + taskDBEntities.size());
-                getActivity().runOnUiThread(() -> {
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                     adapter.addData(taskDBEntities);
                     // The rows are already in the adapter. Flagging the same instances and then
                     // notifying shows the task that is already running after a recreate.
@@ -410,6 +414,10 @@ public class NewTransNotFinishUSBFragment extends MyBaseFragment implements View
                                             } else {
                                                 startNewTask(getActivity(), transferBean.getTask_id(), bigFileList, transferBean.getRemotePath(), true);
                                             }
+                                        } else {
+                                            finishLoading();
+                                            entity.running = false;
+                                            adapter.notifyDataSetChanged();
                                         }
                                     });
                                 }
@@ -515,7 +523,11 @@ public class NewTransNotFinishUSBFragment extends MyBaseFragment implements View
                     public void run() {
                         ArrayList<TaskDBEntity> taskDBEntities = ftpTaskDao2.queryAllDataNotFinishByType(1, GlobalUse.user_id, GlobalUse.device_name);
                         Log.i(TAG, "taskDBEntities-NotFinish-:" + taskDBEntities.size());
-                        getActivity().runOnUiThread(() -> {
+                        FragmentActivity host = getActivity();
+                        if (host == null) {
+                            return;
+                        }
+                        host.runOnUiThread(() -> {
                             for (TaskDBEntity taskDBEntity : taskDBEntities) {
                                 // Both the fresh database row and the matching adapter row are
                                 // marked running. The adapter row becomes finalCurrentBean.
@@ -569,7 +581,11 @@ public class NewTransNotFinishUSBFragment extends MyBaseFragment implements View
                                             albumBean.setMd5FileName(uploadDBEntity.getMd5FileName());
                                             fileList.add(albumBean);
                                         }
-                                        getActivity().runOnUiThread(() -> {
+                                        FragmentActivity activity = getActivity();
+                                        if (activity == null) {
+                                            return;
+                                        }
+                                        activity.runOnUiThread(() -> {
                                             // Unlike the play branch, the loading dialog is closed
                                             // here before the task starts.
                                             finishLoading();
