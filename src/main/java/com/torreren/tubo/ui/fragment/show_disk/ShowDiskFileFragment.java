@@ -39,9 +39,11 @@ import com.torreren.tubo.widget.PayBottomDialog;
 import id.zelory.compressor.Compressor;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 public class ShowDiskFileFragment extends MyBaseFragment implements View.OnClickListener {
@@ -118,9 +120,9 @@ public class ShowDiskFileFragment extends MyBaseFragment implements View.OnClick
                         Intent mIntent;
                         // Under primary shared storage only mp4, mov and avi open as video. Every
                         // other file is decoded as an image.
-                        if (fileName.toLowerCase().contains("mp4")
-                                || fileName.toLowerCase().contains("mov")
-                                || fileName.toLowerCase().contains("avi")) {
+                        if (currentFile.getName().toLowerCase().endsWith(".mp4")
+                                || currentFile.getName().toLowerCase().endsWith(".mov")
+                                || currentFile.getName().toLowerCase().endsWith(".avi")) {
 
                             mIntent = new Intent(Intent.ACTION_VIEW);
                             Uri shareUri = FileProvider.getUriForFile(getActivity(),
@@ -138,16 +140,14 @@ public class ShowDiskFileFragment extends MyBaseFragment implements View.OnClick
                         }
                         startActivity(mIntent);
                     } else {
-                        // Type checks are substring matches on the whole lowercased path, not on
-                        // the extension alone, so a matching folder name also counts.
-                        if (fileName.toLowerCase().contains("mp4")
-                                || fileName.toLowerCase().contains("mov")
-                                || fileName.toLowerCase().contains("flv")
-                                || fileName.toLowerCase().contains("wmv")
-                                || fileName.toLowerCase().contains("3gp")
-                                || fileName.toLowerCase().contains("rmvb")
-                                || fileName.toLowerCase().contains("mkv")
-                                || fileName.toLowerCase().contains("avi")) {
+                        if (currentFile.getName().toLowerCase().endsWith(".mp4")
+                                || currentFile.getName().toLowerCase().endsWith(".mov")
+                                || currentFile.getName().toLowerCase().endsWith(".flv")
+                                || currentFile.getName().toLowerCase().endsWith(".wmv")
+                                || currentFile.getName().toLowerCase().endsWith(".3gp")
+                                || currentFile.getName().toLowerCase().endsWith(".rmvb")
+                                || currentFile.getName().toLowerCase().endsWith(".mkv")
+                                || currentFile.getName().toLowerCase().endsWith(".avi")) {
                             // On these devices the video is copied to public storage and opened through FileProvider
                             if ((MyConstant.PHONE_NAME.equals("oppo") && MyConstant.PHONE_MODEL.equals("PFTM20"))
                                     || (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && MyConstant.PHONE_NAME.equals("xiaomi"))) {
@@ -165,10 +165,11 @@ public class ShowDiskFileFragment extends MyBaseFragment implements View.OnClick
 
                                     BufferedInputStream bis = new BufferedInputStream(new FileInputStream(currentFile));
                                     File saveFile = new File(saveRootPath, saveFileName);
-                                    // The copy is keyed by plain file name, so an existing file of
-                                    // the same name in the target folder is reused without
-                                    // comparing contents.
-                                    if (!saveFile.exists()) {
+                                    // The copy is keyed by plain file name. An existing file of
+                                    // the same name is reused only when its size and modification
+                                    // time match the source.
+                                    if (!saveFile.exists() || saveFile.length() != currentFile.length()
+                                            || saveFile.lastModified() != currentFile.lastModified()) {
                                         FileOutputStream mOutputSteam = new FileOutputStream(saveFile);
                                         Log.i(TAG, " mOutputSteam   mOutputSteam ");
                                         // The copy uses a 4096-byte (4 × 1024) buffer.
@@ -180,6 +181,7 @@ public class ShowDiskFileFragment extends MyBaseFragment implements View.OnClick
                                         }
                                         bis.close();
                                         mOutputSteam.close();
+                                        saveFile.setLastModified(currentFile.lastModified());
                                     } else {
                                         bis.close();
                                     }
@@ -197,13 +199,14 @@ public class ShowDiskFileFragment extends MyBaseFragment implements View.OnClick
                                         mIntent = new Intent(Intent.ACTION_VIEW);
                                         Uri shareUri = FileProvider.getUriForFile(getActivity(),
                                                 "com.torreren.tubo.fileprovider", saveFile);
-                                        mIntent.setDataAndType(shareUri, "image/*");
+                                        mIntent.setDataAndType(shareUri, "video/*");
                                         mIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     }
                                     startActivity(mIntent);
 
                                 } catch (Throwable ex) {
                                     ex.printStackTrace();
+                                    ToastUtil.showToast(getActivity(), "文件打开失败");
                                 }
                             } else {
                                 checkFileUriExposure();
@@ -215,21 +218,23 @@ public class ShowDiskFileFragment extends MyBaseFragment implements View.OnClick
                                 startActivity(mIntent);
                             }
                         } else {
+                            BufferedInputStream bis = null;
+                            FileOutputStream mOutputSteam = null;
                             try {
                                 Log.i(TAG, " file mOutputSteam size----:" + currentFile.length());
 
-                                BufferedInputStream bis = new BufferedInputStream(new FileInputStream(currentFile));
+                                bis = new BufferedInputStream(new FileInputStream(currentFile));
                                 // The cache name is the content MD5 plus the lowercased extension,
                                 // so "IMG_01.JPG" becomes "<md5>.jpg". Identical content always
                                 // maps to one cache file. A name with no dot makes substring
-                                // throw, the catch below swallows it, and nothing opens.
+                                // throw, the catch below reports it, and nothing opens.
                                 String saveFileName = DCUtils.getFileMD5(currentFile) + fileName.substring(fileName.lastIndexOf("."), fileName.length()).toLowerCase();
                                 Log.i(TAG, " file saveFileName ----:" + saveFileName);
                                 File saveFile = new File(getActivity().getFilesDir(), saveFileName);
                                 // An existing cache file is reused as is. The copy runs only the
                                 // first time a given content hash is seen.
                                 if (!saveFile.exists()) {
-                                    FileOutputStream mOutputSteam = new FileOutputStream(saveFile);
+                                    mOutputSteam = new FileOutputStream(saveFile);
                                     Log.i(TAG, " mOutputSteam   mOutputSteam ");
                                     byte[] bt = new byte[1024 * 4];
                                     int read = 0;
@@ -260,6 +265,10 @@ public class ShowDiskFileFragment extends MyBaseFragment implements View.OnClick
                                 startActivity(mIntent);
                             } catch (Throwable ex) {
                                 ex.printStackTrace();
+                                ToastUtil.showToast(getActivity(), "文件打开失败");
+                            } finally {
+                                closeQuietly(bis);
+                                closeQuietly(mOutputSteam);
                             }
                         }
                     }
@@ -393,6 +402,15 @@ public class ShowDiskFileFragment extends MyBaseFragment implements View.OnClick
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
             builder.detectFileUriExposure();
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
