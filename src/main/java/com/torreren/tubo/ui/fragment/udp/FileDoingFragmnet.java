@@ -515,6 +515,7 @@ public class FileDoingFragmnet extends SmartBaseFragment<FragmentRecentlyFiledoi
      */
     final void refreshDataList() {
         startLoading();
+        upload = 0;
 
         // Fallback: if no UploadingEvent arrived within 4 s (upload still 0), the loading dialog
         // opened just above is closed and the counter reset.
@@ -885,7 +886,7 @@ public class FileDoingFragmnet extends SmartBaseFragment<FragmentRecentlyFiledoi
 
                                                         Log.i(TAG, "--user_pass user_pass--:");
 
-                                                        String[] split = user_pass.split("&");
+                                                        String[] split = user_pass.split("&", -1);
                                                         if (split[0] != null && !"null".equals(split[0])) {
                                                             ftpCount.setUserName(split[0]);
                                                         } else {
@@ -895,7 +896,7 @@ public class FileDoingFragmnet extends SmartBaseFragment<FragmentRecentlyFiledoi
                                                             ftpCount.setUserName("admin");
                                                         }
 
-                                                        if (split[1] != null && !"null".equals(split[1])) {
+                                                        if (split.length > 1 && split[1] != null && !"null".equals(split[1])) {
                                                             ftpCount.setPassword(split[1]);
                                                         } else {
 
