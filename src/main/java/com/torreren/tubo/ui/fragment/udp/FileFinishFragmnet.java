@@ -293,7 +293,9 @@ public class FileFinishFragmnet extends SmartBaseFragment<FragmentRecentlyFilefi
             }
 
 
-            getActivity().runOnUiThread(() -> {
+            Activity activity = getActivity();
+            if (activity == null) return;
+            activity.runOnUiThread(() -> {
                 dataBinding.uiRecyclerList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
                 finishLoading();
@@ -419,7 +421,7 @@ public class FileFinishFragmnet extends SmartBaseFragment<FragmentRecentlyFilefi
                                                     Log.i(TAG, "--user_pass admin11--:");
                                                     ftpCount.setUserName("admin");
                                                 }else ftpCount.setUserName(split[0]);
-                                                if(split[1] == null || "null".equals((split[1]))){
+                                                if(split.length < 2 || split[1] == null || "null".equals((split[1]))){
                                                     Log.i(TAG, "--user_pass admin222--:");
                                                     ftpCount.setPassword("123456");
                                                 }
@@ -558,7 +560,7 @@ public class FileFinishFragmnet extends SmartBaseFragment<FragmentRecentlyFilefi
         if (GlobalUse.moreCopy.get(task_id) != null && GlobalUse.moreCopy.get(task_id)) {
             GlobalUse.moreCopy.put(task_id, false);
         }
-        adapter.notifyDataSetChanged();
+        if (adapter != null) adapter.notifyDataSetChanged();
         refreshDataList();
     }
 
