@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.fragment.udp;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.util.Log;
@@ -94,6 +95,11 @@ public class ReceiveFragment extends SmartBaseFragment<FragmentRecentlyReceiveBi
      */
     UdpTransChildContainer selectUdpContainer = null;
 
+    /**
+     * The bus observer registered in initView, removed in onDestroyView.
+     */
+    private Observer<Boolean> deleteObserver;
+
     @Override
     protected int getViewId() {
         return R.layout.fragment_recently_receive;
@@ -115,7 +121,7 @@ public class ReceiveFragment extends SmartBaseFragment<FragmentRecentlyReceiveBi
         // Reloads everything when true is posted. A false value changes nothing, and a null value
         // fails on unboxing and lands in the catch. observeForever does not follow the view's
         // lifecycle.
-        LiveDataBus.get().with("DELETE_TASK_SINGLE_PHOTO", Boolean.class).observeForever(new Observer<Boolean>() {
+        LiveDataBus.get().with("DELETE_TASK_SINGLE_PHOTO", Boolean.class).observeForever(deleteObserver = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean keepRefresh) {
 
@@ -139,6 +145,15 @@ public class ReceiveFragment extends SmartBaseFragment<FragmentRecentlyReceiveBi
     @Override
     protected void initObserver() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (deleteObserver != null) {
+            LiveDataBus.get().with("DELETE_TASK_SINGLE_PHOTO", Boolean.class).removeObserver(deleteObserver);
+            deleteObserver = null;
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -182,6 +197,8 @@ public class ReceiveFragment extends SmartBaseFragment<FragmentRecentlyReceiveBi
             // Item type 1 is a day header that holds the date text and no container. Only type 2
             // rows carry a container, and the click handlers act on type 2 alone.
             lastList.add(new UdpTransModel(1, path, null));
+            typeNames.clear();
+            typeStyle.clear();
 
             List<FtpTaskEntity> useValue = entry.getValue();
             Log.i(TAG, "path--key-:" + entry.getKey());
@@ -237,6 +254,7 @@ public class ReceiveFragment extends SmartBaseFragment<FragmentRecentlyReceiveBi
                     // types 1–4 used below. A value is drawn for every album task but is kept only
                     // when the album name is new.
                     int typePosition = new Random().nextInt(1000) + 10;
+                    while (typeStyle.containsKey(typePosition)) typePosition = new Random().nextInt(1000) + 10;
                     if (typeNames.containsKey(ftpTaskEntity.getAlbumsName())) {
                         Integer integer = typeNames.get(ftpTaskEntity.getAlbumsName());
                         int typePosition1 = integer.intValue();
@@ -277,9 +295,8 @@ public class ReceiveFragment extends SmartBaseFragment<FragmentRecentlyReceiveBi
                 lastList.add(model);
             }
 
-            // For every albums_ task of this day, all album containers in typeStyle are appended,
-            // including ones built for other days or earlier loads. The pass at 425 then drops the
-            // repeats by type.
+            // For every albums_ task of this day, all of this day's album containers in typeStyle
+            // are appended. The pass at 425 then drops the repeats by type within the day.
             Iterator<FtpTaskEntity> iterator2 = entry.getValue().iterator();
             while (iterator2.hasNext()) {
                 FtpTaskEntity ftpTaskEntity = iterator2.next();
@@ -419,6 +436,8 @@ public class ReceiveFragment extends SmartBaseFragment<FragmentRecentlyReceiveBi
                     modelIterator.remove();
                 }
                 typeStyleHashSet.add(data.getType());
+            } else {
+                typeStyleHashSet.clear();
             }
         }
         dataBinding.uiRecyclerList.setAdapter(adapter);
@@ -587,7 +606,11 @@ public class ReceiveFragment extends SmartBaseFragment<FragmentRecentlyReceiveBi
                         }
                     }
 
-                    getActivity().runOnUiThread(() -> {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(() -> {
                         dataBinding.linearBottom.setVisibility(View.GONE);
                         selectUdpContainer = null;
 
