@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.fragment.udp;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.util.Log;
@@ -58,6 +59,7 @@ public class SendFragment extends SmartBaseFragment<FragmentRecentlySendBinding>
     UdpTransChildContainer selectUdpContainer = null;
     Map<String, Integer> typeNames = new HashMap<>();
     Map<Integer, UdpTransChildContainer> typeStyle = new HashMap<>();
+    private Observer<Boolean> deleteObserver = null;
     Comparator<String> keyComparator = new Comparator<String>() {
         @Override
         public int compare(String o1, String o2) {
@@ -76,11 +78,10 @@ public class SendFragment extends SmartBaseFragment<FragmentRecentlySendBinding>
     @Override
     protected void initView() {
         getData(false, TIME_START, System.currentTimeMillis() + "");
-        // observeForever is not bound to the fragment lifecycle, so each initView call adds
-        // another observer. Only a false value reloads the list. A null value throws on unboxing,
+        // observeForever is not bound to the fragment lifecycle, so the observer is removed in
+        // onDestroyView. Only a false value reloads the list. A null value throws on unboxing,
         // and the catch below absorbs it.
-        LiveDataBus.get().with("DELETE_TASK_SINGLE_PHOTO", Boolean.class).observeForever(
-                new Observer<Boolean>() {
+        deleteObserver = new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean isSender) {
                         Log.i(TAG,"current--thread--:" + Thread.currentThread().getName());
@@ -92,7 +93,17 @@ public class SendFragment extends SmartBaseFragment<FragmentRecentlySendBinding>
                             e.printStackTrace();
                         }
                     }
-                });
+                };
+        LiveDataBus.get().with("DELETE_TASK_SINGLE_PHOTO", Boolean.class).observeForever(deleteObserver);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (deleteObserver != null) {
+            LiveDataBus.get().with("DELETE_TASK_SINGLE_PHOTO", Boolean.class).removeObserver(deleteObserver);
+            deleteObserver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -137,9 +148,11 @@ public class SendFragment extends SmartBaseFragment<FragmentRecentlySendBinding>
             String dateKey = iterator.next();
             List<FtpTaskEntity> timeList = new ArrayList<FtpTaskEntity>();
             for (FtpTaskEntity ftpTaskEntity : ftpTaskEntities) {
-                // An entity joins a day's list only if its own createdAt formats to that exact
-                // key.
-                String timeValue = simpleDate1.format(new Date(ftpTaskEntity.getCreatedAt()));
+                // An entity joins a day's list only if its day key, worked out as above, equals
+                // that key.
+                String timeValue = (ftpTaskEntity.getCreatedAt() == 0 || ftpTaskEntity.getCreatedAt() == -1)
+                        ? simpleDate1.format(new Date())
+                        : simpleDate1.format(new Date(ftpTaskEntity.getCreatedAt()));
                 if (dateKey.equals(timeValue)) {
                     timeList.add(ftpTaskEntity);
                 }
@@ -161,6 +174,8 @@ public class SendFragment extends SmartBaseFragment<FragmentRecentlySendBinding>
             UdpTransChildContainer back = null;
             UdpTransChildContainer mine = null;
             UdpTransChildContainer mine6 = null;
+            typeNames.clear();
+            typeStyle.clear();
             List<FtpTaskEntity> useValue = entry.getValue();
             Log.i(TAG, "path--key-:" + path);
             Log.i(TAG, "path--useValue-:" + useValue.size());
@@ -198,11 +213,14 @@ public class SendFragment extends SmartBaseFragment<FragmentRecentlySendBinding>
                     mine6.setType(4);
                     mine6.getDataList().add(ftpTaskEntity);
                 }else if(ftpTaskEntity.getTransferType().equals("albums_")){
-                    // nextInt(1000) gives 0..999, so album types fall in 10..1009 and never equal
-                    // the fixed types 1 to 4.
+                    // nextInt(1000) gives 0..999, so album types start at 10 or more and never
+                    // equal the fixed types 1 to 4. A type already taken is stepped past.
                     int styleType = new Random().nextInt(1000)+10;
-                    // typeNames and typeStyle are fields, so they persist across getData calls. An
-                    // album name seen before reuses the same container object and its type.
+                    while (typeStyle.containsKey(styleType)) {
+                        styleType++;
+                    }
+                    // typeNames and typeStyle are cleared for each day. An album name seen before
+                    // on the same day reuses the same container object and its type.
                     if(typeNames.containsKey(ftpTaskEntity.getAlbumsName())){
                         styleType = typeNames.get(ftpTaskEntity.getAlbumsName());
                         // Assumes typeStyle holds every type stored in typeNames. Both maps are
@@ -234,8 +252,8 @@ public class SendFragment extends SmartBaseFragment<FragmentRecentlySendBinding>
             if (back != null) {
                 data.add(new UdpTransModel((2), "", back));
             }
-            // For each album entity of the day, every stored album container is appended,
-            // including those from other days. The type-based pass below removes the repeats.
+            // For each album entity of the day, every stored album container of that day is
+            // appended. The type-based pass below removes the repeats.
             for(FtpTaskEntity ftpTaskEntity : entry.getValue()){
                 Log.i(TAG,"----platForm-----platForm----platForm---");
                 if(ftpTaskEntity.getTransferType().equals("albums_")){
@@ -342,9 +360,8 @@ public class SendFragment extends SmartBaseFragment<FragmentRecentlySendBinding>
 
         Log.i(TAG, "lastList--:" + data.size());
 
-        // Keeps the first row for each container type and drops later ones. Header rows have no
-        // container and are always kept. Types 1 to 4 are fixed per category, so a category seen
-        // on several days is listed only under the newest day.
+        // Keeps the first row for each container type within a day and drops later ones. Header
+        // rows have no container, are always kept and start a new day's set.
         Set<Integer> integerSet = new HashSet<>();
         Iterator<UdpTransModel> itemIterator = data.iterator();
         while(itemIterator.hasNext()){
@@ -357,6 +374,8 @@ public class SendFragment extends SmartBaseFragment<FragmentRecentlySendBinding>
                     itemIterator.remove();
                 }
                 integerSet.add(udpContainer.getType());
+            } else {
+                integerSet.clear();
             }
         }
 
@@ -432,8 +451,8 @@ public class SendFragment extends SmartBaseFragment<FragmentRecentlySendBinding>
                                 transferBean.setUpLoadList(GlobalUse.filterList(sendList));
                             }
                             // "pictures_" uses transType 0 with an empty title. Every other type
-                            // uses 2 and takes the title from the first queried entity, so list
-                            // must not be empty.
+                            // uses 2 and takes the title from the first queried entity, or from
+                            // the selected task when none is found.
                             if(ftpTaskEntity.getTransferType().equals("pictures_")){
                                 GlobalUse.transType = 0;
                                 GlobalUse.albumsTitle = "";
@@ -445,7 +464,7 @@ public class SendFragment extends SmartBaseFragment<FragmentRecentlySendBinding>
                                 getActivity().finish();
                             }else {
                                 GlobalUse.transType = 2;
-                                GlobalUse.albumsTitle = list.get(0).getAlbumsName();
+                                GlobalUse.albumsTitle = list.isEmpty() ? ftpTaskEntity.getAlbumsName() : list.get(0).getAlbumsName();
                                 Intent intent = new Intent(getActivity(), UdpLookDeviceActivity.class);
                                 intent.putExtra("transfer_bean", transferBean);
                                 startActivity(intent);
@@ -513,7 +532,11 @@ public class SendFragment extends SmartBaseFragment<FragmentRecentlySendBinding>
                     }
                     // Views may only be touched on the main thread. getData rebuilds the whole
                     // list from the database.
-                    getActivity().runOnUiThread(() -> {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(() -> {
                         dataBinding.linearBottom.setVisibility(View.GONE);
                         selectUdpContainer = null;
                         getData(false, TIME_START, System.currentTimeMillis() + "");
