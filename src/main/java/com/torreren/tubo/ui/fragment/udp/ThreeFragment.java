@@ -171,6 +171,7 @@ public class ThreeFragment extends SmartBaseFragment<FragmentRecentlyThreeBindin
                 UdpTransSecondModel model = (UdpTransSecondModel) ThreeFragment.this.adapter.getData().get(position);
                 // Header rows also carry a record, so getData() is never null here. Records of
                 // type 1 open the player and everything else is treated as an image.
+                if (model.getItemType() == 1) return;
                 if (model.getData().getType() == 1) {  //视频
                     if (ClickUtils.isFastDoubleClick(view)) return;
                     FtpEntity entity = model.getData();
@@ -328,6 +329,7 @@ public class ThreeFragment extends SmartBaseFragment<FragmentRecentlyThreeBindin
                             }
                             ThreeFragment.this.adapter.notifyDataSetChanged();
                             dataBinding.linearBottom.setVisibility(View.GONE);
+                            bottomShow = false;
                         });
                     }
                 });
@@ -390,6 +392,7 @@ public class ThreeFragment extends SmartBaseFragment<FragmentRecentlyThreeBindin
                         ThreeFragment.this.adapter.notifyDataSetChanged();
 
                         dataBinding.linearBottom.setVisibility(View.GONE);
+                        bottomShow = false;
                         initData();
                     });
                 }).start();
