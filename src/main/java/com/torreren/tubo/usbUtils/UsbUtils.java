@@ -178,7 +178,13 @@ public class UsbUtils {
             Log.d(TAG, "start write to file..." + System.currentTimeMillis());
             // The whole file is copied channel to channel from position 0 for in.size() bytes,
             // with no user-space buffer.
-            in.transferTo(0, in.size(), oc);
+            long size = in.size();
+            long position = 0;
+            while (position < size) {
+                long transferred = in.transferTo(position, size - position, oc);
+                if (transferred <= 0) throw new IOException("transfer incomplete");
+                position += transferred;
+            }
             Log.d(TAG, "end write to file..." + System.currentTimeMillis());
 
             // TASKID -1 counts the bean toward FINSHLIST. Any other id collects finished beans per
@@ -419,7 +425,7 @@ public class UsbUtils {
                                       // deleted from the drive and skipped. An error while reading
                                       // an entry skips it.
                                       if (file.getName().startsWith(".")) continue;
-                                      if (file.length() <= 0) {
+                                      if (!file.isDirectory() && file.length() <= 0) {
                                           file.delete();
                                           continue;
                                       }
@@ -465,6 +471,9 @@ public class UsbUtils {
 
             } catch (Exception e) {
                 Log.d(TAG, "扫盘异常--->>>>");
+                Message message = baseHandler.obtainMessage(what);
+                message.obj = false;
+                message.sendToTarget();
             }
 
         }).start();
