@@ -155,29 +155,28 @@ public class AlbumPushMulUtils {
                     public void onFinish(boolean success) {
                         Log.d(TAG, "文件压缩结束：" + (success ? "成功" : "失败"));
                         if (success) {
-                            // Reads pushList.get(index), not data, so this is correct only while
-                            // data is the entry at index. For a single push index is 0 and data is
-                            // pushList.get(0).
-                            pushList.get(index).zipPath = zipName;
+                            // Reads data, the entry being pushed, so the static index is not
+                            // involved.
+                            data.zipPath = zipName;
                             //更新数据库中的数据
-                            SqliteUtils.updateAlbums(pushList.get(index).source, zipName);
+                            SqliteUtils.updateAlbums(data.source, zipName);
                             String ip = deviceBean.ip;
-                            List<TiAlbum> albums = SqliteUtils.queryAlbumById(pushList.get(index).parentId);
-                            SqliteUtils.updateAlbums(pushList.get(index).source, zipName);
+                            List<TiAlbum> albums = SqliteUtils.queryAlbumById(data.parentId);
+                            SqliteUtils.updateAlbums(data.source, zipName);
                             if (isOnline) {
                                 if (NetUtils.isInSameLAN(ip)) {
                                     Log.d(TAG, "isInSameLAN");
                                     //局域网传输
-                                    uploadLocal(mContext,albums.get(0),deviceBean,pushList.get(index).zipPath);
+                                    uploadLocal(mContext,albums.get(0),deviceBean,data.zipPath);
                                 } else {
                                     Log.d(TAG, "isNotInSameLAN");
                                     //云端传输
                                     progressDialog.setProgress(50);
-                                    uploadIotAlbum(mContext,albums.get(0), pushList.get(index).zipPath,deviceBean);
+                                    uploadIotAlbum(mContext,albums.get(0), data.zipPath,deviceBean);
                                 }
                             } else {
                                 progressDialog.setProgress(50);
-                                uploadIotAlbum(mContext,albums.get(0), pushList.get(index).zipPath,deviceBean);
+                                uploadIotAlbum(mContext,albums.get(0), data.zipPath,deviceBean);
                             }
                         } else {
                             // On compression failure the dialog closes and index is left
@@ -262,6 +261,7 @@ public class AlbumPushMulUtils {
                     pushRecord.setUserId(Global.netUserData.getUser().getId());
                     pushRecord.setCreatedAt(System.currentTimeMillis());
                     SqliteUtils.addRecord(pushRecord);
+                    updateList();
                 }
             }
 
@@ -300,8 +300,7 @@ public class AlbumPushMulUtils {
             public void onSuccess(Response<String> response) {
                 Log.d(TAG, "onSuccess:" + response.body());
                 IotUpload iotUpload = FastJsonUtils.parseObject(response.body(), IotUpload.class);
-                // Only status 0 is handled. With any other status the dialog stays open and index
-                // does not move.
+                // Any status other than 0 ends the push run with an error message.
                 if (iotUpload.getStatus() == 0) {
                     List<LocalBean> localBeans = new ArrayList<>();
                     LocalBean localBean = new LocalBean();
@@ -336,7 +335,10 @@ public class AlbumPushMulUtils {
                         pushRecord.setPath(albums.getPoster());
                         pushRecord.setCreatedAt(System.currentTimeMillis());
                         pushRecord.setUserId(Global.netUserData.getUser().getId());
-                        SqliteUtils.addRecord(pushRecord);
+                        // Offline pushes are recorded by createTask once the task exists.
+                        if (isOnline) {
+                            SqliteUtils.addRecord(pushRecord);
+                        }
 
                         index++;
                         if (index >= pushList.size()) {//全部推送结束
@@ -359,8 +361,14 @@ public class AlbumPushMulUtils {
                         pushRecord.setPath(albums.getPoster());
                         pushRecord.setCreatedAt(System.currentTimeMillis());
                         pushRecord.setUserId(Global.netUserData.getUser().getId());
-                        SqliteUtils.addRecord(pushRecord);
+                        if (isOnline) {
+                            SqliteUtils.addRecord(pushRecord);
+                        }
                     }
+                } else {
+                    index = 0;
+                    progressDialogDiss();
+                    ToastUtil.showToast(mContext, "推送失败！");
                 }
             }
 
@@ -383,6 +391,7 @@ public class AlbumPushMulUtils {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                index = 0;
                 progressDialogDiss();
                 if (response != null && response.message() != null) {
                     ToastUtil.showToast(mContext, response.message());
@@ -458,8 +467,14 @@ public class AlbumPushMulUtils {
                 pushRecord.setUserId(Global.netUserData.getUser().getId());
                 SqliteUtils.addRecord(pushRecord);
                 // Only a successful task creation records the push and sends the MQTT message;
-                // nothing here handles a failed request.
+                // a failed request shows an error message.
                 MqttHandler.sendMessage(deviceBean.deviceName, item);
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                ToastUtil.showToast(mContext, "离线推送任务创建失败！");
             }
 
             @Override
@@ -518,7 +533,9 @@ public class AlbumPushMulUtils {
                             Log.d(TAG, pushList.get(index).parentId + ":" + albums.get(0).toString());
                             uploadIotAlbum(mContext,albums.get(0), zipName,deviceBean);
                         } else {
+                            index = 0;
                             progressDialogDiss();
+                            ToastUtil.showToast(mContext, "相册压缩失败！");
                         }
                     }
                 });
