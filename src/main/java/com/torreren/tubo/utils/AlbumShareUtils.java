@@ -152,6 +152,8 @@ public class AlbumShareUtils {
           SqliteUtils.updateAlbums(data.source, zipNameNew);
           startShareProgress(data);
           uploadShareAlbum(data, type);
+        } else {
+          SqliteUtils.updateAlbumsState(data.parentId, 0);
         }
       }
     });
@@ -216,6 +218,7 @@ public class AlbumShareUtils {
           });
 
         } else {
+          SqliteUtils.updateAlbumsState(iconName.parentId, 0);
           ToastUtil.showToast(mContext, mContext.getString(R.string.common_share_failed));
         }
       }
@@ -445,7 +448,8 @@ public class AlbumShareUtils {
         @Override
         public void onError(Response<String> response) {
           super.onError(response);
-
+          progressDialog.dismiss();
+          ToastUtil.showToast(mContext, mContext.getString(R.string.common_share_failed));
         }
 
 
