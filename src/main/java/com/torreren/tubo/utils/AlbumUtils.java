@@ -138,8 +138,9 @@ public class AlbumUtils {
             e.printStackTrace();
           }
 
-          // An unparsable body returns here and leaves the album's upload state unchanged.
+          // An unparsable body resets the album's upload state and returns here.
           if (albumDetailBean == null) {
+            SqliteUtils.updateAlbumsState(album.getId(), 0);
             return;
           }
 
@@ -157,6 +158,7 @@ public class AlbumUtils {
           } else {
             // A non-zero status shows the server message together with the HTTP code.
             TorrerenApp.showCodeToast(context, response.code(), albumDetailBean.getMessage());
+            SqliteUtils.updateAlbumsState(album.getId(), 0);
           }
         }
 
