@@ -139,6 +139,7 @@ public final class ClickUtilsNew {
         } else {
             if (listener != null) {
                 Log.d("ClickUtilsNew", "3333333");
+                listener.onExit();
             } else {
                 Log.d("ClickUtilsNew", "44444444");
                 //强制退出
