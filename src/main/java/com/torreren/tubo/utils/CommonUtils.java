@@ -81,14 +81,14 @@ public class CommonUtils {
         int screenWidth = ScreenUtils.getScreenRealWidth(context);
         int screenHeight = ScreenUtils.getScreenRealHeight(context);
         Log.e(TAG, "screenWidth=" + screenWidth + "; screenHeight=" + screenHeight);
-        int aspectRatioScreen = screenHeight / screenWidth;
+        float aspectRatioScreen = (float) screenHeight / screenWidth;
         //确定图片尺寸
         int w = original.getWidth();
         int h = original.getHeight();
         Log.d(TAG, "图片宽高：" + w + "*" + h);
-        int aspectRatioImg = h / w;
+        float aspectRatioImg = (float) h / w;
 
-        int temp = aspectRatioScreen - aspectRatioImg;
+        float temp = aspectRatioScreen - aspectRatioImg;
         //当temp>0时图片会有部分裁剪；当temp<0时图片是直接进行缩放。
         Log.d(TAG, "temp:" + temp);
         List<Integer> listy = new ArrayList<>();
@@ -128,7 +128,10 @@ public class CommonUtils {
                 Log.d(TAG, "画布高度 < 实际所需高度  ----> 生成图片高度为实际所需高度");
                 // When the faces need more than t, the crop spans the faces with a 20 px top
                 // margin if there is room. It is clipped at the image bottom.
-                y0 = y0 - 20 > 0 ? y0 - 20 : y0;
+                if (y0 - 20 > 0) {
+                    y0 -= 20;
+                    offset += 20;
+                }
                 if ((y0 + offset) > h) {
                     offset = h - y0;
                 }
