@@ -56,7 +56,11 @@ public class FileUtils {
         if (file.exists()) {
             FileInputStream fis = null;
             fis = new FileInputStream(file);
-            size = fis.available();
+            try {
+                size = fis.available();
+            } finally {
+                fis.close();
+            }
         } else {
             Log.e("获取文件大小", "文件不存在!");
         }
@@ -149,17 +153,26 @@ public class FileUtils {
                 return false;
             }
             InputStream inStream = new BufferedInputStream(new FileInputStream(oldPath));
-            OutputStream fs = new BufferedOutputStream(new FileOutputStream(newPath));
-            byte[] buffer = new byte[1024];
-            int byteread = 0;
-            // read returns -1 only at end of stream. Each pass writes exactly the bytes read into
-            // the 1 KB buffer.
-            while (-1 != (byteread = inStream.read(buffer))) {
-                fs.write(buffer, 0, byteread);
+            OutputStream fs = null;
+            try {
+                fs = new BufferedOutputStream(new FileOutputStream(newPath));
+                byte[] buffer = new byte[1024];
+                int byteread = 0;
+                // read returns -1 only at end of stream. Each pass writes exactly the bytes read into
+                // the 1 KB buffer.
+                while (-1 != (byteread = inStream.read(buffer))) {
+                    fs.write(buffer, 0, byteread);
+                }
+                fs.flush();
+            } finally {
+                try {
+                    inStream.close();
+                } finally {
+                    if (fs != null) {
+                        fs.close();
+                    }
+                }
             }
-            inStream.close();
-            fs.flush();
-            fs.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -186,6 +199,7 @@ public class FileUtils {
                 new String[]{imgPath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             long id = cursor.getLong(0);
+            cursor.close();
             int deletedRows = 0;
             Uri imgUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
             Log.e(TAG, "--deleteImage--uri:" + imgUri);
@@ -221,6 +235,9 @@ public class FileUtils {
             }
         } else {
             // No MediaStore row matched, so the path is treated as an ordinary file.
+            if (cursor != null) {
+                cursor.close();
+            }
             vFile = new File(imgPath);
             result = vFile.delete();
         }
@@ -290,7 +307,12 @@ public class FileUtils {
         } else {
             // Destination files that already exist are kept, so a repeated run copies only what is
             // missing.
-            copyToFileOrThrow(mAssetManager.open(path), new File(filePath, path));
+            InputStream assetStream = mAssetManager.open(path);
+            try {
+                copyToFileOrThrow(assetStream, new File(filePath, path));
+            } finally {
+                assetStream.close();
+            }
         }
         LogUtils.d("Torreren end copy file :" + filePath + "/" + path);
     }
@@ -465,6 +487,8 @@ public class FileUtils {
                     }
                 }
             }
+            bufferedReader.close();
+            process.destroy();
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -558,7 +582,11 @@ public class FileUtils {
         long size = 0;
         ContentResolver cr = mContext.getContentResolver();
         InputStream is = cr.openInputStream(file.getUri());
-        size = is.available();
+        try {
+            size = is.available();
+        } finally {
+            is.close();
+        }
         return size;
     }
 
@@ -607,9 +635,9 @@ public class FileUtils {
      */
     public static String json(String str)
     {
-        int start = str.lastIndexOf("{");
+        int start = str.indexOf("{");
         int end = str.lastIndexOf("}");
-        if (start != -1 && end != -1)
+        if (start != -1 && end > start)
         {
             str = str.substring(start, end + 1);
         }
