@@ -20,7 +20,7 @@ public class FormatMathUtil {
 
         BigDecimal b = new BigDecimal(valueStr);
 
-        return String.valueOf(b.divide(new BigDecimal("1"),scale,BigDecimal.ROUND_HALF_UP).doubleValue());
+        return b.divide(new BigDecimal("1"),scale,BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
 
@@ -74,7 +74,7 @@ public class FormatMathUtil {
      * @return
      */
     public static String formatDouble(double target,int num){
-        String formatString="0.";
+        String formatString=num > 0 ? "0." : "0";
         for(int i = 0;i < num;i++){
             formatString=formatString+"0";
         }
