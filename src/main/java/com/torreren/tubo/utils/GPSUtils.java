@@ -97,7 +97,7 @@ public class GPSUtils {
             // that, each address is posted and updates are stopped.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 if (result != null && result.size() > 0) {
-                    if (result != null && result.size() > 0) {
+                    if (result.get(0).getAdminArea() != null && result.get(0).getLocality() != null) {
                         String province = result.get(0).getAdminArea().replace("省", "");
                         String city = result.get(0).getLocality().replace("市", "");
                         LocatedCity realLocatedCity = new LocatedCity(city, province, "");
@@ -106,17 +106,20 @@ public class GPSUtils {
                     }
                 }
             }else {
-                for (int index = 0; index < result.size(); index++) {
-                    Log.e(TAG, result.get(index).getCountryCode());
-                    Log.e(TAG, result.get(index).getCountryName());
-                    Log.e(TAG, result.get(index).getAdminArea());
-                    Log.e(TAG, result.get(index).getLocality());
+                for (int index = 0; result != null && index < result.size(); index++) {
+                    Log.e(TAG, String.valueOf(result.get(index).getCountryCode()));
+                    Log.e(TAG, String.valueOf(result.get(index).getCountryName()));
+                    Log.e(TAG, String.valueOf(result.get(index).getAdminArea()));
+                    Log.e(TAG, String.valueOf(result.get(index).getLocality()));
 
                     Log.e(TAG, String.valueOf(result.get(index).getLatitude()));
                     Log.e(TAG, String.valueOf(result.get(index).getLongitude()));
 
                     String province = result.get(index).getAdminArea();
                     String city = result.get(index).getLocality();
+                    if (province == null || city == null) {
+                        continue;
+                    }
                     if (province.contains("省")) {
                         province = province.replace("省", "");
                     }
