@@ -37,7 +37,7 @@ public class GeocodeAddress extends AsyncTask<List<Double>, Void, Address> {
             locations = geocoder.getFromLocation(latitude, longitude, 1);
 
             // Only the first match is returned. An IOException or an empty result gives null.
-            if (locations.size() > 0) {
+            if (locations != null && locations.size() > 0) {
                 String s = "经度：" + String.valueOf(locations.get(0).getLongitude() * 1E6) + "\n";
                 s += "纬度：" + String.valueOf(locations.get(0).getLatitude() * 1E6) + "\n";
                 s += "国家：" + locations.get(0).getCountryName() + "\n";
