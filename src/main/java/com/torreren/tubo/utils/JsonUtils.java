@@ -27,8 +27,7 @@ public class JsonUtils {
         if (file.isDirectory()) {
             Log.d(TAG,"The File doesn't not exist.");
         } else {
-            try {
-                InputStream instream = new FileInputStream(file);
+            try (InputStream instream = new FileInputStream(file)) {
                 // The reader uses the platform default charset.
                 InputStreamReader inputreader = new InputStreamReader(instream);
                 BufferedReader buffreader = new BufferedReader(inputreader);
