@@ -102,10 +102,10 @@ public class LogHandlerUtils {
 
     //删除日志文件后需要重新初始化
     public void removeLogFile() {
-        // filePath is set only after the permission check passes, and new File throws if it is
-        // still null. After removal, init must run again before logging resumes.
-        File file = new File(filePath);
-        if (file.exists()) {
+        // filePath is set only after the permission check passes; while it is still null there
+        // is no file to remove. After removal, init must run again before logging resumes.
+        File file = filePath == null ? null : new File(filePath);
+        if (file != null && file.exists()) {
             logHandler.removeLogFile(filePath);
             isInit = false;
         } else {
