@@ -29,7 +29,9 @@ public class MapToJson {
                             + "},");
                 }
             }
-            buffer.deleteCharAt(buffer.length() - 1);
+            if (buffer.length() > 0) {
+                buffer.deleteCharAt(buffer.length() - 1);
+            }
         }
         return buffer.toString();
     }
