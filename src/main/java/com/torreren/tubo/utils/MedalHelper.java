@@ -199,7 +199,7 @@ public class MedalHelper {
         if (list!=null&&list.size()>0){
             return new MedalBean("追忆往昔", "", ResUtils.getString(R.string.banner_recall), 10, list.size(), 8, 0, "",list,list.get(0).date,list.get(0).getImgIds());
         }else {
-            return new MedalBean("追忆往昔", "", ResUtils.getString(R.string.banner_recall), 10, list.size(), 8, 0, "",list);
+            return new MedalBean("追忆往昔", "", ResUtils.getString(R.string.banner_recall), 10, 0, 8, 0, "",list);
         }
     }
 
@@ -210,7 +210,7 @@ public class MedalHelper {
             List<AchievementBean> tiPhotoList = getTiPhotoList(list);
             return new MedalBean("浪迹天涯", ResUtils.getString(R.string.banner_rove_world), 20, list.size(), 2, 0, "",tiPhotoList);
         }else {
-            return new MedalBean("浪迹天涯", "", ResUtils.getString(R.string.banner_rove_world), 20, list.size(), 2, 0, "", list);
+            return new MedalBean("浪迹天涯", "", ResUtils.getString(R.string.banner_rove_world), 20, 0, 2, 0, "", list);
         }
     }
 
@@ -241,6 +241,7 @@ public class MedalHelper {
         CompletableFuture<MedalBean> tenListFuture = CompletableFuture.supplyAsync(() -> getRememberPast(), executor);
         CompletableFuture<MedalBean> backUpsFuture = CompletableFuture.supplyAsync(() -> getBackUps(), executor);
         CompletableFuture<MedalBean> orderFuture = CompletableFuture.supplyAsync(() -> getOrderList(), executor);
+        executor.shutdown();
 
         List<MedalBean>data  = new ArrayList<>();
         try {
@@ -374,7 +375,7 @@ public class MedalHelper {
 
     //备份专家
     public static MedalBean getBackUps() {
-        if (GlobalUse.device_name.equals("")||GlobalUse.device_name.equals(null)){
+        if (GlobalUse.device_name == null||GlobalUse.device_name.equals("")){
             return new MedalBean("备份专家", "", ResUtils.getString(R.string.banner_backups),  100000, 0, 8,0, "",null,null);
         }
         ArrayList<UploadDBEntity> upList = UploadUSBFileDao.getInstance(ActivityManagerUtil.getInstance().getCurrentActivity())
@@ -396,7 +397,7 @@ public class MedalHelper {
 
 
     public static MedalBean getBackUpStore(){
-        if (GlobalUse.device_name.equals("")||GlobalUse.device_name.equals(null)){
+        if (GlobalUse.device_name == null||GlobalUse.device_name.equals("")){
             return new MedalBean("备份专家", "", ResUtils.getString(R.string.banner_backups),  100000, 0, 8,0, "",null,null);
         }
         ArrayList<TaskDBEntity> stotageTaskList = FTPTaskDao.getInstance(ActivityManagerUtil.getInstance().getCurrentActivity())
