@@ -38,9 +38,9 @@ public class NliHandlerUtils {
     //NLI综合算法, 含有图像算法与文本算法
     private NliAllHandler nliAllHandler;
 
-    private boolean isNliInit; //是否加载模型文件
+    private volatile boolean isNliInit; //是否加载模型文件
 
-    private boolean isWaitInit; //是否等待加载相似作品与多模态模型成功
+    private volatile boolean isWaitInit; //是否等待加载相似作品与多模态模型成功
 
     /**
      * 加载模型
