@@ -462,6 +462,7 @@ public class NotifyUiUtils {
         /*可选范围的起始日期*/
         currentData.set(1970, 3, 21);
         mStartTime = selectedData.getTime();
+        mTimeMark = true;
         mTimeDialog = new TimePickerBuilder(ActivityManagerUtil.getInstance().getCurrentActivity(), (date, v) -> {
             if (callback2 != null) {
                 // When the start date is later than the end date, the dialog stays open after the
