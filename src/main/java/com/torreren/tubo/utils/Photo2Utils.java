@@ -571,6 +571,7 @@ public class Photo2Utils {
                         album.add(media);
                     }
                     TorrerenApp.getmDaoSession().getTiPhotoDao().insert(media);
+                    listener.onVideoSearch(progress, cursor.getCount());
                     progress++;
                 }
             }
@@ -691,6 +692,9 @@ public class Photo2Utils {
             Log.d(TAG, "扫描异常-->>>>" + e.getLocalizedMessage());
             e.printStackTrace();
             UMCrash.generateCustomLog(e, "读取扫描异常");
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
             listener.onPhotoSearchSuccess();
         }
     }
@@ -1311,6 +1315,9 @@ public class Photo2Utils {
                 Log.d(TAG, "扫描异常-->>>>" + e.getLocalizedMessage());
                 e.printStackTrace();
                 UMCrash.generateCustomLog(e, "读取扫描异常");
+                if (cursor != null && !cursor.isClosed()) {
+                    cursor.close();
+                }
             }
 
             //放行扫描操作
@@ -1939,6 +1946,9 @@ public class Photo2Utils {
                 Log.d(TAG, "扫描异常-->>>>" + e.getLocalizedMessage());
                 e.printStackTrace();
                 UMCrash.generateCustomLog(e, "读取扫描异常");
+                if (cursor != null && !cursor.isClosed()) {
+                    cursor.close();
+                }
             }
 
             //放行扫描操作
@@ -2039,6 +2049,12 @@ public class Photo2Utils {
 
             double latDouble = parseDmsCoordinate(gpsLatitude);
             double lngDouble = parseDmsCoordinate(gpsLongitude);
+            if ("S".equals(gpsLatitudeRef)) {
+                latDouble = -latDouble;
+            }
+            if ("W".equals(gpsLongitudeRef)) {
+                lngDouble = -lngDouble;
+            }
 
 
             if (dateWithTimeOriginal != null && !dateWithTimeOriginal.equals("")) {
