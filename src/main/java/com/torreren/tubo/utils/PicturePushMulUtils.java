@@ -100,16 +100,17 @@ public class PicturePushMulUtils {
      */
     public void createImages(Context context, List<AlbumBean> chooseList, DeviceBean bean, int duration) {
         String fileNameRand = com.torreren.tubo.utils.FileUtils.generateRandomName();
-        File path = new File(Common.ALBUM_FOLDER + fileNameRand);
-        Log.i(TAG, "创建文件夹1：" + path.getPath());
-        if (path.exists()) {
+        File path1 = new File(Common.ALBUM_FOLDER + fileNameRand);
+        Log.i(TAG, "创建文件夹1：" + path1.getPath());
+        if (path1.exists()) {
             fileNameRand = FileUtils.generateRandomName();
             File path2 = new File(Common.ALBUM_FOLDER + fileNameRand);
             path2.mkdirs();
             Log.i(TAG, "创建文件夹2：" + path2.getPath());
         } else {
-            path.mkdirs();
+            path1.mkdirs();
         }
+        File path = new File(Common.ALBUM_FOLDER + fileNameRand);
         ArrayList<File> files = new ArrayList<>();
         for (int j = 0; j < chooseList.size(); j++) {
             String url = chooseList.get(j).getFileName();
@@ -218,6 +219,13 @@ public class PicturePushMulUtils {
             }
 
             @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                progressDialog.dismiss();
+                ToastUtil.showToast(mContext, "图片推送失败");
+            }
+
+            @Override
             public void uploadProgress(Progress progress) {
                 super.uploadProgress(progress);
                 Log.d(TAG, "");
@@ -252,6 +260,7 @@ public class PicturePushMulUtils {
                         if (iotUpload.getStatus() == 0) {
                             ToastUtil.showToast(mContext, "图片推送成功");
                         } else {
+                            progressDialog.dismiss();
                             ToastUtil.showToast(mContext, iotUpload.getMessage());
                         }
                     }
@@ -297,6 +306,8 @@ public class PicturePushMulUtils {
             public void onError(Response<String> response) {
                 super.onError(response);
                 Log.d(TAG, "onError() called with: response = [" + response + "]");
+                progressDialog.dismiss();
+                ToastUtil.showToast(mContext, "图片推送失败");
             }
 
             @Override
@@ -387,6 +398,13 @@ public class PicturePushMulUtils {
                         if (Global.isLogin && Global.netUserData != null && !TextUtils.isEmpty(Global.netUserData.getJwt())) {
                             request.headers("Authorization", "Bearer " + Global.netUserData.getJwt());
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        progressDialog.dismiss();
+                        ToastUtil.showToast(mContext, "图片推送失败");
                     }
 
                 });
