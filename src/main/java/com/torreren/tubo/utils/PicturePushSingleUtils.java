@@ -157,6 +157,13 @@ public class PicturePushSingleUtils {
 
                 Log.d(TAG, "");
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                progressDialog.dismiss();
+                ToastUtil.showToast(mContext,"图片推送失败");
+            }
         });
 
     }
@@ -223,6 +230,8 @@ public class PicturePushSingleUtils {
             public void onError(Response<String> response) {
                 super.onError(response);
                 Log.d(TAG, "onError() called with: response = [" + response + "]");
+                progressDialog.dismiss();
+                ToastUtil.showToast(mContext,"图片推送失败");
             }
             @Override
             public void onStart(Request<String, ? extends Request> request) {
@@ -274,6 +283,11 @@ public class PicturePushSingleUtils {
                 // the response body says.
                 MqttHandler.sendMessage(device.deviceName, msg);
                 ToastUtil.showToast(mContext,"图片离线推送成功");
+            }
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                ToastUtil.showToast(mContext,"图片离线推送失败");
             }
             @Override
             public void onStart(Request<String, ? extends Request> request) {
