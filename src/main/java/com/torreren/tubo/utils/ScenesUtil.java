@@ -22,9 +22,8 @@ public class ScenesUtil {
      */
     public static void parserCvs(Context context){
         TorrerenApp.labelModels = new ArrayList<>();
-        try {
-            InputStreamReader inputStreamReader = new InputStreamReader(context.getAssets().open("scene_label.csv"));
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+        try (InputStreamReader inputStreamReader = new InputStreamReader(context.getAssets().open("scene_label.csv"));
+             BufferedReader bufferedReader = new BufferedReader(inputStreamReader)) {
             String dataLine = "";
             // 跳过表头
             bufferedReader.readLine();
