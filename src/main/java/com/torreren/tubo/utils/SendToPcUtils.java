@@ -31,8 +31,8 @@ public class SendToPcUtils {
     private SendPhotosProgressDialog sendPhotosProgressDialog;
     private int count ;
     /**
-     * Counts successful uploads. It is reset to 0 once it reaches count, so the same instance can
-     * run another batch.
+     * Counts successful uploads. It is reset to 0 once it reaches count or an upload fails, so the
+     * same instance can run another batch.
      */
     private int index =0;
     public SendToPcUtils(Context context,int count ){
@@ -85,6 +85,8 @@ public class SendToPcUtils {
                 super.onError(response);
                 // Any single failure closes the dialog for the whole batch.
                 sendPhotosProgressDialog.dismiss();
+                index =0;
+                sendPhotosProgressDialog.setProgress(0,0);
                 if(response != null &&response.message() != null){
                     ToastUtil.showToast(mContext,response.message());
                 }
