@@ -54,17 +54,21 @@ public class ShareUtils {
         ArrayList<File> fileArrayList = new ArrayList<>();
         for (File file : fileList){
             // Character count and byte count differ only when the name holds non-ASCII characters.
-            // In that case the file is renamed on disk, and each character in U+4E00–U+9FA5
+            // In that case the file is renamed on disk when the new name is free, and each character in U+4E00–U+9FA5
             // becomes "1", so "照片.jpg" turns into "11.jpg". Other non-ASCII characters are kept.
             if(file.getName().length() != file.getName().getBytes().length){
                 //利用String的replaceAll()方法替换掉字符串中所有的中文字符。
                 String fileName = file.getName().replaceAll("[\u4E00-\u9FA5]", "1");
                 String filePath = file.getPath().replaceAll("[\u4E00-\u9FA5]", "1");
                 Log.e("chosePhoto","Utf8 fileName: "+fileName);
-                File file1 = new File(filePath);
-                file.renameTo(file1);
-                list.add(file1.getPath());
-                fileArrayList.add(file1);
+                File file1 = new File(file.getParentFile(), fileName);
+                if(!file1.exists() && file.renameTo(file1)){
+                    list.add(file1.getPath());
+                    fileArrayList.add(file1);
+                }else {
+                    list.add(file.getPath());
+                    fileArrayList.add(file);
+                }
             }else {
                 list.add(file.getPath());
                 fileArrayList.add(file);
@@ -82,6 +86,7 @@ public class ShareUtils {
             @Override
             public void onSuccess(Response<String> response) {
                 shareProgressDialog.dismiss();
+                shareProgressDialog = null;
                 ShareBean shareBean = FastJsonUtils.parseObject(response.body(), ShareBean.class);
                 if(shareBean != null && shareBean.getStatus() != null){
                     // Status 0 means success and leads to sharing. Any other status shows the
@@ -115,6 +120,15 @@ public class ShareUtils {
                     ToastUtil.showToast(context,"分享失败，请稍后重试！");
                 }
 
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if(shareProgressDialog != null){
+                    shareProgressDialog.dismiss();
+                    shareProgressDialog = null;
+                }
             }
 
             @Override
