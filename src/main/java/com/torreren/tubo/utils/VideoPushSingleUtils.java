@@ -100,6 +100,8 @@ public class VideoPushSingleUtils {
     private void compressVideo(Context context, File file, AlbumBean albumBean, DeviceBean device) {
 
         if (!file.exists()) {
+            if (progressDialog != null)
+                progressDialog.dismiss();
             return;
         }
 
@@ -130,6 +132,11 @@ public class VideoPushSingleUtils {
         String widthString = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         String heightString = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         String bitrateString = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+        try {
+            retr.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         // Missing metadata becomes 0, which sends the video to the default configuration branch. A
         // non-numeric value makes parseInt throw NumberFormatException.
@@ -322,6 +329,8 @@ public class VideoPushSingleUtils {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                progressDialog.dismiss();
+                ToastUtil.showToast(mContext, "视频推送失败");
                 for (File file : newFileList) {
                     FileUtils.deleteFile(file);
                 }
@@ -389,8 +398,15 @@ public class VideoPushSingleUtils {
                     record.setPath(albums.getFilePath());
                     record.setUserId(Global.netUserData.getUser().getId());
                     record.setCreatedAt(System.currentTimeMillis());
-                    SqliteUtils.addRecord(record);
+                    if (isOnline) {
+                        SqliteUtils.addRecord(record);
+                    }
 
+                    for (File file : newFileList) {
+                        FileUtils.deleteFile(file);
+                    }
+                } else {
+                    ToastUtil.showToast(mContext, upload.getMessage());
                     for (File file : newFileList) {
                         FileUtils.deleteFile(file);
                     }
@@ -407,6 +423,8 @@ public class VideoPushSingleUtils {
             public void onError(Response<String> response) {
                 super.onError(response);
                 Log.d(TAG, "onError() called with: response = [" + response + "]");
+                progressDialog.dismiss();
+                ToastUtil.showToast(mContext, "视频推送失败");
                 for (File file : newFileList) {
                     FileUtils.deleteFile(file);
                 }
@@ -475,6 +493,12 @@ public class VideoPushSingleUtils {
                 MqttHandler.sendMessage(device.deviceName, json);
 
                 ToastUtil.showToast(mContext, "视频离线推送成功");
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                ToastUtil.showToast(mContext, "视频离线推送失败");
             }
 
             @Override
