@@ -131,6 +131,7 @@ public class ChooseDeviceDialog extends Dialog {
     }
 
     public void setCancelChecked(){
+        checkBean = null;
         for(DeviceBean deviceBean1 : adapter.getDataList()){
             deviceBean1.isChecked = false;
         }
