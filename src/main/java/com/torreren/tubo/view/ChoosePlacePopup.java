@@ -58,13 +58,13 @@ public class ChoosePlacePopup extends BasePopupWindow {
                 return 1;
             }
 
-            // placeTv shows the first two characters of the file name, so every name needs at
-            // least two characters or substring throws.
+            // placeTv shows the first two characters of the file name, or the whole name when it
+            // is shorter.
             @Override
             public void convertBinding(ViewDataBinding binding, FamilyBean item, int position) {
                 ((ItemCircleNameBinding) binding).nameTv.setText(item.getFileName());
 
-                ((ItemCircleNameBinding)binding).placeTv.setText(item.getFileName().substring(0, 2));
+                ((ItemCircleNameBinding)binding).placeTv.setText(item.getFileName().substring(0, Math.min(2, item.getFileName().length())));
 
                 //根据选中状态设置图标
                 if (item.isCheck()) {
