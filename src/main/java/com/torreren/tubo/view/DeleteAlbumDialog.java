@@ -77,7 +77,7 @@ public class DeleteAlbumDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if(sureOnclickListener != null){
-                    sureOnclickListener.onSureClick(1);
+                    sureOnclickListener.onSureClick(mType);
                     // The album event is posted only when a listener is set, and only after the
                     // listener has handled delete.
                     EventBus.getDefault().post(new CreateAlbumEvent());
