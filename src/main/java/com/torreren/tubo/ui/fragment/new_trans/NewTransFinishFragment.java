@@ -152,14 +152,14 @@ public class NewTransFinishFragment extends MyBaseFragment implements View.OnCli
                     Log.i(TAG,"taskDBEntities-path--2222-:"+taskDBEntity.getRemotePath());
 
                 }
-                // addData appends, so this relies on the adapter starting with the empty list
-                // created above; later reloads use replaceData.
+                // Replaces the list, as refreshDataList does, so an earlier refresh is not
+                // duplicated.
                 Activity activity = getActivity();
                 if (activity == null) {
                     return;
                 }
                 activity.runOnUiThread(() -> {
-                    adapter.addData(taskDBEntities);
+                    adapter.replaceData(taskDBEntities);
                     adapter.notifyDataSetChanged();
                 });
             }
