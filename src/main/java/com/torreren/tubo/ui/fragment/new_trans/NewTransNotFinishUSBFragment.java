@@ -148,11 +148,13 @@ public class NewTransNotFinishUSBFragment extends MyBaseFragment implements View
                         ArrayList<TaskDBEntity> mainList = new ArrayList<>();
                         for (TaskDBEntity taskDBEntity : taskDBEntities) {
                             // Keeps the auto-resumed instance (the one whose file_size was set) in
-                            // place of the freshly loaded row, but marks it as not running.
+                            // place of the freshly loaded row. Only the task being copied stays
+                            // flagged as running.
                             if (finalCurrentBean != null && taskDBEntity.getTask_id().equals(finalCurrentBean.getTask_id())) {
-                                finalCurrentBean.running = false;
+                                finalCurrentBean.running = taskDBEntity.getTask_id().equals(GlobalUse.tempUsbTask_id);
                                 mainList.add(finalCurrentBean);
                             } else {
+                                taskDBEntity.running = taskDBEntity.getTask_id().equals(GlobalUse.tempUsbTask_id);
                                 mainList.add(taskDBEntity);
                             }
                         }
