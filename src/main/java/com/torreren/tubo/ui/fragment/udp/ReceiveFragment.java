@@ -542,7 +542,7 @@ public class ReceiveFragment extends SmartBaseFragment<FragmentRecentlyReceiveBi
 
                             } else {
                                 GlobalUse.transType = 2;
-                                GlobalUse.albumsTitle = finalList.get(0).getAlbumsName();
+                                GlobalUse.albumsTitle = finalList.isEmpty() ? ftpTaskEntity.getAlbumsName() : finalList.get(0).getAlbumsName();
 
                                 Intent intent = new Intent(getActivity(), UdpLookDeviceActivity.class);
                                 intent.putExtra("transfer_bean", transferBean);
