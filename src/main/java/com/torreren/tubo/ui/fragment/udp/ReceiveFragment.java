@@ -319,6 +319,7 @@ public class ReceiveFragment extends SmartBaseFragment<FragmentRecentlyReceiveBi
         // The adapter starts empty. Rows are added only after duplicates are removed at 425.
         dataBinding.uiRecyclerList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new UdpMultipleItemTransSendAdapter(getActivity(), new ArrayList<UdpTransModel>());
+        showLong = false;
 
         View emptyView = getLayoutInflater().inflate(R.layout.include_empty_view_udp, (ViewGroup) dataBinding.uiRecyclerList.getParent(), false);
         adapter.setEmptyView(emptyView);

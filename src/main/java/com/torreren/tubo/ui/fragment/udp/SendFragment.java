@@ -270,6 +270,7 @@ public class SendFragment extends SmartBaseFragment<FragmentRecentlySendBinding>
         // Every getData call builds a new adapter and new listeners. Rows are added only after the
         // duplicate pass below.
         adapter = new UdpMultipleItemTransSendAdapter(getActivity(), new ArrayList<>());
+        showLong = false;
         View view3 = getLayoutInflater().inflate(R.layout.include_empty_view_udp, (ViewGroup) dataBinding.uiRecyclerList.getParent(), false);
         adapter.setEmptyView(view3);
         dataBinding.uiRecyclerList.setAdapter(adapter);
