@@ -1000,6 +1000,11 @@ public class FragmentLocal extends Fragment implements CompoundButton.OnCheckedC
                     }
                 } else {
                     TorrerenApp.showCodeToast(context, response.code(), response.message());
+                    SqliteUtils.updateAlbumsState(albums.getId(), 0);
+                    backIndex = 0;
+                    tiAlbumBacks.clear();
+                    progressDialog.dismiss();
+                    progressDialog = null;
                 }
             }
 
