@@ -1626,7 +1626,7 @@ public class DCUtils {
 
                             // The stored value has the form user&pass. A missing or literal "null"
                             // part falls back to a built-in default.
-                            String[] split = user_pass.split("&");
+                            String[] split = user_pass.split("&", -1);
                             if (split[0] != null && !"null".equals(split[0])) {
                                 ftpCount.setUserName(split[0]);
                             } else {
@@ -1634,7 +1634,7 @@ public class DCUtils {
                                 ftpCount.setUserName("admin");
                             }
 
-                            if (split[1] != null && !"null".equals(split[1])) {
+                            if (split.length > 1 && split[1] != null && !"null".equals(split[1])) {
                                 ftpCount.setPassword(split[1]);
                             } else {
                                 Log.i(TAG,"--user_pass admin222--:");
@@ -1651,14 +1651,14 @@ public class DCUtils {
                         }
                     }
 
-                    waitingTaskDao.updateTaskStatusStart(waitTask.getTask_id(),GlobalUse.user_id);
-                    GlobalUse.cancelUSBTransferTask(activity);
-
                     // Returns here without starting an upload when no user data is loaded.
                     if (Global.netUserData == null){
                         Log.i(TAG,"---Global.netUserData-- 为空");
                         return;
                     }
+
+                    waitingTaskDao.updateTaskStatusStart(waitTask.getTask_id(),GlobalUse.user_id);
+                    GlobalUse.cancelUSBTransferTask(activity);
                     int user_id = Global.netUserData.getUser().getId();
                     Log.i(TAG,"user_id-:"+user_id);
                     GlobalUse.user_id = String.valueOf(user_id);
@@ -1787,6 +1787,11 @@ public class DCUtils {
                     if (deviceModel == null) {
                         ToastUtil.showToast(activity,"请连接相册存储盘");
                         EventBus.getDefault().post(new ClientCancel());
+                        return;
+                    }
+
+                    if (Global.netUserData == null){
+                        Log.i(TAG,"---Global.netUserData-- 为空");
                         return;
                     }
 
@@ -2029,7 +2034,7 @@ public class DCUtils {
                 SaveToDB_USBObject saveToDBObject = new SaveToDB_USBObject(fileDao);
 
                 Log.i(TAG, "albumBeans222-size2-:" + albumBeans.size());
-                saveToDBObject.saveToDBBatch(transferBean.getTask_id(), albumBeans, GlobalUse.user_id, GlobalUse.device_name, deviceModel.getHostname());
+                saveToDBObject.saveToDBBatch(transferBean.getTask_id(), albumBeans, GlobalUse.user_id, GlobalUse.device_name, deviceModel != null ? deviceModel.getHostname() : null);
 
 
                 WaitTask waitTask = new WaitTask();
