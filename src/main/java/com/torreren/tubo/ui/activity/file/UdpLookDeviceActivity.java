@@ -361,7 +361,7 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
                     FTPCount ftpCount = new FTPCount();
                     if(!TextUtils.isEmpty(user_pass)){
                         Log.i(TAG, "--user_pass user_pass--:");
-                        String[] split = user_pass.split("&");
+                        String[] split = user_pass.split("&", -1);
                         ftpCount.setUserName(split[0]);
                         ftpCount.setPassword(split[1]);
                     }
