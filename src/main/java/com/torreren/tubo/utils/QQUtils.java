@@ -206,6 +206,10 @@ public class QQUtils {
             } catch (RuntimeException ignored) {
             }
         }
+        try {
+            mmr.release();
+        } catch (Exception ignored) {
+        }
         return mime;
     }
 }
