@@ -116,9 +116,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 MyAuthBean loginModel2 = null;
                 MyAuthBean.DataDTO loginModel1;
                 // If the body could not be parsed, a generic login failure is shown and the
-                // activity stays open.
-                if (loginModel == null)
+                // activity closes.
+                if (loginModel == null) {
                     ToastUtil.showToast(WXEntryActivity.this, getString(R.string.common_login_failed));
+                    finish();
+                }
                 if (loginModel != null)
                     if (loginModel.getStatus() == 0) {
                         if (loginModel.getData() != null) {
