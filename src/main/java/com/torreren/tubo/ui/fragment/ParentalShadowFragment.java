@@ -3,6 +3,7 @@ package com.torreren.tubo.ui.fragment;
 import static android.app.Activity.RESULT_OK;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -137,10 +138,11 @@ public class ParentalShadowFragment extends BaseLazyFragment<FragmentParentalSha
                 }
                 // The fragment may have been detached during the sleep. In that case nothing is
                 // done.
-                if (getActivity() == null) {
+                Activity activity = getActivity();
+                if (activity == null) {
                     return;
                 }
-                getActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     Log.i(TAG, "--sn-MediaMountedEvent-xiaomi-:" + GlobalUse.currentSerialNumber);
                     if (TextUtils.isEmpty(GlobalUse.currentSerialNumber)) {
                         String sn_lo = MyModulePreferences.getInstance().get("current_serial_number_tubo", "");
@@ -151,7 +153,7 @@ public class ParentalShadowFragment extends BaseLazyFragment<FragmentParentalSha
                     Log.i(TAG, "--sn-MediaMountedEvent-xiaomi--33333--:" + GlobalUse.currentSerialNumber);
                     if (!TextUtils.isEmpty(GlobalUse.currentSerialNumber)) {
                         Log.i(TAG, "----processMediaSNDao-----");
-                        DCUtils.processMediaSNDao(getActivity());
+                        DCUtils.processMediaSNDao(activity);
                     }
                 });
             }).start();
@@ -515,9 +517,12 @@ public class ParentalShadowFragment extends BaseLazyFragment<FragmentParentalSha
 
                 nameDialog.dismiss();
 
-                adapter.getData().get(position).setFaceName(nname);
-                adapter.getData().get(position).setName(nname);
-                adapter.notifyItemChanged(position);
+                int index = adapter.getData().indexOf(data);
+                if (index >= 0) {
+                    adapter.getData().get(index).setFaceName(nname);
+                    adapter.getData().get(index).setName(nname);
+                    adapter.notifyItemChanged(index);
+                }
 
                 GlobalThreadUtil.getInstance().getGlobalThreadPool().execute(new Runnable() {
                     @Override
