@@ -98,10 +98,9 @@ public class FragmentPushCloud extends Fragment {
         albumCloudAdapter.setOnItemClickListener(new AlbumCloudAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, CloudAlbum data, int pos) {
-                // The limit is checked before the toggle, so it blocks unchecking too: taps are
-                // accepted while count is 10 or less, so count can reach 11, and after that every
-                // tap returns here.
-                if (count > 10) {
+                // The limit is checked before the toggle, against the count as it stood before
+                // this click.
+                if (!data.isCheck() && count >= 10) {
                     ToastUtil.showToast(getActivity(), getString(R.string.common_most_chose_10_albums));
                     return;
                 }
