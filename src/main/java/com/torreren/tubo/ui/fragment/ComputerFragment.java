@@ -344,10 +344,10 @@ public class ComputerFragment extends SmartBaseFragment<FragmentComputerBinding>
 
     @Override
     protected void initObserver() {
-        // Observed with the activity as lifecycle owner, this observer lives as long as the
-        // activity rather than this fragment.
+        // Observed with this fragment as lifecycle owner, so this observer is removed when the
+        // fragment is destroyed.
         LiveDataBus.get().with("HIDE_PERMISSION_DIALOG", Boolean.class)
-                .observe(getActivity(), new Observer<Boolean>() {
+                .observe(this, new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean history) {
                         if (mPermissionDialog != null && mPermissionDialog.isShowing()) {
@@ -365,7 +365,7 @@ public class ComputerFragment extends SmartBaseFragment<FragmentComputerBinding>
         // There are three outcomes. An empty list connects directly. A list whose first entry is
         // USB either aborts a running USB task or replaces the USB device. Otherwise the PC is
         // appended next to the existing entries.
-        LiveDataBus.get().with("ACTION_CONNECT_PC", ConnectPCBean.class).observe(getActivity(), connectPCBean -> {//扫码连接无线pc
+        LiveDataBus.get().with("ACTION_CONNECT_PC", ConnectPCBean.class).observe(this, connectPCBean -> {//扫码连接无线pc
             Log.d(TAG, "扫码连接PC操作----IP-->>" + connectPCBean.getIp());
             Log.d(TAG, "唯一标识符-->>>" + connectPCBean.getMachine_id());
             // Scanning the PC that is already connected does nothing. resetView clears
