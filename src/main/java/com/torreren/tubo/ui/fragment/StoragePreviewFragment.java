@@ -44,12 +44,13 @@ public class StoragePreviewFragment extends Fragment {
 
     /**
      * Uses the Looper of the thread that built the fragment. Each message runs initData() while
-     * IS_LOADED is false.
+     * IS_LOADED is false and an activity is attached; otherwise onCreateView loads the page once
+     * attached.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (!IS_LOADED) {
+            if (!IS_LOADED && getActivity() != null) {
                 initData();
             }
 
@@ -121,6 +122,10 @@ public class StoragePreviewFragment extends Fragment {
                 try {
                     compressedImageFile = new Compressor(getActivity()).compressToFile(new File(mAlbumBean.getFilePath()));
                     Bitmap bitmap = BitmapFactory.decodeFile(compressedImageFile.getPath());
+                    if (view == null) {
+                        compressedImageFile.delete();
+                        return;
+                    }
                     // The fragment may detach during compression. The bitmap is then dropped
                     // without touching the views.
                     if (getActivity() != null) {
@@ -165,6 +170,7 @@ public class StoragePreviewFragment extends Fragment {
         if (previewBinding.imageView != null) {
             previewBinding.imageView.reset();
         }
+        view = null;
         // Deletes the temporary compressed copy so a recreated view makes a fresh one. The file at
         // mAlbumBean's path is not deleted here.
         if (compressedImageFile != null && compressedImageFile.exists()) {
