@@ -182,10 +182,10 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    // These are fragment fields, not locals, so a second message 1 wipes the
-                    // previous run's lists before the pool thread refills them.
-                    allList.clear();
-                    albumBeanList.clear();
+                    // Each message 1 works on its own lists, so a second message does not
+                    // touch the previous run's lists.
+                    List<TiPhoto> allList = new ArrayList<>();
+                    List<AlbumBean> albumBeanList = new LinkedList<>();
                     GlobalThreadUtil.getInstance().getGlobalThreadPool().execute(()-> {
                         List<TiPhoto> albumLocalList = new ArrayList<>();
                         List<TiPhoto> videoLocalList = new ArrayList<>();
@@ -203,8 +203,8 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
                                     videoLocalList.add(picture);
                                 }
                             }
+                            db.close();
                         }
-                        db.close();
                         allList.addAll(albumLocalList);
                         allList.addAll(videoLocalList);
                         getActivity().runOnUiThread(()->{
@@ -684,9 +684,9 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
             }
         });
 
-        // Observed with the activity as lifecycle owner, so this observer lives as long as the
-        // activity, not the fragment view.
-        LiveDataBus.get().with("HIDE_PERMISSION_DIALOG", Boolean.class).observe(getActivity(), new Observer<Boolean>() {
+        // Observed with the fragment as lifecycle owner, so this observer lives as long as the
+        // fragment.
+        LiveDataBus.get().with("HIDE_PERMISSION_DIALOG", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (mPermissionDialog != null && mPermissionDialog.isShowing()) {
@@ -823,8 +823,8 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
                                 videoLocalList.add(picture);
                             }
                         }
+                        db.close();
                     }
-                    db.close();
                     listTER.addAll(albumLocalList);
                     listTER.addAll(videoLocalList);
                     for (TiPhoto picture : listTER) {
@@ -1370,7 +1370,7 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
 
             FTPTaskDao ftpTaskDao =
                     FTPTaskDao.getInstance(ActivityManagerUtil.getInstance().getCurrentActivity());
-            TaskDBEntity entity = ftpTaskDao.queryDataByTaskId(t.getTask_id(), GlobalUse.user_id);
+            TaskDBEntity entity = ftpTaskDao.queryDataByTaskId(GlobalUse.runningList.get(0), GlobalUse.user_id);
             String path = entity.getRemotePath();
             if(path.contains(HomeGlobal.BackupLocation)){
                 dataBinding.tvTransferTask.setText("智能备份");
@@ -1459,7 +1459,7 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
                 int backupType;
                 if (!TextUtils.isEmpty(GlobalUse.tempUsbTask_id)) {
 
-                    TaskDBEntity t1 = null;
+                    TaskDBEntity t1 = taskDBEntities.get(0);
                     for (TaskDBEntity t : taskDBEntities) {
                         if (GlobalUse.tempUsbTask_id.equals(t.getTask_id())) {
                             t1 = t;
@@ -2409,8 +2409,8 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
                     }
                     String finalPath = path;
                     GlobalThreadUtil.getInstance().getGlobalThreadPool().execute(() -> {
-                        List<String> names = null;
-                        // Paths on the "otg:/" scheme are not listed, so names stays null for
+                        List<String> names = new ArrayList<>();
+                        // Paths on the "otg:/" scheme are not listed, so names stays empty for
                         // them.
                         if (!finalPath.startsWith("otg:/")) {
                             names = DCUtils.listFies(getActivity(), finalPath);
@@ -2461,7 +2461,7 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
                                 }
                                 String finalPath = path;
                                 GlobalThreadUtil.getInstance().getGlobalThreadPool().execute(() -> {
-                                    List<String> names = null;
+                                    List<String> names = new ArrayList<>();
                                     if (!finalPath.startsWith("otg:/")) {
                                         names = DCUtils.listFies(getActivity(), finalPath);
                                     }
