@@ -1525,7 +1525,10 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
             }
         }
 
-        setView(getUsbDeviceModel());
+        TransDeviceModel usbDeviceModel = getUsbDeviceModel();
+        if (usbDeviceModel != null) {
+            setView(usbDeviceModel);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
