@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.ExifInterface;
 import android.os.Looper;
 import android.provider.MediaStore;
 
@@ -116,6 +117,32 @@ public class DataJobsTest {
         assertEquals(1, byPath(b).is_deleted);
         assertEquals(0, byPath(a).is_deleted);
         assertEquals(0, posted.get(1).getDatas().size());
+    }
+
+    @Test
+    public void j2_1_placesASouthernHemispherePhotoOutsideChina() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppHarness.newProcess();
+        SignedIn.as("13800000021");
+        SharedPreferencesUtils.setParam(context, "is_first_open_key", false);
+        TorrerenService ai = AppHarness.hostService(TorrerenService.class);
+        MediaStoreHarness.install();
+        File perth = MediaStoreHarness.addImage("Trip", "perth.jpg", NOON * 1000); // the store has no place; the camera's EXIF has
+        ExifInterface exif = new ExifInterface(perth.getPath());
+        exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, "31/1,57/1,0/1");
+        exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, "S");
+        exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, "115/1,51/1,0/1");
+        exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, "E");
+        exif.saveAttributes();
+        List<Object> done = new ArrayList<>();
+        LiveDataBus.get().with("START_AI_WORK_DONE").observeForever(done::add);
+
+        PhotoJobs.openMain();
+        runStartCommands(ai);
+        PhotoJobs.waitFor(() -> !done.isEmpty());
+        TiPhoto p = byPath(perth);
+        assertEquals("Perth (S 31.95, E 115.85) is not a Chinese city", "", p.location_city);
+        assertEquals("the EXIF latitude, south of the equator", -31.95, p.latitude, 0.01);
     }
 
     @Test
