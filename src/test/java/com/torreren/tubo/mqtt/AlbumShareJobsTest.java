@@ -8,6 +8,7 @@ import static com.torreren.tubo.mqtt.P8Support.tap;
 import static com.torreren.tubo.mqtt.P8Support.toast;
 import static com.torreren.tubo.mqtt.P8Support.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -124,6 +125,20 @@ public class AlbumShareJobsTest {
     }
 
     @Test
+    public void j8_4_anAlbumPushedToAnOfflineDeviceIsRecordedOnce() throws Exception {
+        device = signedInWithDevice(phone, name, true, false);
+        albumChecked().findViewById(R.id.tv_push).performClick();
+        View sheet = dialog().getWindow().getDecorView();
+        tap(sheet, "F1-Frame");
+        sheet.findViewById(R.id.tv_sure).performClick();
+
+        // the server task is made and the device told of it (the push is recorded before)
+        assertTrue(waitFor(() -> device.last("addLocals") != null, 10000));
+        waitFor(() -> false, 500);
+        assertEquals("one push, one record", 1, SqliteUtils.queryAllRecords(name).size());
+    }
+
+    @Test
     public void j8_7_theDevicesPushPageSendsChosenAlbumsThroughTheCloud() throws Exception {
         device = signedInWithDevice(phone, name, false, true);
         Activity page = route(ARouter.getInstance().build("/tubo/PushListActivity")
@@ -141,6 +156,32 @@ public class AlbumShareJobsTest {
         page.findViewById(R.id.tv_right).performClick();
         Activity records = P8Support.follow();
         assertTrue(P8Support.find(records.getWindow().getDecorView(), ".zip") != null);
+    }
+
+    @Test
+    public void j8_7_atMostTenAlbumsAreTickedAndATickedOneStillUnticks() throws Exception {
+        for (int i = 2; i <= 11; i++) {
+            SqliteUtils.createAlbum(RuntimeEnvironment.getApplication(), SqliteUtils.getPhotos(0).subList(0, 2), "相册" + i, 3);
+        }
+        device = signedInWithDevice(phone, name, false, true);
+        Activity page = route(ARouter.getInstance().build("/tubo/PushListActivity")
+                .withString("deviceName", name).withBoolean("isOnline", true));
+        RecyclerView grid = grid(page);
+        assertEquals(11, grid.getAdapter().getItemCount());
+        for (int i = 0; i < 11; i++) grid.findViewHolderForAdapterPosition(i).itemView.performClick();
+
+        assertFalse("the 11th album stays unticked", ticked(grid, 10));
+        assertEquals("最多选择10个相册", toast());
+        assertTrue(ticked(grid, 0));
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertFalse("a ticked album unticks", ticked(grid, 0));
+    }
+
+    private static boolean ticked(RecyclerView grid, int position) {
+        P8Support.pause();
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        return grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_check).isSelected();
     }
 
     @Test
