@@ -58,6 +58,8 @@ import com.torreren.tubo.ui.PhotoJobs;
 import com.torreren.tubo.ui.fragment.MineKit;
 import com.torreren.tubo.ui.fragment.PictureAlbumSecFragment;
 import com.torreren.tubo.ui.fragment.udp.FileFinishFragmnet;
+import com.torreren.tubo.ui.fragment.udp.ReceiveFragment;
+import com.torreren.tubo.ui.fragment.udp.ThreeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -212,6 +214,25 @@ public class TransferRecordsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen, drawn as a phone draws it
+    public void j6_10_tappingADateHeaderInKinsfolkTransferOpensNoPlayer() throws Exception {
+        peer.send("request-auth", null, APP_IP);
+        assertTrue(waitFor(() -> request() != null, 3000));
+        request().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        File video = sendPhoto("/QYTransfer/peer-1/pictures_1700000000000_0_1/VID_1.mp4");
+        assertTrue("the video arrives", waitFor(() -> video.isFile() && FtpDb.getTaskInfo("1700000000000", "pictures_").size() == 1, 8000));
+        UdpTransSecondActivity chooser = AppHarness.launch(UdpTransSecondActivity.class);
+        MineKit.touchShown(chooser.getWindow().getDecorView(), "亲影互传");
+        RecyclerView grid = fragment(chooser, ThreeFragment.class).getView().findViewById(R.id.ui_recycler_list);
+        assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2, 3000)); // its date header and the video
+
+        row(grid, 0).performClick(); // the date header
+        Activity next = AppHarness.follow(1000);
+        assertFalse("tapping the date header opened " + next, next instanceof PlayVideoActivity);
+    }
+
+    @Test
     public void j6_7_browseTheRecordsOfReceivedFiles() throws Exception {
         receivePhoto();
         UdpTransActivity records = AppHarness.launch(UdpTransActivity.class);
@@ -219,6 +240,19 @@ public class TransferRecordsTest {
         assertTrue(AppHarness.visibleTexts(records).contains("图片"));
         assertTrue(AppHarness.visibleTexts(records).contains("接收"));
         assertTrue("the record counts its file", AppHarness.visibleTexts(records).contains("1个"));
+    }
+
+    @Test
+    public void j6_7_photosOfTwoDaysEachShowUnderTheirDay() throws Exception {
+        receivePhoto(); // on an earlier day
+        long now = System.currentTimeMillis();
+        File today = sendPhoto("/QYTransfer/peer-1/pictures_" + now + "_0_1/IMG_2.jpg");
+        assertTrue(waitFor(() -> today.isFile() && FtpDb.getTaskInfo(String.valueOf(now), "pictures_").size() == 1, 8000));
+        UdpTransActivity records = AppHarness.launch(UdpTransActivity.class);
+        waitFor(() -> false, 1000);
+        RecyclerView list = fragment(records, ReceiveFragment.class).getView().findViewById(R.id.ui_recycler_list);
+        assertEquals("two day headers, each with its 图片 row", 4, list.getAdapter().getItemCount());
+        assertEquals(2, Collections.frequency(AppHarness.visibleTexts(records), "图片"));
     }
 
     @Test
