@@ -7,12 +7,14 @@ import static com.torreren.tubo.usb.UsbDisk.shows;
 import static com.torreren.tubo.usb.UsbDisk.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
@@ -38,6 +40,7 @@ import com.torreren.tubo.other_ftp.usb_db.UploadUSBFileDao;
 import com.torreren.tubo.ui.PhotoJobs;
 import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
 import com.torreren.tubo.ui.activity.file.UiFileDiskViewerActivity;
+import com.torreren.tubo.ui.activity.file.UiImageViewerActivity;
 import com.torreren.tubo.ui.activity.file.UploadCopySettingActivity;
 import com.torreren.tubo.ui.activity.file_usb.UploadUsbListActivity;
 import com.torreren.tubo.ui.activity.file_usb.UploadUsbSelectFileActivity;
@@ -66,6 +69,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 /** The USB-disk jobs of JOBS.md §7, with a folder of this machine as the disk. */
@@ -353,5 +357,34 @@ public class UsbDiskJobsTest {
         ((EditText) inDialog(R.id.edit_code)).setText("Trip");
         inDialog(R.id.bt_sure).performClick();
         waitFor(() -> new File(disk, "Backup/Trip").isDirectory() && shows(screen, "Trip"), 5000);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen, drawn as a phone draws it
+    public void j7_7_tapAPhotoOnTheDiskOpensItInTheImageViewer() throws Exception {
+        File photo = new File(disk, "DCIM/david.jpg"); // "avi" is in the name, not the extension
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Activity main = UsbDisk.startTheApp();
+        UsbDisk.plugInTheDisk(disk);
+        main.findViewById(R.id.tv_find).performClick(); // the hub
+        waitFor(() -> new File(disk, "AOOKIN_" + Global.netUserData.getUser().getId() * 4321).isDirectory(), 10000); // the hub's folders made
+        PhotoJobs.pause();
+        main.findViewById(R.id.tv_look_device).performClick(); // 存储内容
+        UiFileDiskViewerActivity screen = (UiFileDiskViewerActivity) AppHarness.follow(3000);
+        waitFor(() -> shows(screen, "DCIM"), 5000);
+        row(screen, "DCIM").performClick();
+        waitFor(() -> shows(screen, "david.jpg"), 5000);
+        GlobalUse.tempBitmap = null;
+
+        row(screen, "david.jpg").performClick();
+        Intent opened = shadowOf(app()).getNextStartedActivity();
+        assertNotNull("tapping david.jpg opens nothing", opened);
+        assertEquals("david.jpg opens as " + opened + ", not in the app's image viewer", UiImageViewerActivity.class.getName(),
+                opened.getComponent() == null ? null : opened.getComponent().getClassName());
+        assertNotNull("the viewer gets the photo", GlobalUse.tempBitmap);
     }
 }
