@@ -1,5 +1,6 @@
 package com.torreren.tubo.ui.fragment.new_trans;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.util.Log;
@@ -104,7 +105,11 @@ public class NewTransFinishFragment extends MyBaseFragment implements View.OnCli
                 }
                 // Adapter changes must run on the UI thread; the worker hands the list over and
                 // does not touch it again.
-                getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                     adapter.replaceData(taskDBEntities);
                     adapter.notifyDataSetChanged();
                 });
@@ -147,10 +152,14 @@ public class NewTransFinishFragment extends MyBaseFragment implements View.OnCli
                     Log.i(TAG,"taskDBEntities-path--2222-:"+taskDBEntity.getRemotePath());
 
                 }
-                // addData appends, so this relies on the adapter starting with the empty list
-                // created above; later reloads use replaceData.
-                getActivity().runOnUiThread(() -> {
-                    adapter.addData(taskDBEntities);
+                // Replaces the list, as refreshDataList does, so an earlier refresh is not
+                // duplicated.
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
+                    adapter.replaceData(taskDBEntities);
                     adapter.notifyDataSetChanged();
                 });
             }
