@@ -158,7 +158,7 @@ public class ComputerFragment extends SmartBaseFragment<FragmentComputerBinding>
                 ftpConnect.setHostName(Common.PC_NETWORK_IP);
                 ftpConnect.setServerPort(2121);
                 // The first entry of UsbUtils.jsonString() is passed as the name for the probe.
-                String name = (String) UsbUtils.jsonString().get(0);
+                String name = UsbUtils.jsonString().get(0);
                 boolean ftpCanUse = ftpConnect.ftpCanConnected(name);
                 useFtp.set(ftpCanUse);
                 FragmentActivity activity = getActivity();
@@ -193,7 +193,7 @@ public class ComputerFragment extends SmartBaseFragment<FragmentComputerBinding>
                 FTP ftpConnect = new FTP();
                 ftpConnect.setHostName(ip);
                 ftpConnect.setServerPort(2121);
-                String name = (String) UsbUtils.jsonString().get(0);
+                String name = UsbUtils.jsonString().get(0);
                 boolean ftpCanUse = ftpConnect.ftpCanConnected(name);
                 useFtp.set(ftpCanUse);
                 FragmentActivity activity = getActivity();
@@ -1060,7 +1060,7 @@ public class ComputerFragment extends SmartBaseFragment<FragmentComputerBinding>
                 ftpUpload.setServerPort(Common.port);
                 // In this branch, the backup-location directory is made under the name from
                 // UsbUtils.jsonString(), not under the id-derived name checked above.
-                String name2 = (String) UsbUtils.jsonString().get(0);
+                String name2 = UsbUtils.jsonString().get(0);
                 try {
                     ftpUpload.makeQYBackupDirectory("/" + name2, HomeGlobal.BackupLocation);
                 } catch (IOException e) {
@@ -1077,7 +1077,7 @@ public class ComputerFragment extends SmartBaseFragment<FragmentComputerBinding>
                 Log.i(TAG, "不存在配置信息-->>>");
                 configMap = new HashMap();
                 //唯一标识符
-                String name2 = (String) UsbUtils.jsonString().get(0);
+                String name2 = UsbUtils.jsonString().get(0);
                 configMap.put(Global.netUserData.getUser().getId() + "", new JsonBean(name2, System.currentTimeMillis()));
                 //写入到本地
                 FileUtils.writeTxtToFile(GsonUtils.toJson(configMap), cachePath, cachForm);
@@ -1272,7 +1272,7 @@ public class ComputerFragment extends SmartBaseFragment<FragmentComputerBinding>
                                         // missing from moreCopy counts as false.
                                         if (!GlobalUse.runningList.isEmpty()) {
                                             String task_id = GlobalUse.runningList.get(0);
-                                            boolean isbigFile = GlobalUse.moreCopy.get((String) task_id) == null ? false : GlobalUse.moreCopy.get((String) task_id).booleanValue();
+                                            boolean isbigFile = GlobalUse.moreCopy.get(task_id) == null ? false : GlobalUse.moreCopy.get(task_id).booleanValue();
                                             if (isbigFile) {//大文件
                                                 ToastUtil.showToast(getActivity(), getString(R.string.common_album_backuping));
                                                 return;
@@ -1335,7 +1335,7 @@ public class ComputerFragment extends SmartBaseFragment<FragmentComputerBinding>
                                             // 10.
                                             if (GlobalUse.useList.size() > 400) {
                                                 GlobalUse.bigList.put(task_id, GlobalUse.filterList(GlobalUse.useList));
-                                                List<AlbumBean> albumDBEntityList = (List<AlbumBean>) GlobalUse.useList.subList(0, 10);
+                                                List<AlbumBean> albumDBEntityList = GlobalUse.useList.subList(0, 10);
                                                 transferBean.setUpLoadList(albumDBEntityList);
                                                 transferBean.setMoreFile(true);
                                             } else {

@@ -94,7 +94,7 @@ class FragmentHomePage$1$1 implements FragmentHomePage.UseFtpListener {
             this.outer.fragment.loadingDialog.dismiss();
         }
         // For example, a first entry "a" and a BackupLocation of "b" give the path "a/b".
-        GlobalUse.remotePath = (String) UsbUtils.jsonString().get(0) + "/" + HomeGlobal.BackupLocation;
+        GlobalUse.remotePath = UsbUtils.jsonString().get(0) + "/" + HomeGlobal.BackupLocation;
         final TransferBean task = new TransferBean();
         task.setRemotePath(GlobalUse.remotePath);
         final String taskId = RandomUtil.randomLen16();
@@ -116,7 +116,7 @@ class FragmentHomePage$1$1 implements FragmentHomePage.UseFtpListener {
         final List<AlbumBean> list2 = GlobalUse.bigList.get(task.getTask_id());
         final ArrayList<AlbumBean> albumBeans = new ArrayList<AlbumBean>();
         TaskDBEntity taskDBEntity;
-        if (!TextUtils.isEmpty((CharSequence)task.getTask_id()) && list2 != null && list2.size() > 0) {
+        if (!TextUtils.isEmpty(task.getTask_id()) && list2 != null && list2.size() > 0) {
             albumBeans.addAll(list2);
             taskDBEntity = new TaskDBEntity(task.getTask_id(), list2.size(), System.currentTimeMillis(), GlobalUse.user_id, GlobalUse.device_name);
         }

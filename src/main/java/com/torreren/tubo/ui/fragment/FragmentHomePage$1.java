@@ -20,7 +20,6 @@ import com.torreren.tubo.common.Common;
 import com.torreren.tubo.common.SqliteUtils;
 import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.global.HomeGlobal;
-import com.torreren.tubo.model.DeviceModel;
 import com.torreren.tubo.model.TiPhoto;
 import com.torreren.tubo.model.TransDeviceModel;
 import com.torreren.tubo.other_ftp.FTP;
@@ -95,7 +94,7 @@ class FragmentHomePage$1 extends Handler {
 					Iterator<TransDeviceModel> iterator = HomeGlobal.homeTransList.iterator();
 
 					while (iterator.hasNext()) {
-						TransDeviceModel obj = (TransDeviceModel) iterator.next();
+						TransDeviceModel obj = iterator.next();
 						if (TextUtils.equals(obj.getIp(), Common.PC_NETWORK_IP)) {
 							fragment.refreshDeviceUI();
 							break;
@@ -371,7 +370,7 @@ class FragmentHomePage$1 extends Handler {
 
 								List<String> allFiles = new ArrayList<>();
 
-								OTGUtil.getDocumentFiles((String) UsbUtils.jsonString().get(0)
+								OTGUtil.getDocumentFiles(UsbUtils.jsonString().get(0)
 												+ "/"
 												+ HomeGlobal.BackupLocation,
 										fragment.getActivity(),
@@ -624,7 +623,7 @@ class FragmentHomePage$1 extends Handler {
 				// names.
 				if (fragment.selPosition != -1) {
 					if (fragment.deviceList != null && fragment.deviceList.size() > 0) {
-						((DeviceModel) fragment.deviceList.get(fragment.selPosition)).setNewPhotos(listData);
+						fragment.deviceList.get(fragment.selPosition).setNewPhotos(listData);
 					}
 				}
 

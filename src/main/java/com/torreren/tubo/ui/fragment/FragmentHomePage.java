@@ -893,7 +893,7 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
                 // The probe always dials port 2121. This is independent of Common.port, which the
                 // scanned connection sets and which the other FTP calls in changFileName use.
                 ftp.setServerPort(2121);
-                ftpCanConnected.set(ftp.ftpCanConnected((String) UsbUtils.jsonString().get(0)));
+                ftpCanConnected.set(ftp.ftpCanConnected(UsbUtils.jsonString().get(0)));
                 if (!ftpCanConnected.get()) {
                     getActivity().runOnUiThread(() -> {
                         ToastUtil.showToast(mContext, getString(R.string.upload_ftp_broken));
@@ -921,7 +921,7 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
                 ftp.setHostName(ip);
                 // Same fixed port 2121 as checkFtpCanUse, whatever port the scanned code carried.
                 ftp.setServerPort(2121);
-                ftpCanConnected.set(ftp.ftpCanConnected((String) UsbUtils.jsonString().get(0)));
+                ftpCanConnected.set(ftp.ftpCanConnected(UsbUtils.jsonString().get(0)));
                 if (!ftpCanConnected.get()) {
                     getActivity().runOnUiThread(() -> {
                         ToastUtil.showToast(mContext, getString(R.string.upload_ftp_broken));
@@ -972,7 +972,7 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
                 ftp.setServerPort(Common.port);
                 String qyBackup = "";
                 try {
-                    qyBackup = (String) UsbUtils.jsonString().get(0);
+                    qyBackup = UsbUtils.jsonString().get(0);
                     ftp.makeQYBackupDirectory("/" + qyBackup, HomeGlobal.BackupLocation);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1004,7 +1004,7 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
                 // configMap is rebuilt with a single entry keyed by the user id. The entry holds
                 // the first jsonString value and the current time and is written to cachePath
                 // under configName.
-                JsonBean jsonBean = new JsonBean(((String) UsbUtils.jsonString().get(0)), System.currentTimeMillis());
+                JsonBean jsonBean = new JsonBean(UsbUtils.jsonString().get(0), System.currentTimeMillis());
                 configMap.put("" + Global.netUserData.getUser().getId(), jsonBean);
                 FileUtils.writeTxtToFile(GsonUtils.toJson(configMap), cachePath, configName);
 
@@ -1269,9 +1269,9 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
                         Common.SN = deviceModel.getSn();
                         GlobalUse.device_name = deviceModel.getSn();
                         Log.i(TAG, "path--:" + deviceModel.getPath());
-                        Log.i(TAG, "path-aaaa-:" + (String) UsbUtils.jsonString().get(0));
+                        Log.i(TAG, "path-aaaa-:" + UsbUtils.jsonString().get(0));
 
-                        String childPath = deviceModel.getPath() + "/" + (String) UsbUtils.jsonString().get(0);
+                        String childPath = deviceModel.getPath() + "/" + UsbUtils.jsonString().get(0);
                         Log.i(TAG, "childFile path--:" + childPath);
                         //移动硬盘创建文件再备份目录
                         if (DCUtils.isOtgNewMethod()) {
@@ -1915,7 +1915,7 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
                                 // folder and BackupLocation folder on the drive. The result
                                 // replaces GlobalUse.usbFileBackUp before message 1 is sent.
                                 if (currentUSB()) {
-                                    String path = getCurrentEntity().getPath() + "/" + (String) UsbUtils.jsonString().get(0) + "/" + HomeGlobal.BackupLocation;
+                                    String path = getCurrentEntity().getPath() + "/" + UsbUtils.jsonString().get(0) + "/" + HomeGlobal.BackupLocation;
                                     Log.i(TAG, "path---:" + path);
                                     // A new loading dialog is built on every USB run, replacing
                                     // the one made in init.
@@ -1942,7 +1942,7 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
                                             fileNames = DCUtils.listFies(getActivity(), finalPath);
                                         } else {
                                             fileNames = new ArrayList<>();
-                                            OTGUtil.getDocumentFiles((String) UsbUtils.jsonString().get(0) + "/" + HomeGlobal.BackupLocation, getActivity(), single -> {
+                                            OTGUtil.getDocumentFiles(UsbUtils.jsonString().get(0) + "/" + HomeGlobal.BackupLocation, getActivity(), single -> {
                                                 if (!single.isDirectory(getActivity())) {
                                                     fileNames.add(single.getName());
                                                 }
@@ -2182,13 +2182,13 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
         // BackupLocation inside it. The second mkdir runs both when the first folder already
         // exists and when it was just created; a failed first mkdir stops there.
         Operations.mkdir(new HybridFile(OpenMode.OTG, "otg:/"),
-                new HybridFile(OpenMode.OTG, "otg:/", (String) UsbUtils.jsonString().get(0), true),
+                new HybridFile(OpenMode.OTG, "otg:/", UsbUtils.jsonString().get(0), true),
                 getActivity(), false, new Operations.ErrorCallBack() {
                     @Override
                     public void exists(HybridFile file) {
                         Log.i(TAG, "path---exists-mkDir-:");
-                        Operations.mkdir(new HybridFile(OpenMode.OTG, (String) UsbUtils.jsonString().get(0)),
-                                new HybridFile(OpenMode.OTG, (String) UsbUtils.jsonString().get(0), HomeGlobal.BackupLocation, true),
+                        Operations.mkdir(new HybridFile(OpenMode.OTG, UsbUtils.jsonString().get(0)),
+                                new HybridFile(OpenMode.OTG, UsbUtils.jsonString().get(0), HomeGlobal.BackupLocation, true),
                                 getActivity(), false, new Operations.ErrorCallBack() {
                                     @Override
                                     public void exists(HybridFile file) {
@@ -2231,8 +2231,8 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
                     public void done(HybridFile hFile, boolean b) {
                         Log.i(TAG, "b--:" + b);
                         if (b) {
-                            Operations.mkdir(new HybridFile(OpenMode.OTG, (String) UsbUtils.jsonString().get(0)),
-                                    new HybridFile(OpenMode.OTG, (String) UsbUtils.jsonString().get(0), HomeGlobal.BackupLocation, true),
+                            Operations.mkdir(new HybridFile(OpenMode.OTG, UsbUtils.jsonString().get(0)),
+                                    new HybridFile(OpenMode.OTG, UsbUtils.jsonString().get(0), HomeGlobal.BackupLocation, true),
                                     getActivity(), false, new Operations.ErrorCallBack() {
                                         @Override
                                         public void exists(HybridFile file) {
@@ -2275,13 +2275,13 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
      */
     private void createQY_Directory(TransDeviceModel model) {
         Operations.mkdir(new HybridFile(OpenMode.FILE, model.getPath()),
-                new HybridFile(OpenMode.FILE, model.getPath(), (String) UsbUtils.jsonString().get(0), true),
+                new HybridFile(OpenMode.FILE, model.getPath(), UsbUtils.jsonString().get(0), true),
                 getActivity(), false, new Operations.ErrorCallBack() {
                     @Override
                     public void exists(HybridFile hybridFile) {
                         Log.i(TAG, "path---exists-mkDir-not otg:");
                         Operations.mkdir(new HybridFile(OpenMode.FILE, model.getPath()),
-                                new HybridFile(OpenMode.FILE, model.getPath(), (String) UsbUtils.jsonString().get(0) + "/" + HomeGlobal.BackupLocation, true),
+                                new HybridFile(OpenMode.FILE, model.getPath(), UsbUtils.jsonString().get(0) + "/" + HomeGlobal.BackupLocation, true),
                                 getActivity(), false, new Operations.ErrorCallBack() {
                                     @Override
                                     public void exists(HybridFile file) {
@@ -2325,7 +2325,7 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
                         Log.i(TAG, "b-not otg-:" + b);
                         if (b) {
                             Operations.mkdir(new HybridFile(OpenMode.FILE, model.getPath()),
-                                    new HybridFile(OpenMode.FILE, model.getPath(), (String) UsbUtils.jsonString().get(0) + "/" + HomeGlobal.BackupLocation, true),
+                                    new HybridFile(OpenMode.FILE, model.getPath(), UsbUtils.jsonString().get(0) + "/" + HomeGlobal.BackupLocation, true),
                                     getActivity(), false, new Operations.ErrorCallBack() {
                                         @Override
                                         public void exists(HybridFile file) {

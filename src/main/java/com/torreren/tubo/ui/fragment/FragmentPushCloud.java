@@ -312,7 +312,7 @@ public class FragmentPushCloud extends Fragment {
     public void updateList() {
         // Clears every check mark after a push, so the next selection starts empty.
         for (int i = 0; i < albumCloudAdapter.getList().size(); i++) {
-            CloudAlbum mediaBean = (CloudAlbum) albumCloudAdapter.getList().get(i);
+            CloudAlbum mediaBean = albumCloudAdapter.getList().get(i);
             mediaBean.setCheck(false);
             albumCloudAdapter.getList().set(i, mediaBean);
         }

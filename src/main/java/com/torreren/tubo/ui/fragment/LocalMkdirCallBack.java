@@ -27,7 +27,7 @@ class LocalMkdirCallBack implements Operations.ErrorCallBack {
         Log.i("SmartAllSceneFragment", "path---exists-mkDir-not otg:");
         // The child path joins the first jsonString entry and BackupLocation with "/". For
         // example, "A" and "B" give "A/B" under the device path.
-        Operations.mkdir(new HybridFile(OpenMode.FILE, deviceModel.getPath()), new HybridFile(OpenMode.FILE, deviceModel.getPath(), (String) UsbUtils.jsonString().get(0) + "/" + HomeGlobal.BackupLocation, true),
+        Operations.mkdir(new HybridFile(OpenMode.FILE, deviceModel.getPath()), new HybridFile(OpenMode.FILE, deviceModel.getPath(), UsbUtils.jsonString().get(0) + "/" + HomeGlobal.BackupLocation, true),
                 fragment.getActivity(), false, new LocalMkdirFirstCallBack(this));
     }
 
@@ -45,7 +45,7 @@ class LocalMkdirCallBack implements Operations.ErrorCallBack {
     public void done(final HybridFile hFile, final boolean b) {
         Log.i("SmartAllSceneFragment", "b-not otg-:" + b);
         if (b) {
-            Operations.mkdir(new HybridFile(OpenMode.FILE, deviceModel.getPath()), new HybridFile(OpenMode.FILE, deviceModel.getPath(), (String) UsbUtils.jsonString().get(0) + "/" + HomeGlobal.BackupLocation, true),
+            Operations.mkdir(new HybridFile(OpenMode.FILE, deviceModel.getPath()), new HybridFile(OpenMode.FILE, deviceModel.getPath(), UsbUtils.jsonString().get(0) + "/" + HomeGlobal.BackupLocation, true),
                     fragment.getActivity(), false, new LocalMkdirSecondCallBack(this));
         }
     }

@@ -1277,7 +1277,7 @@ public class MyPhotoNewFragment extends MyBaseFragment {
 
     private void uploadIotPhoto(List<File> files) {
         PostRequest<String> postRequest = OkGo.<String>post(Api.IOT_PHOTO_UPLOAD).tag(this);
-        postRequest = (PostRequest) postRequest.addFileParams("files", files);
+        postRequest = postRequest.addFileParams("files", files);
         postRequest.execute(new LoadingDialogCallback() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -24,7 +24,7 @@ class OtgMkdirCallBack implements Operations.ErrorCallBack {
         Log.i("SmartAllSceneFragment", "path---exists-mkDir-:");
         // UsbUtils.jsonString() must hold at least one entry. Its first element, cast to String,
         // names both the parent and the new child's base.
-        Operations.mkdir(new HybridFile(OpenMode.OTG, (String) UsbUtils.jsonString().get(0)), new HybridFile(OpenMode.OTG, (String) UsbUtils.jsonString().get(0), HomeGlobal.BackupLocation, true),
+        Operations.mkdir(new HybridFile(OpenMode.OTG, UsbUtils.jsonString().get(0)), new HybridFile(OpenMode.OTG, UsbUtils.jsonString().get(0), HomeGlobal.BackupLocation, true),
                 fragment.getActivity(), false, new OtgMkdirFirstCallBack(this));
     }
 
@@ -42,7 +42,7 @@ class OtgMkdirCallBack implements Operations.ErrorCallBack {
     public void done(final HybridFile hFile, final boolean b) {
         Log.i("SmartAllSceneFragment", "b--:" + b);
         if (b) {
-            Operations.mkdir(new HybridFile(OpenMode.OTG, (String) UsbUtils.jsonString().get(0)), new HybridFile(OpenMode.OTG, (String) UsbUtils.jsonString().get(0), HomeGlobal.BackupLocation, true),
+            Operations.mkdir(new HybridFile(OpenMode.OTG, UsbUtils.jsonString().get(0)), new HybridFile(OpenMode.OTG, UsbUtils.jsonString().get(0), HomeGlobal.BackupLocation, true),
                     fragment.getActivity(), false, new OtgMkdirSecondCallBack(this));
         }
     }
