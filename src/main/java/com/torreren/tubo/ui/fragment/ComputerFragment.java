@@ -60,6 +60,7 @@ import com.torreren.tubo.model.TiPhoto;
 import com.torreren.tubo.model.TransDeviceModel;
 import com.torreren.tubo.model.UserPCInfor;
 import com.torreren.tubo.other_ftp.FTP;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.SaveToDBObject;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
@@ -156,7 +157,7 @@ public class ComputerFragment extends SmartBaseFragment<FragmentComputerBinding>
             try {
                 FTP ftpConnect = new FTP();
                 ftpConnect.setHostName(Common.PC_NETWORK_IP);
-                ftpConnect.setServerPort(2121);
+                ftpConnect.setServerPort(MyConstant.FTP_PORT);
                 // The first entry of UsbUtils.jsonString() is passed as the name for the probe.
                 String name = UsbUtils.jsonString().get(0);
                 boolean ftpCanUse = ftpConnect.ftpCanConnected(name);
@@ -192,7 +193,7 @@ public class ComputerFragment extends SmartBaseFragment<FragmentComputerBinding>
             try {
                 FTP ftpConnect = new FTP();
                 ftpConnect.setHostName(ip);
-                ftpConnect.setServerPort(2121);
+                ftpConnect.setServerPort(MyConstant.FTP_PORT);
                 String name = UsbUtils.jsonString().get(0);
                 boolean ftpCanUse = ftpConnect.ftpCanConnected(name);
                 useFtp.set(ftpCanUse);
@@ -1333,7 +1334,7 @@ public class ComputerFragment extends SmartBaseFragment<FragmentComputerBinding>
                                             // files, the task row below records 450, and all 450
                                             // are saved to the upload table, not just the first
                                             // 10.
-                                            if (GlobalUse.useList.size() > 400) {
+                                            if (GlobalUse.useList.size() > MyConstant.MORE_FILE_COUNT) {
                                                 GlobalUse.bigList.put(task_id, GlobalUse.filterList(GlobalUse.useList));
                                                 List<AlbumBean> albumDBEntityList = GlobalUse.useList.subList(0, 10);
                                                 transferBean.setUpLoadList(albumDBEntityList);

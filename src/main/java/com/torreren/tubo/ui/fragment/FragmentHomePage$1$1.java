@@ -10,6 +10,7 @@ import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.global.HomeGlobal;
 import com.torreren.tubo.model.TiPhoto;
 import com.torreren.tubo.model.TransDeviceModel;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.SaveToDBObject;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
@@ -100,7 +101,7 @@ class FragmentHomePage$1$1 implements FragmentHomePage.UseFtpListener {
         final String taskId = RandomUtil.randomLen16();
         task.setTask_id(taskId);
         // Large backups keep the full list in bigList and start with a small first batch
-        if (GlobalUse.useList.size() > 400) {
+        if (GlobalUse.useList.size() > MyConstant.MORE_FILE_COUNT) {
             GlobalUse.bigList.put(taskId, GlobalUse.filterList(GlobalUse.useList));
             task.setUpLoadList(GlobalUse.useList.subList(0, 10));
             task.setMoreFile(true);

@@ -23,6 +23,7 @@ import com.torreren.tubo.global.HomeGlobal;
 import com.torreren.tubo.model.TiPhoto;
 import com.torreren.tubo.model.TransDeviceModel;
 import com.torreren.tubo.other_ftp.FTP;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
 import com.torreren.tubo.other_ftp.db.TaskDBEntity;
@@ -221,7 +222,7 @@ class FragmentHomePage$1 extends Handler {
 								// under the task id and the bean carries only the first 10 and is
 								// marked moreFile. With 1000 entries, the bean holds 10 and
 								// bigListUSB holds the filtered 1000.
-								if (fragment.albumBeanList.size() > 400) {
+								if (fragment.albumBeanList.size() > MyConstant.MORE_FILE_COUNT) {
 
 									GlobalUse.bigListUSB.put(transferBean.getTask_id(), GlobalUse.filterList(fragment.albumBeanList));
 

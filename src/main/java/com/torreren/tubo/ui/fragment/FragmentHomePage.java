@@ -94,6 +94,7 @@ import com.torreren.tubo.ui.activity.file_usb.event.DisconnectUSBEvent;
 import com.torreren.tubo.ui.activity.file_usb.event.RecoveryCountUSBEvent;
 import com.torreren.tubo.ui.activity.file_usb.event.RecoveryUSBFinish;
 import com.torreren.tubo.ui.activity.file_usb.event.USBTransPostion;
+import com.torreren.tubo.ui.activity.main.MainActivity;
 import com.torreren.tubo.ui.activity.scan.CustomCaptureActivity;
 import com.torreren.tubo.ui.bean.AlbumBean;
 import com.torreren.tubo.ui.bean.IconName;
@@ -565,7 +566,7 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
                 break;
             case R.id.homepage_scan:
                 //点击直接调取二维码扫码界面
-                CustomCaptureActivity.start(getActivity(), 114, R.style.XQRCodeTheme_Custom);
+                CustomCaptureActivity.start(getActivity(), MainActivity.PC_SCAN_CODE, R.style.XQRCodeTheme_Custom);
                 break;
 
             // 备份页面
@@ -595,7 +596,7 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
                 break;
             //相簿恢复
             case R.id.include_mainUsb_image_two:
-                if (ClickUtils.isFastDoubleClick(v, 1000)) return;
+                if (ClickUtils.isFastDoubleClick(v, INTERVAL)) return;
 
                 Log.i(TAG, "-----include_mainUsb_image_two-----");
                 Log.i(TAG, "include_mainUsb_image_two");
@@ -892,7 +893,7 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
                 ftp.setHostName(Common.PC_NETWORK_IP);
                 // The probe always dials port 2121. This is independent of Common.port, which the
                 // scanned connection sets and which the other FTP calls in changFileName use.
-                ftp.setServerPort(2121);
+                ftp.setServerPort(MyConstant.FTP_PORT);
                 ftpCanConnected.set(ftp.ftpCanConnected(UsbUtils.jsonString().get(0)));
                 if (!ftpCanConnected.get()) {
                     getActivity().runOnUiThread(() -> {
@@ -920,7 +921,7 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
                 ftp = new FTP();
                 ftp.setHostName(ip);
                 // Same fixed port 2121 as checkFtpCanUse, whatever port the scanned code carried.
-                ftp.setServerPort(2121);
+                ftp.setServerPort(MyConstant.FTP_PORT);
                 ftpCanConnected.set(ftp.ftpCanConnected(UsbUtils.jsonString().get(0)));
                 if (!ftpCanConnected.get()) {
                     getActivity().runOnUiThread(() -> {
@@ -1439,7 +1440,7 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
                             // The 25-second wait runs on its own thread. If the fragment is
                             // detached by the time it ends, the whole cleanup is skipped and
                             // tempUsbTask_id stays set.
-                            Thread.sleep(25000);
+                            Thread.sleep(MyConstant.USB_TRANS_FILE_FINISH_WAITING);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }

@@ -30,6 +30,7 @@ import com.torreren.tubo.databinding.FragmentMutualTransferOperateBinding;
 import com.torreren.tubo.event.LiveDataBus;
 import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.model.TransDeviceModel;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.utils.RandomUtil;
 import com.torreren.tubo.service.DelFolderAndFileService;
@@ -324,7 +325,7 @@ public class MutualTransferChildFragment extends BaseLazyFragment<FragmentMutual
                                     // only the first 10 items plus the moreFile flag. For example,
                                     // 450 items put 10 in the bean and the filtered 450 in
                                     // bigList.
-                                    if (count > 400) {
+                                    if (count > MyConstant.MORE_FILE_COUNT) {
                                         GlobalUse.bigList.put(taskId, GlobalUse.filterList(value));
                                         transferBean.setUpLoadList(value.subList(0, 10));
                                         transferBean.setMoreFile(true);
@@ -344,7 +345,7 @@ public class MutualTransferChildFragment extends BaseLazyFragment<FragmentMutual
                                     String taskId = RandomUtil.randomLen16();
                                     transferBean.setTask_id(taskId);
 
-                                    if (count > 400) {
+                                    if (count > MyConstant.MORE_FILE_COUNT) {
                                         GlobalUse.bigList.put(taskId, GlobalUse.filterList(value));
                                         transferBean.setUpLoadList(value.subList(0, 10));
                                         transferBean.setMoreFile(true);
