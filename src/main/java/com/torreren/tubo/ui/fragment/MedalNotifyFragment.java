@@ -27,8 +27,7 @@ public class MedalNotifyFragment extends BaseLazyFragment<FragmentNotityAndMsgBi
     private static final String TAG = "PushNotifyFragment";
 
     public static MedalNotifyFragment getInstance() {
-        MedalNotifyFragment taskDetailFragment = new MedalNotifyFragment();
-        return taskDetailFragment;
+        return new MedalNotifyFragment();
     }
 
     private NotifyInformAdapter mAdapter;
@@ -120,7 +119,7 @@ public class MedalNotifyFragment extends BaseLazyFragment<FragmentNotityAndMsgBi
                 return;
             }
 
-            List<NotifyBean> tx = new ArrayList<>();
+            List<NotifyBean> keptEntries = new ArrayList<>();
             List<NotifyBean> data1 = mAdapter.getData();
             for (int i = 0; i < data1.size(); i++) {
                 NotifyBean notifyBean = data1.get(i);
@@ -128,30 +127,30 @@ public class MedalNotifyFragment extends BaseLazyFragment<FragmentNotityAndMsgBi
                     long time = System.currentTimeMillis();
                     notifyBean.setRead(true);
                     notifyBean.setRead_time(time);
-                    tx.add(notifyBean);
+                    keptEntries.add(notifyBean);
                     SpUtils.getInstance().update(user_id + "_" + notifyBean.getRc_action(), time + "_0");
                 } else {
-                    tx.add(notifyBean);
+                    keptEntries.add(notifyBean);
                 }
             }
-            mAdapter.setNewData(tx);
+            mAdapter.setNewData(keptEntries);
             LiveDataBus.get().with("NOTIFY_ACTIVE").postValue(new RxBus("NOTIFY_ALL_IS_READ", 0));
         } else if (type == 1) {
             List<NotifyBean> data = mAdapter.getData();
             if (data == null || data.size() == 0) {
                 return;
             }
-            List<NotifyBean> tx = new ArrayList<>();
+            List<NotifyBean> keptEntries = new ArrayList<>();
             List<NotifyBean> data1 = mAdapter.getData();
             for (int i = 0; i < data1.size(); i++) {
                 NotifyBean notifyBean = data1.get(i);
                 if (!notifyBean.isRead()) {
-                    tx.add(notifyBean);
+                    keptEntries.add(notifyBean);
                 } else {
                     SpUtils.getInstance().update(user_id + "_" + notifyBean.getRc_action(), notifyBean.getRelease_timestamp() + "_1");
                 }
             }
-            mAdapter.setNewData(tx);
+            mAdapter.setNewData(keptEntries);
         }
 
     }
