@@ -226,14 +226,14 @@ public class FragmentLocal extends Fragment implements CompoundButton.OnCheckedC
                 // already backed up. So a selection made only of backed-up albums shows the "all
                 // backed up" toast, not "please select first".
                 Boolean isCheck = false;
-                for (IconName ta : albumList) {
-                    if (ta.isCheck()) {
+                for (IconName album : albumList) {
+                    if (album.isCheck()) {
                         isCheck = true;
                         // A backId of 0 means the album has no server copy yet. refreshAlbumList
                         // sets backId after a successful upload, so those albums drop out of later
                         // runs.
-                        if (ta.getBackId() == 0) {
-                            tiAlbumBacks.add(ta);
+                        if (album.getBackId() == 0) {
+                            tiAlbumBacks.add(album);
                         }
                     }
                 }
@@ -271,9 +271,9 @@ public class FragmentLocal extends Fragment implements CompoundButton.OnCheckedC
                 // This local list shadows the pushList field. Only the first checked album is
                 // shared.
                 List<IconName> pushList = new ArrayList<>();
-                for (IconName ta : albumList) {
-                    if (ta.isCheck()) {
-                        pushList.add(ta);
+                for (IconName album : albumList) {
+                    if (album.isCheck()) {
+                        pushList.add(album);
                     }
                 }
                 if (pushList.size() == 0) {
@@ -292,11 +292,11 @@ public class FragmentLocal extends Fragment implements CompoundButton.OnCheckedC
                     return;
                 List<Long> ids = new ArrayList<>();
                 ids.clear();
-                for (IconName ta : albumList) {
-                    if (ta.isCheck()) {
+                for (IconName album : albumList) {
+                    if (album.isCheck()) {
                         // Deletion works on parentId, the SQLite album id, not on the grid
                         // position.
-                        ids.add(ta.getParentId());
+                        ids.add(album.getParentId());
                     }
                 }
                 if (ids.size() > 0) {
@@ -313,16 +313,16 @@ public class FragmentLocal extends Fragment implements CompoundButton.OnCheckedC
             public void onClick(View v) {
                 if (ClickUtils.isFastDoubleClick(v))
                     return;
-                IconName lvdu = null;
+                IconName checkedAlbum = null;
                 // The last checked album in list order is the one edited. With more than one
                 // checked, statistics() disables the edit button.
-                for (IconName ta : albumList) {
-                    if (ta.isCheck()) {
-                        lvdu = ta;
+                for (IconName album : albumList) {
+                    if (album.isCheck()) {
+                        checkedAlbum = album;
                     }
                 }
-                if (lvdu != null) {
-                    editAlbumDialog(lvdu);
+                if (checkedAlbum != null) {
+                    editAlbumDialog(checkedAlbum);
                 } else {
                     ToastUtil.showToast(getActivity(), getString(R.string.please_select_first));
                 }
@@ -355,8 +355,8 @@ public class FragmentLocal extends Fragment implements CompoundButton.OnCheckedC
         // These observers follow the fragment's view lifecycle, not the activity's.
         LiveDataBus.get().with("REFRESH_ALBUM", CloudAlbum.class).observe(getViewLifecycleOwner(), new Observer<CloudAlbum>() {
             @Override
-            public void onChanged(@Nullable CloudAlbum ta) {
-                refreshAlbumList(ta);
+            public void onChanged(@Nullable CloudAlbum album) {
+                refreshAlbumList(album);
             }
         });
 
@@ -432,10 +432,10 @@ public class FragmentLocal extends Fragment implements CompoundButton.OnCheckedC
 
         List<IconName> lists = SqliteUtils.queryAlbumsAll();
         for (Long id : ids) {
-            for (IconName ta : lists) {
-                if (id == ta.getParentId()) {
-                    if (ta.getBackId() > 0) {
-                        backIds.add(ta.backId);
+            for (IconName album : lists) {
+                if (id == album.getParentId()) {
+                    if (album.getBackId() > 0) {
+                        backIds.add(album.backId);
                     }
                 }
             }
@@ -447,8 +447,8 @@ public class FragmentLocal extends Fragment implements CompoundButton.OnCheckedC
      * the update repeats once per item. An empty grid changes nothing.
      */
     private void checkStatus() {
-        for (IconName ta : gridAlbumAdapter.getList()) {
-            if (!ta.isCheck()) {
+        for (IconName album : gridAlbumAdapter.getList()) {
+            if (!album.isCheck()) {
                 isSelectAll = false;
                 Log.e("TAG", "有未选中的");
                 ((AlbumAllActivity) getActivity()).updateText(false);
@@ -462,8 +462,8 @@ public class FragmentLocal extends Fragment implements CompoundButton.OnCheckedC
 
     private void statistics() {
         int isCount = 0;
-        for (IconName ta : gridAlbumAdapter.getList()) {
-            if (ta.isCheck()) {
+        for (IconName album : gridAlbumAdapter.getList()) {
+            if (album.isCheck()) {
                 isCount = isCount + 1;
             }
         }

@@ -314,7 +314,7 @@ public class LocalFragment extends BaseLazyFragment<FragmentLocalDeviceBinding> 
             selectScenceAdapter.addData(allScenceList2);
             selectScenceAdapter.notifyDataSetChanged();
 
-            List<IconName> finalFaceList1 = allScenceList;
+            List<IconName> finalSceneList = allScenceList;
             pickerBinding.tvScenesShow.setOnClickListener(v -> {
                 pickerBinding.tvScenesShow.setSelected(!pickerBinding.tvScenesShow.isSelected());
                 pickerBinding.tvScenesShow.setText(pickerBinding.tvScenesShow.isSelected() ? "\u6536\u8d77" : "\u5c55\u5f00");
@@ -323,13 +323,13 @@ public class LocalFragment extends BaseLazyFragment<FragmentLocalDeviceBinding> 
                     selectScenceAdapter.replaceData(allScenceList);
                     selectScenceAdapter.notifyDataSetChanged();
                 } else {
-                    List<IconName> peopleShowList2 = new ArrayList<>();
-                    if (finalFaceList1.size() >= 4) {
-                        peopleShowList2 = allScenceList.subList(0, 4);
+                    List<IconName> sceneShowList = new ArrayList<>();
+                    if (finalSceneList.size() >= 4) {
+                        sceneShowList = allScenceList.subList(0, 4);
                     } else {
-                        peopleShowList2 = allScenceList;
+                        sceneShowList = allScenceList;
                     }
-                    selectScenceAdapter.replaceData(peopleShowList2);
+                    selectScenceAdapter.replaceData(sceneShowList);
                     selectScenceAdapter.notifyDataSetChanged();
                 }
             });
@@ -384,7 +384,7 @@ public class LocalFragment extends BaseLazyFragment<FragmentLocalDeviceBinding> 
             selectPlaceAdapter.addData(allLocationList2);
             selectPlaceAdapter.notifyDataSetChanged();
 
-            List<IconName> finalFaceList2 = allLocationList;
+            List<IconName> finalPlaceList = allLocationList;
             pickerBinding.tvPlaceShow.setOnClickListener(v -> {
                 pickerBinding.tvPlaceShow.setSelected(!pickerBinding.tvPlaceShow.isSelected());
                 pickerBinding.tvPlaceShow.setText(pickerBinding.tvPlaceShow.isSelected() ? "\u6536\u8d77" : "\u5c55\u5f00");
@@ -393,13 +393,13 @@ public class LocalFragment extends BaseLazyFragment<FragmentLocalDeviceBinding> 
                     selectPlaceAdapter.replaceData(allLocationList);
                     selectPlaceAdapter.notifyDataSetChanged();
                 } else {
-                    List<IconName> peopleShowList2 = new ArrayList<>();
-                    if (finalFaceList2.size() >= 4) {
-                        peopleShowList2 = allLocationList.subList(0, 4);
+                    List<IconName> placeShowList = new ArrayList<>();
+                    if (finalPlaceList.size() >= 4) {
+                        placeShowList = allLocationList.subList(0, 4);
                     } else {
-                        peopleShowList2 = allLocationList;
+                        placeShowList = allLocationList;
                     }
-                    selectPlaceAdapter.replaceData(peopleShowList2);
+                    selectPlaceAdapter.replaceData(placeShowList);
                     selectPlaceAdapter.notifyDataSetChanged();
                 }
             });
