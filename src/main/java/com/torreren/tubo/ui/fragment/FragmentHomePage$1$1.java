@@ -51,9 +51,9 @@ class FragmentHomePage$1$1 implements FragmentHomePage.UseFtpListener {
         // Only the first running task is checked. While it is still flagged true in moreCopy, a
         // new backup is refused.
         if (!com.torreren.tubo.global.GlobalUse.runningList.isEmpty()) {
-            final String s = ((GlobalUse.runningList.get(0)));
-            if (com.torreren.tubo.global.GlobalUse.moreCopy.get(s) != null) {
-                if ((GlobalUse.moreCopy.get(s))) {
+            final String runningTaskId = ((GlobalUse.runningList.get(0)));
+            if (com.torreren.tubo.global.GlobalUse.moreCopy.get(runningTaskId) != null) {
+                if ((GlobalUse.moreCopy.get(runningTaskId))) {
                     ToastUtil.showToast(this.outer.fragment.mContext, this.outer.fragment.getString(R.string.common_album_backuping));
                     return;
                 }
@@ -61,16 +61,16 @@ class FragmentHomePage$1$1 implements FragmentHomePage.UseFtpListener {
         }
         // Remote names are lowercased, and the match against getMd5FileName is exact. A local name
         // with upper-case letters is therefore never treated as already uploaded.
-        final List list = new ArrayList();
+        final List remoteNames = new ArrayList();
         if (this.files != null && this.files.size() > 0) {
             final Iterator iterator = this.files.iterator();
             while (iterator.hasNext()) {
-                list.add(((FTPFile) iterator.next()).getName().toLowerCase());
+                remoteNames.add(((FTPFile) iterator.next()).getName().toLowerCase());
             }
         }
         Log.i("FragmentAlterShadowNewNew", "upLoadUrl--:" + this.outer.fragment.upLoadUrl);
         for (final TiPhoto tiPhoto : this.outer.fragment.allList) {
-            if (!list.contains(tiPhoto.getMd5FileName())) {
+            if (!remoteNames.contains(tiPhoto.getMd5FileName())) {
                 final AlbumBean albumBean = new AlbumBean();
                 albumBean.setDate("" + tiPhoto.getUpdated_at());
                 albumBean.setFileName(tiPhoto.getName());
@@ -114,21 +114,21 @@ class FragmentHomePage$1$1 implements FragmentHomePage.UseFtpListener {
         GlobalUse.moreCopy.put(taskId, true);
         // The list is non-null only when the large-backup branch stored it. The task row then
         // counts the full filtered list rather than the first batch.
-        final List<AlbumBean> list2 = GlobalUse.bigList.get(task.getTask_id());
+        final List<AlbumBean> fullList = GlobalUse.bigList.get(task.getTask_id());
         final ArrayList<AlbumBean> albumBeans = new ArrayList<AlbumBean>();
         TaskDBEntity taskDBEntity;
-        if (!TextUtils.isEmpty(task.getTask_id()) && list2 != null && list2.size() > 0) {
-            albumBeans.addAll(list2);
-            taskDBEntity = new TaskDBEntity(task.getTask_id(), list2.size(), System.currentTimeMillis(), GlobalUse.user_id, GlobalUse.device_name);
+        if (!TextUtils.isEmpty(task.getTask_id()) && fullList != null && fullList.size() > 0) {
+            albumBeans.addAll(fullList);
+            taskDBEntity = new TaskDBEntity(task.getTask_id(), fullList.size(), System.currentTimeMillis(), GlobalUse.user_id, GlobalUse.device_name);
         }
         else {
             albumBeans.addAll(task.getUpLoadList());
             taskDBEntity = new TaskDBEntity(task.getTask_id(), task.getUpLoadList().size(), System.currentTimeMillis(), GlobalUse.user_id, GlobalUse.device_name);
         }
-        final FTPTaskDao instance = FTPTaskDao.getInstance(this.outer.fragment.getActivity());
+        final FTPTaskDao ftpTaskDao = FTPTaskDao.getInstance(this.outer.fragment.getActivity());
         taskDBEntity.setRemotePath(task.getRemotePath());
         // A row is inserted only when none exists for this task id, user and device.
-        if (!instance.isHaveDataInTable(task.getTask_id(), GlobalUse.user_id, GlobalUse.device_name)) {
+        if (!ftpTaskDao.isHaveDataInTable(task.getTask_id(), GlobalUse.user_id, GlobalUse.device_name)) {
             TransDeviceModel transDeviceModel = null;
             try {
                 // If this lookup fails, the exception is swallowed and the task row is stored
@@ -141,7 +141,7 @@ class FragmentHomePage$1$1 implements FragmentHomePage.UseFtpListener {
             if (transDeviceModel != null) {
                 taskDBEntity.setHostName(transDeviceModel.getHostname());
             }
-            instance.insert(taskDBEntity);
+            ftpTaskDao.insert(taskDBEntity);
         }
         // The dialog cannot be cancelled, so the screen stays blocked until every row below is
         // saved.

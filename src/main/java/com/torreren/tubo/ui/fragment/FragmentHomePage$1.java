@@ -122,7 +122,7 @@ class FragmentHomePage$1 extends Handler {
 			// each backup request starts from an empty selection.
 			case 1:
 				GlobalThreadUtil.getInstance().getGlobalThreadPool().execute(() -> {
-					List<TiPhoto> ivmList = new ArrayList<>();
+					List<TiPhoto> photoList = new ArrayList<>();
 					List<TiPhoto> videoList = new ArrayList<>();
 					TiPhoto tiPhoto;
 					Cursor cursor = SqliteUtils.getIVMWithoutEigenvalue();
@@ -131,7 +131,7 @@ class FragmentHomePage$1 extends Handler {
 							tiPhoto = new TiPhoto();
 							SqliteUtils.setTPWithoutEigenvalue(tiPhoto, cursor);
 							if (0 == tiPhoto.getMedia()) {
-								ivmList.add(tiPhoto);
+								photoList.add(tiPhoto);
 							} else {
 								videoList.add(tiPhoto);
 							}
@@ -143,7 +143,7 @@ class FragmentHomePage$1 extends Handler {
 						fragment.allList.clear();
 						fragment.albumBeanList.clear();
 						// Entries with media 0 go into allList first, then all other entries.
-						fragment.allList.addAll(ivmList);
+						fragment.allList.addAll(photoList);
 						fragment.allList.addAll(videoList);
 
 						if (fragment.loadingDialog != null && fragment.loadingDialog.isShowing()) {
@@ -267,8 +267,7 @@ class FragmentHomePage$1 extends Handler {
 									// An out-of-range device position leaves the host name unset
 									// instead of stopping the backup.
 									try {
-										int currentDevicePosition = GlobalUse.currentDevicePosition;
-										deviceModel = HomeGlobal.homeTransList.get(currentDevicePosition);
+										deviceModel = HomeGlobal.homeTransList.get(GlobalUse.currentDevicePosition);
 									} catch (Exception e) {
 										e.printStackTrace();
 									}
@@ -297,11 +296,11 @@ class FragmentHomePage$1 extends Handler {
 								// all rows are written.
 								new Thread(() -> {
 
-									UploadUSBFileDao uploadFile = UploadUSBFileDao.getInstance(fragment.getActivity());
-									SaveToDB_USBObject fileUploadObject = new SaveToDB_USBObject(uploadFile);
+									UploadUSBFileDao uploadDao = UploadUSBFileDao.getInstance(fragment.getActivity());
+									SaveToDB_USBObject fileUploadObject = new SaveToDB_USBObject(uploadDao);
 									Log.i("FragmentAlterShadowNewNew", "albumBeans222-size2-:" + albumBeans.size());
-									for (AlbumBean bean2 : albumBeans) {
-										fileUploadObject.saveToDB(transferBean.getTask_id(), bean2, GlobalUse.user_id, GlobalUse.device_name);
+									for (AlbumBean albumBean : albumBeans) {
+										fileUploadObject.saveToDB(transferBean.getTask_id(), albumBean, GlobalUse.user_id, GlobalUse.device_name);
 									}
 
 
@@ -312,9 +311,8 @@ class FragmentHomePage$1 extends Handler {
 											fragment.loadingDialog.dismiss();
 										}
 
-										String newTaskId = transferBean.getTask_id();
 										ARouter.getInstance().build("/tubo/UploadTransListUSBActivity")
-												.withString("task_id", newTaskId).navigation();
+												.withString("task_id", transferBean.getTask_id()).navigation();
 									});
 								}).start();
 
@@ -388,8 +386,8 @@ class FragmentHomePage$1 extends Handler {
 
 							}
 
-							List<TiPhoto> listVideo = new ArrayList<>();
-							List<TiPhoto> listPhoto = new ArrayList<>();
+							List<TiPhoto> photoList = new ArrayList<>();
+							List<TiPhoto> videoList = new ArrayList<>();
 
 							Cursor cursorAll = SqliteUtils.getIVMWithoutEigenvalue();
 							if (cursorAll != null) {
@@ -397,9 +395,9 @@ class FragmentHomePage$1 extends Handler {
 									TiPhoto tiPhoto = new TiPhoto();
 									SqliteUtils.setTPWithoutEigenvalue(tiPhoto, cursorAll);
 									if (0 == tiPhoto.getMedia()) {
-										listVideo.add(tiPhoto);
+										photoList.add(tiPhoto);
 									} else {
-										listPhoto.add(tiPhoto);
+										videoList.add(tiPhoto);
 									}
 
 								}
@@ -408,12 +406,12 @@ class FragmentHomePage$1 extends Handler {
 
 							List<TiPhoto> allListData = new ArrayList<>();
 
-							if (listVideo.size() > 0) {
-								allListData.addAll(listVideo);
+							if (photoList.size() > 0) {
+								allListData.addAll(photoList);
 							}
 
-							if (listPhoto.size() > 0) {
-								allListData.addAll(listPhoto);
+							if (videoList.size() > 0) {
+								allListData.addAll(videoList);
 							}
 
 
@@ -540,27 +538,26 @@ class FragmentHomePage$1 extends Handler {
 
 
 					// List folder contents
-					FTPFile[] ftpFiles3 = null;
+					FTPFile[] remoteFiles = null;
 					try {
-						List nameList = UsbUtils.jsonString();
-						String deviceName = (String) nameList.get(0);
-						ftpFiles3 = ftp.listFilesAndDirectory("/" + deviceName + "/" + HomeGlobal.BackupLocation);
+						String deviceName = UsbUtils.jsonString().get(0);
+						remoteFiles = ftp.listFilesAndDirectory("/" + deviceName + "/" + HomeGlobal.BackupLocation);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
 
 
-					// A failed listing leaves ftpFiles3 null. Both branches then go on with an
+					// A failed listing leaves remoteFiles null. Both branches then go on with an
 					// empty name or file list.
 					if (code == 7) {    //查重复
 
 
 						List<String> allName = new ArrayList<>();
-						Log.d("Test", "ftpFiles3是否为空-->>>" + (ftpFiles3 == null));
+						Log.d("Test", "ftpFiles3是否为空-->>>" + (remoteFiles == null));
 
-						if (ftpFiles3 != null) {
-							Log.d("FragmentAlterShadowNewNew", "ftpFiles3数据量-->>>" + ftpFiles3.length);
-							for (FTPFile ftpFile : ftpFiles3) {
+						if (remoteFiles != null) {
+							Log.d("FragmentAlterShadowNewNew", "ftpFiles3数据量-->>>" + remoteFiles.length);
+							for (FTPFile ftpFile : remoteFiles) {
 								allName.add(ftpFile.getName());
 							}
 						}
@@ -570,9 +567,9 @@ class FragmentHomePage$1 extends Handler {
 					} else {
 						List<FTPFile> ftpFiles = new ArrayList<>();
 
-						if (ftpFiles3 != null && ftpFiles3.length > 0) {
+						if (remoteFiles != null && remoteFiles.length > 0) {
 
-							for (FTPFile ftpFile : ftpFiles3) {
+							for (FTPFile ftpFile : remoteFiles) {
 
 								ftpFiles.add(ftpFile);
 							}
