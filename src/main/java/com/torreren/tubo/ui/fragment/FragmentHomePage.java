@@ -1031,8 +1031,8 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
                 bw.close();
 
 
-                Thread tr;
-                tr = new Thread(() -> {
+                Thread uploadThread;
+                uploadThread = new Thread(() -> {
                     FTP ftp = new FTP();
                     ftp.setHostName(Common.PC_NETWORK_IP);
                     ftp.setServerPort(Common.port);
@@ -1042,7 +1042,7 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 });
-                tr.start();
+                uploadThread.start();
                 refreshDeviceUI();
             } else {
                 Log.d(TAG, "存在配置信息-->>>");
@@ -1103,12 +1103,12 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
                             userPCInfor.setDate(new Date().getTime());
                             paramMap.put(String.valueOf(userId), userPCInfor);
 
-                            String usStr = gson.toJson(paramMap);
+                            String updatedJson = gson.toJson(paramMap);
 
                             //存储用户名字
                             FileOutputStream fos = new FileOutputStream(file1);
                             BufferedOutputStream bw = new BufferedOutputStream(fos);
-                            bw.write(usStr.getBytes());
+                            bw.write(updatedJson.getBytes());
                             bw.flush();
                             bw.close();
                             //重新上传新文件
@@ -2574,8 +2574,8 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
         LiveDataBus.get().with("USB_DOWN_COMPLETE", Integer.class)
                 .observe(this, new Observer<Integer>() {
                     @Override
-                    public void onChanged(Integer jd) {
-                        Log.d(TAG, "完成量--》》》" + jd);
+                    public void onChanged(Integer completedCount) {
+                        Log.d(TAG, "完成量--》》》" + completedCount);
 
                         if (FragmentHomePage.this.mContext != null) {
                             ToastUtil.showToast(mContext, getString(R.string.recover_success_title));
