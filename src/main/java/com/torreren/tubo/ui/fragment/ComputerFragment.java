@@ -1236,18 +1236,18 @@ public class ComputerFragment extends SmartBaseFragment<FragmentComputerBinding>
                     GlobalThreadUtil.getInstance().getGlobalThreadPool().execute(() -> {
                         List<TiPhoto> photoList = new ArrayList<>();
                         List<TiPhoto> videoList = new ArrayList<>();
-                        Cursor cs = SqliteUtils.getIVMWithoutEigenvalue();
-                        if (cs != null) {
-                            while (cs.moveToNext()) {
+                        Cursor cursor = SqliteUtils.getIVMWithoutEigenvalue();
+                        if (cursor != null) {
+                            while (cursor.moveToNext()) {
                                 TiPhoto tp = new TiPhoto();
-                                SqliteUtils.setTPWithoutEigenvalue(tp, cs);
+                                SqliteUtils.setTPWithoutEigenvalue(tp, cursor);
                                 if (tp.getMedia() == 0) {//图片
                                     photoList.add(tp);
                                 } else {//视频
                                     videoList.add(tp);
                                 }
                             }
-                            cs.close();
+                            cursor.close();
                         }
                         allList.addAll(photoList);
                         allList.addAll(videoList);

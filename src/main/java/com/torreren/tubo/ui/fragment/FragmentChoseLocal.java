@@ -162,10 +162,10 @@ public class FragmentChoseLocal extends Fragment {
 
 
         // 尚未打包时先压缩相册再上传
-        String[] ss = data.source.split("/");
+        String[] pathParts = data.source.split("/");
         // The zip is named after the last path segment: "a/b/trip" gives ALBUM_FOLDER +
         // "trip.zip". split drops trailing empty strings, so "a/b/trip/" gives the same name.
-        String zipName = Common.ALBUM_FOLDER + ss[ss.length - 1] + ".zip";
+        String zipName = Common.ALBUM_FOLDER + pathParts[pathParts.length - 1] + ".zip";
 
         AlbumUtils.createAlbumZip(data.source, zipName, new IZipCallback() {
             @Override

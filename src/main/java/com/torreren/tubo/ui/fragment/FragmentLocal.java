@@ -721,8 +721,8 @@ public class FragmentLocal extends Fragment implements CompoundButton.OnCheckedC
         }
 
         //压缩文件，再上传
-        String[] res = pushList.get(index).source.split("/");
-        String zipName = Common.ALBUM_FOLDER + res[res.length - 1] + ".zip";
+        String[] pathParts = pushList.get(index).source.split("/");
+        String zipName = Common.ALBUM_FOLDER + pathParts[pathParts.length - 1] + ".zip";
         AlbumUtils.createAlbumZip(pushList.get(index).source, zipName, new IZipCallback() {
             @Override
             public void onStart() {

@@ -155,13 +155,13 @@ public class FragmentPushCloud extends Fragment {
 
     private void getCloudInfo() {
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
-        JSONObject jb = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         // A single page of up to 999 entries is requested, so any later pages are never fetched.
-        jb.put("limit", 999);
-        jb.put("page", 1);
-        jb.put("user_id", userDTO.getId());
+        jsonObject.put("limit", 999);
+        jsonObject.put("page", 1);
+        jsonObject.put("user_id", userDTO.getId());
 
-        RequestBody requestBody = RequestBody.create(mediaType, String.valueOf(jb));
+        RequestBody requestBody = RequestBody.create(mediaType, String.valueOf(jsonObject));
         OkGo.<String>post(Api.GET_ALBUM_LIST).upRequestBody(requestBody).execute(new LoadingDialogCallback() {
             @Override
             public void onSuccess(Response<String> response) {
