@@ -42,6 +42,7 @@ import com.torreren.tubo.interfaces.OnSaveListener;
 import com.torreren.tubo.model.TiAlbum;
 import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.ui.activity.album.AiAlbumDetailsActivity;
+import com.torreren.tubo.ui.activity.main.MainActivity;
 import com.torreren.tubo.ui.activity.shadow.ClassifyDetailsActivity;
 import com.torreren.tubo.ui.adapter.HomeAdapter;
 import com.torreren.tubo.ui.base.BaseLazyFragment;
@@ -309,7 +310,7 @@ public class ParentalShadowFragment extends BaseLazyFragment<FragmentParentalSha
                     return;
                 }
 
-                PermissionCheckUtils.requestPermissionFromFragment(getActivity(), "is_first_request_external", ParentalShadowFragment.this, Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_CODE_EXTERNAL, 3456);
+                PermissionCheckUtils.requestPermissionFromFragment(getActivity(), "is_first_request_external", ParentalShadowFragment.this, Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_CODE_EXTERNAL, MainActivity.REQUEST_CODE_APP_DETAIL);
             }
         });
 

@@ -46,6 +46,7 @@ import com.torreren.tubo.interfaces.OnSaveListener;
 import com.torreren.tubo.model.TiAlbum;
 import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.ui.activity.album.AiAlbumDetailsActivity;
+import com.torreren.tubo.ui.activity.main.MainActivity;
 import com.torreren.tubo.ui.activity.shadow.ClassifyDetailsActivity;
 import com.torreren.tubo.ui.adapter.HomeAdapter;
 import com.torreren.tubo.ui.base.BaseLazyFragment;
@@ -337,7 +338,7 @@ public class ParentalShadowSecFragment extends BaseLazyFragment<FragmentParental
                     return;
                 }
                 //申请权限
-                PermissionCheckUtils.requestPermissionFromFragment(getActivity(),"is_first_request_external",ParentalShadowSecFragment.this, Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_CODE_EXTERNAL, 3456);
+                PermissionCheckUtils.requestPermissionFromFragment(getActivity(),"is_first_request_external",ParentalShadowSecFragment.this, Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_CODE_EXTERNAL, MainActivity.REQUEST_CODE_APP_DETAIL);
             }
         });
 
