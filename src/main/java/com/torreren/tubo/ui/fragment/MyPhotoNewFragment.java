@@ -243,7 +243,7 @@ public class MyPhotoNewFragment extends MyBaseFragment {
                             }
 
 
-                            ArrayList<String> useList2 = new ArrayList<>();
+                            ArrayList<String> otherFolderNames = new ArrayList<>();
                             String usb = usbDeviceModel.getPath() + "/AOOKIN_" + UsbUtils.jsonString().get(0);
                             File[] files = new File(usb).listFiles();
                             if (files != null) {
@@ -260,15 +260,15 @@ public class MyPhotoNewFragment extends MyBaseFragment {
                                         // present.
                                         if(!TextUtils.isEmpty(foldName)&&!foldName.equals(HomeGlobal.BackupLocation)) {
                                             Log.i(TAG, "---foldName---:" + foldName);
-                                            useList2.addAll(MyPhotoNewFragment.getFolderFileList(file.getAbsolutePath()));
+                                            otherFolderNames.addAll(MyPhotoNewFragment.getFolderFileList(file.getAbsolutePath()));
 
                                         }
                                     }
                                 }
                             }
 
-                            Log.i(TAG, "---useList2---:" + useList2.size());
-                            usbFileNames.addAll(useList2);
+                            Log.i(TAG, "---useList2---:" + otherFolderNames.size());
+                            usbFileNames.addAll(otherFolderNames);
                             Log.i(TAG, "---usbFileNames---:" + usbFileNames.size());
                         } else {
                             FTP ftp = new FTP();
@@ -317,11 +317,11 @@ public class MyPhotoNewFragment extends MyBaseFragment {
                     // target name "ab.jpg" also removes a photo named "xab.jpg". The work grows
                     // with names times photos, so 2,000 names against 5,000 photos means
                     // 10,000,000 comparisons on the pool thread.
-                    for (String tmpv : usbFileNames) {
+                    for (String targetName : usbFileNames) {
                         Iterator<TiPhoto> iterator = tiPhotoList.iterator();
                         while (iterator.hasNext()) {
                           String currentMd5FileName =  iterator.next().getMd5FileName().toLowerCase();
-                          if (currentMd5FileName.contains(tmpv.toLowerCase())){
+                          if (currentMd5FileName.contains(targetName.toLowerCase())){
                               iterator.remove();
                           }
                         }
