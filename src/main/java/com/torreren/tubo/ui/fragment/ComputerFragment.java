@@ -1070,18 +1070,18 @@ public class ComputerFragment extends SmartBaseFragment<FragmentComputerBinding>
             }).start();
         }
         try {
-            String cachForm = UsbUtils.getConfigFile(getActivity());
-            Log.i(TAG, "配置信息-->>>" + cachForm);
+            String configName = UsbUtils.getConfigFile(getActivity());
+            Log.i(TAG, "配置信息-->>>" + configName);
             // This second check on the same listing looks for the config file name supplied by
             // UsbUtils.getConfigFile.
-            if (!isHasConfig(ftpFiles, cachForm)) {//配置程序配置信息
+            if (!isHasConfig(ftpFiles, configName)) {//配置程序配置信息
                 Log.i(TAG, "不存在配置信息-->>>");
                 configMap = new HashMap();
                 //唯一标识符
                 String name2 = UsbUtils.jsonString().get(0);
                 configMap.put(Global.netUserData.getUser().getId() + "", new JsonBean(name2, System.currentTimeMillis()));
                 //写入到本地
-                FileUtils.writeTxtToFile(GsonUtils.toJson(configMap), cachePath, cachForm);
+                FileUtils.writeTxtToFile(GsonUtils.toJson(configMap), cachePath, configName);
                 //获取文件
                 File file = new File(cachePath + (FileUtils.getFileName(downUrl)));
                 Map<String, UserPCInfor> hashMap = new HashMap<String, UserPCInfor>();
@@ -1112,7 +1112,7 @@ public class ComputerFragment extends SmartBaseFragment<FragmentComputerBinding>
             } else {//存在读取，获取内容
                 Log.d(TAG, "存在配置信息-->>>");
                 //下载到本地，
-                File file = new File(cachePath + cachForm);
+                File file = new File(cachePath + configName);
                 // The old local copy is deleted first, so the read below sees only the freshly
                 // downloaded server file.
                 if (file.exists()) {//删除重新下载
@@ -1198,9 +1198,9 @@ public class ComputerFragment extends SmartBaseFragment<FragmentComputerBinding>
         }
     }
 
-    private boolean isHasConfig(FTPFile[] ftpFiles, String cachForm) {
+    private boolean isHasConfig(FTPFile[] ftpFiles, String fileName) {
         for (FTPFile ftpFile : ftpFiles) {
-            if (TextUtils.equals(ftpFile.getName(), cachForm)) {
+            if (TextUtils.equals(ftpFile.getName(), fileName)) {
                 return true;
             }
         }
