@@ -54,7 +54,7 @@ public class SendFragment extends SmartBaseFragment<FragmentRecentlySendBinding>
 
     public static final String TAG = "SendFragment11111";
     public static final String TIME_START = "1604312196";
-    SimpleDateFormat simpleDate1 = new SimpleDateFormat("yyyy-MM-dd");
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     UdpMultipleItemTransSendAdapter adapter = null;
     UdpTransChildContainer selectUdpContainer = null;
     Map<String, Integer> typeNames = new HashMap<>();
@@ -121,9 +121,9 @@ public class SendFragment extends SmartBaseFragment<FragmentRecentlySendBinding>
 
     }
 
-    public void getData(boolean isServer, String time1, String time2) {
+    public void getData(boolean isServer, String startTime, String endTime) {
 
-        List<FtpTaskEntity> ftpTaskEntities = FtpDb.searchTaskList(false, time1, time2);
+        List<FtpTaskEntity> ftpTaskEntities = FtpDb.searchTaskList(false, startTime, endTime);
 
         Set<String> timeSet = new HashSet<String>();
         //根据日期分组
@@ -134,9 +134,9 @@ public class SendFragment extends SmartBaseFragment<FragmentRecentlySendBinding>
             String time = "";
             // A createdAt of 0 or -1 is given today's date as its day key.
             if (ftpTaskEntity.getCreatedAt() == 0 || ftpTaskEntity.getCreatedAt() == -1) {
-                time = simpleDate1.format(new Date());
+                time = dateFormat.format(new Date());
             } else {
-                time = simpleDate1.format(new Date(ftpTaskEntity.getCreatedAt()));
+                time = dateFormat.format(new Date(ftpTaskEntity.getCreatedAt()));
             }
             Log.i(TAG, "--time---:" + time);
             timeSet.add(time);
@@ -151,17 +151,17 @@ public class SendFragment extends SmartBaseFragment<FragmentRecentlySendBinding>
                 // An entity joins a day's list only if its day key, worked out as above, equals
                 // that key.
                 String timeValue = (ftpTaskEntity.getCreatedAt() == 0 || ftpTaskEntity.getCreatedAt() == -1)
-                        ? simpleDate1.format(new Date())
-                        : simpleDate1.format(new Date(ftpTaskEntity.getCreatedAt()));
+                        ? dateFormat.format(new Date())
+                        : dateFormat.format(new Date(ftpTaskEntity.getCreatedAt()));
                 if (dateKey.equals(timeValue)) {
                     timeList.add(ftpTaskEntity);
                 }
             }
             tempList.put(dateKey, timeList);
         }
-        Iterator<String> iterator1 = tempList.keySet().iterator();
-        while (iterator1.hasNext()) {
-            Log.i(TAG, "key--:" + iterator1.next());
+        Iterator<String> dayKeyIterator = tempList.keySet().iterator();
+        while (dayKeyIterator.hasNext()) {
+            Log.i(TAG, "key--:" + dayKeyIterator.next());
         }
         List<UdpTransModel> data = new ArrayList<>();
         for (Map.Entry<String, List<FtpTaskEntity>> entry : tempList.entrySet()) {
@@ -173,7 +173,7 @@ public class SendFragment extends SmartBaseFragment<FragmentRecentlySendBinding>
             UdpTransChildContainer red = null;
             UdpTransChildContainer back = null;
             UdpTransChildContainer mine = null;
-            UdpTransChildContainer mine6 = null;
+            UdpTransChildContainer photos = null;
             typeNames.clear();
             typeStyle.clear();
             List<FtpTaskEntity> useValue = entry.getValue();
@@ -207,11 +207,11 @@ public class SendFragment extends SmartBaseFragment<FragmentRecentlySendBinding>
                 }else if(ftpTaskEntity.getTransferType().equals("photos_")){
                     // Every "photos_" entity of the day goes into one type 4 container, whatever
                     // its receiveType.
-                    if (mine6 == null) {
-                        mine6 = new UdpTransChildContainer();
+                    if (photos == null) {
+                        photos = new UdpTransChildContainer();
                     }
-                    mine6.setType(4);
-                    mine6.getDataList().add(ftpTaskEntity);
+                    photos.setType(4);
+                    photos.getDataList().add(ftpTaskEntity);
                 }else if(ftpTaskEntity.getTransferType().equals("albums_")){
                     // nextInt(1000) gives 0..999, so album types start at 10 or more and never
                     // equal the fixed types 1 to 4. A type already taken is stepped past.
@@ -245,8 +245,8 @@ public class SendFragment extends SmartBaseFragment<FragmentRecentlySendBinding>
             if (red != null) {
                 data.add(new UdpTransModel((2), "", red));
             }
-            if (mine6 != null) {
-                data.add(new UdpTransModel((2), "", mine6));
+            if (photos != null) {
+                data.add(new UdpTransModel((2), "", photos));
             }
             // back is only the album container touched last for this day.
             if (back != null) {
@@ -271,8 +271,8 @@ public class SendFragment extends SmartBaseFragment<FragmentRecentlySendBinding>
         // duplicate pass below.
         adapter = new UdpMultipleItemTransSendAdapter(getActivity(), new ArrayList<>());
         showLong = false;
-        View view3 = getLayoutInflater().inflate(R.layout.include_empty_view_udp, (ViewGroup) dataBinding.uiRecyclerList.getParent(), false);
-        adapter.setEmptyView(view3);
+        View emptyView = getLayoutInflater().inflate(R.layout.include_empty_view_udp, (ViewGroup) dataBinding.uiRecyclerList.getParent(), false);
+        adapter.setEmptyView(emptyView);
         dataBinding.uiRecyclerList.setAdapter(adapter);
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -283,7 +283,7 @@ public class SendFragment extends SmartBaseFragment<FragmentRecentlySendBinding>
                 // supplies all route extras. Every check mark is then cleared and the bottom bar
                 // is hidden.
                 if (transModel.getItemType() == 2) {
-                    FtpTaskEntity item = (FtpTaskEntity) transModel.getData().getDataList().get(0);
+                    FtpTaskEntity item = transModel.getData().getDataList().get(0);
                     ARouter.getInstance()
                             .build("/tubo/FtpInfoActivity")
                             .withString("fileDate", item.getFileDate())
@@ -295,10 +295,10 @@ public class SendFragment extends SmartBaseFragment<FragmentRecentlySendBinding>
                             .withBoolean("isServer", false)
                             .navigation();
                     List<UdpTransModel> data = adapter.getData();
-                    for (UdpTransModel data1 : data) {
-                        UdpTransChildContainer ftpTaskEntityList = data1.getData();
-                        if (ftpTaskEntityList != null) {
-                            ftpTaskEntityList.check = false;
+                    for (UdpTransModel model : data) {
+                        UdpTransChildContainer container = model.getData();
+                        if (container != null) {
+                            container.check = false;
                         }
                     }
                     adapter.notifyDataSetChanged();
@@ -344,10 +344,10 @@ public class SendFragment extends SmartBaseFragment<FragmentRecentlySendBinding>
                         selectUdpContainer = null;
                     } else {
                         List<UdpTransModel> data = adapter.getData();
-                        for (UdpTransModel data1 : data) {
-                            UdpTransChildContainer ftpTaskEntityList = data1.getData();
-                            if (ftpTaskEntityList != null) {
-                                ftpTaskEntityList.check = false;
+                        for (UdpTransModel model : data) {
+                            UdpTransChildContainer container = model.getData();
+                            if (container != null) {
+                                container.check = false;
                             }
                         }
                         selectUdpContainer = item.getData();
@@ -398,7 +398,7 @@ public class SendFragment extends SmartBaseFragment<FragmentRecentlySendBinding>
                 Log.i(TAG, "--linear_send---");
                 // Expects selectUdpContainer to be set, which holds while the bottom bar is shown.
                 // Its first entity decides which query runs and which transfer mode is used.
-                FtpTaskEntity ftpTaskEntity = (FtpTaskEntity) selectUdpContainer.getDataList().get(0);
+                FtpTaskEntity ftpTaskEntity = selectUdpContainer.getDataList().get(0);
                 GlobalThreadUtil.getInstance().getGlobalThreadPool().execute(new Runnable() {
                     @Override
                     public void run() {
