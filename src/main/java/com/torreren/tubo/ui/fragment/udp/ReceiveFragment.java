@@ -61,7 +61,7 @@ public class ReceiveFragment extends SmartBaseFragment<FragmentRecentlyReceiveBi
      * Buckets tasks by local calendar day in the default time zone. Only getData uses it, and
      * getData runs on the main thread here. SimpleDateFormat is not thread-safe.
      */
-    SimpleDateFormat simpleDate1 = new SimpleDateFormat("yyyy-MM-dd");
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
     UdpMultipleItemTransSendAdapter adapter = null;
 
@@ -169,7 +169,7 @@ public class ReceiveFragment extends SmartBaseFragment<FragmentRecentlyReceiveBi
         HashSet<String> hashSet = new HashSet<>();
         TreeMap<String, List<FtpTaskEntity>> treeMap = new TreeMap<>(keyComparator);
         for (FtpTaskEntity ftpTaskEntity : ftpTaskEntities) {
-            hashSet.add(simpleDate1.format(new Date(ftpTaskEntity.getCreatedAt())));
+            hashSet.add(dateFormat.format(new Date(ftpTaskEntity.getCreatedAt())));
         }
 
         //获取不同的时间
@@ -178,16 +178,16 @@ public class ReceiveFragment extends SmartBaseFragment<FragmentRecentlyReceiveBi
             Iterator<FtpTaskEntity> iterator = ftpTaskEntities.iterator();
             while (iterator.hasNext()) {
                 FtpTaskEntity ftpTaskEntity = iterator.next();
-                if (s.equals(simpleDate1.format(new Date(ftpTaskEntity.getCreatedAt())))) {
+                if (s.equals(dateFormat.format(new Date(ftpTaskEntity.getCreatedAt())))) {
                     useValue.add(ftpTaskEntity);
                 }
             }
             treeMap.put(s, useValue);
         }
 
-        Iterator<String> iterator1 = treeMap.keySet().iterator();
-        while (iterator1.hasNext()) {
-            String next = iterator1.next();
+        Iterator<String> dayKeyIterator = treeMap.keySet().iterator();
+        while (dayKeyIterator.hasNext()) {
+            String next = dayKeyIterator.next();
             Log.i(TAG, "key--:" + next);
         }
 
@@ -257,8 +257,8 @@ public class ReceiveFragment extends SmartBaseFragment<FragmentRecentlyReceiveBi
                     while (typeStyle.containsKey(typePosition)) typePosition = new Random().nextInt(1000) + 10;
                     if (typeNames.containsKey(ftpTaskEntity.getAlbumsName())) {
                         Integer integer = typeNames.get(ftpTaskEntity.getAlbumsName());
-                        int typePosition1 = integer.intValue();
-                        albums = typeStyle.get(typePosition1);
+                        int savedTypePosition = integer.intValue();
+                        albums = typeStyle.get(savedTypePosition);
                         albums.getDataList().add(ftpTaskEntity);
                     } else {
                         typeNames.put(ftpTaskEntity.getAlbumsName(), typePosition);
@@ -296,10 +296,10 @@ public class ReceiveFragment extends SmartBaseFragment<FragmentRecentlyReceiveBi
             }
 
             // For every albums_ task of this day, all of this day's album containers in typeStyle
-            // are appended. The pass at 425 then drops the repeats by type within the day.
-            Iterator<FtpTaskEntity> iterator2 = entry.getValue().iterator();
-            while (iterator2.hasNext()) {
-                FtpTaskEntity ftpTaskEntity = iterator2.next();
+            // are appended. The pass below then drops the repeats by type within the day.
+            Iterator<FtpTaskEntity> taskIterator = entry.getValue().iterator();
+            while (taskIterator.hasNext()) {
+                FtpTaskEntity ftpTaskEntity = taskIterator.next();
                 Log.i(TAG, "----platForm-----platForm----platForm---");
 
                 if (ftpTaskEntity.getTransferType().equals("albums_")) {
@@ -316,7 +316,7 @@ public class ReceiveFragment extends SmartBaseFragment<FragmentRecentlyReceiveBi
             }
         }
 
-        // The adapter starts empty. Rows are added only after duplicates are removed at 425.
+        // The adapter starts empty. Rows are added only after duplicates are removed below.
         dataBinding.uiRecyclerList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new UdpMultipleItemTransSendAdapter(getActivity(), new ArrayList<UdpTransModel>());
         showLong = false;
@@ -328,11 +328,11 @@ public class ReceiveFragment extends SmartBaseFragment<FragmentRecentlyReceiveBi
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                UdpTransModel model1 = (UdpTransModel) adapter.getItem(position);
-                if (model1.getItemType() == 2) {
+                UdpTransModel transModel = (UdpTransModel) adapter.getItem(position);
+                if (transModel.getItemType() == 2) {
                     // Details open for the container's first task, and the route extras all come
                     // from that task.
-                    FtpTaskEntity ftpTaskEntity = model1.getData().getDataList().get(0);
+                    FtpTaskEntity ftpTaskEntity = transModel.getData().getDataList().get(0);
                     ARouter.getInstance().build("/tubo/FtpInfoActivity").withString("fileDate", ftpTaskEntity.getFileDate())
                             .withLong("createdAt", ftpTaskEntity.getCreatedAt())
                             .withInt("receiveType", ftpTaskEntity.getReceiveType())
@@ -348,9 +348,9 @@ public class ReceiveFragment extends SmartBaseFragment<FragmentRecentlyReceiveBi
                     Iterator<UdpTransModel> iterator = data.iterator();
                     while (iterator.hasNext()) {
                         UdpTransModel next = iterator.next();
-                        UdpTransChildContainer data1 = next.getData();
-                        if (data1 != null) {
-                            data1.check = false;
+                        UdpTransChildContainer container = next.getData();
+                        if (container != null) {
+                            container.check = false;
                         }
                     }
                     adapter.notifyDataSetChanged();
@@ -409,9 +409,9 @@ public class ReceiveFragment extends SmartBaseFragment<FragmentRecentlyReceiveBi
                         Iterator<UdpTransModel> iterator = data.iterator();
                         while (iterator.hasNext()) {
                             UdpTransModel next = iterator.next();
-                            UdpTransChildContainer data1 = next.getData();
-                            if (data1 != null) {
-                                data1.check = false;
+                            UdpTransChildContainer container = next.getData();
+                            if (container != null) {
+                                container.check = false;
                             }
                         }
 
@@ -573,7 +573,7 @@ public class ReceiveFragment extends SmartBaseFragment<FragmentRecentlyReceiveBi
         // Back closes the dialog, but a touch outside does not.
         mDialog.setCanceledOnTouchOutside(false);
 
-        Button cancel = (Button) mDialog.findViewById(R.id.bt_cancel);
+        Button cancel = mDialog.findViewById(R.id.bt_cancel);
         cancel.setOnClickListener(view -> {
             if (mDialog != null) {
                 mDialog.dismiss();
@@ -581,7 +581,7 @@ public class ReceiveFragment extends SmartBaseFragment<FragmentRecentlyReceiveBi
             }
         });
 
-        Button sure = (Button) mDialog.findViewById(R.id.bt_sure);
+        Button sure = mDialog.findViewById(R.id.bt_sure);
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -597,8 +597,8 @@ public class ReceiveFragment extends SmartBaseFragment<FragmentRecentlyReceiveBi
                     for (FtpTaskEntity ftpTaskEntity : dataList) {
                         // The follow-up delete runs only when the first call returns nonzero.
                         // albums_ tasks pass 2 and all others pass 1 as the last argument.
-                        int position = FtpDb.deleteByCreatedAt(ftpTaskEntity.getCreatedAt(), true, 0);
-                        if (position != 0) {
+                        int deletedRows = FtpDb.deleteByCreatedAt(ftpTaskEntity.getCreatedAt(), true, 0);
+                        if (deletedRows != 0) {
                             if (ftpTaskEntity.getTransferType().equals("albums_")) {
                                 FtpDb.deleteByCreatedAt(ftpTaskEntity.getCreatedAt(), true, 2);
                             } else {

@@ -522,8 +522,8 @@ public class SendFragment extends SmartBaseFragment<FragmentRecentlySendBinding>
                     for (FtpTaskEntity entity : dataList) {
                         // The follow-up delete runs only when this first delete reports a nonzero
                         // result. Albums pass 2 as the last argument and all other types pass 1.
-                        int dbValue = FtpDb.deleteByCreatedAt(entity.getCreatedAt(), false, 0);
-                        if (dbValue != 0) {
+                        int deletedRows = FtpDb.deleteByCreatedAt(entity.getCreatedAt(), false, 0);
+                        if (deletedRows != 0) {
                             if (entity.getTransferType().equals("albums_")) {
                                 FtpDb.deleteByCreatedAt(entity.getCreatedAt(), false, 2);
                             } else {
