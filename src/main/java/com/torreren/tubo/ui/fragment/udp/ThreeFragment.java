@@ -58,7 +58,7 @@ public class ThreeFragment extends SmartBaseFragment<FragmentRecentlyThreeBindin
     public static final String TAG = "ThreeFragment111";
 
     public static final String TIME_START = "1604312196";
-    SimpleDateFormat simpleDate1 = new SimpleDateFormat("yyyy-MM-dd");
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     UdpMultipleItemTransChangeAdapter adapter = null;
     UdpTransChildContainer selectUdpContainer = null;
     Map<String, Integer> typeNames = new HashMap<>();
@@ -93,7 +93,7 @@ public class ThreeFragment extends SmartBaseFragment<FragmentRecentlyThreeBindin
         //时间： List<FtpEntity> 分一下组
         List<FtpEntity> listDatas = FtpDb.getAllData();
         Log.i(TAG, "listDatas----:" + listDatas.size());
-        HashSet<String> stringPathSet = new HashSet<>();
+        HashSet<String> timeSet = new HashSet<>();
         // Sorted by keyComparator, so the newest group comes first in the list.
         TreeMap<String, List<FtpEntity>> map = new TreeMap<>(keyComparator);
         //没有创建时间的记录统一归到当前时间
@@ -107,10 +107,10 @@ public class ThreeFragment extends SmartBaseFragment<FragmentRecentlyThreeBindin
                 time = entity.getCreatedAt() + "";
             }
             Log.i(TAG, "--time---:" + time);
-            stringPathSet.add(time);
+            timeSet.add(time);
         }
         // Every key in the set came from at least one record, so no group list is ever empty.
-        Iterator<String> iterator = stringPathSet.iterator();
+        Iterator<String> iterator = timeSet.iterator();
         while (iterator.hasNext()) {
             String key = iterator.next();
             List<FtpEntity> useValue = new ArrayList<>();
@@ -168,7 +168,7 @@ public class ThreeFragment extends SmartBaseFragment<FragmentRecentlyThreeBindin
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                UdpTransSecondModel model = (UdpTransSecondModel) ThreeFragment.this.adapter.getData().get(position);
+                UdpTransSecondModel model = ThreeFragment.this.adapter.getData().get(position);
                 // Header rows also carry a record, so getData() is never null here. Records of
                 // type 1 open the player and everything else is treated as an image.
                 if (model.getItemType() == 1) return;
@@ -367,19 +367,19 @@ public class ThreeFragment extends SmartBaseFragment<FragmentRecentlyThreeBindin
                     mDialog = null;
                 }
                 List<UdpTransSecondModel> list = ThreeFragment.this.adapter.getData();
-                List<Integer> listEntitys = new ArrayList<>();
+                List<Integer> selectedIds = new ArrayList<>();
                 for (UdpTransSecondModel model : list) {
                     if (model.isCheck) {
-                        listEntitys.add(model.getData().getId());
+                        selectedIds.add(model.getData().getId());
                     }
                 }
-                if (listEntitys.size() == 0) {
+                if (selectedIds.size() == 0) {
                     ToastUtil.showToast(getActivity(), "请选择文件");
                     return;
                 }
                 //批量删除
                 new Thread(() -> {
-                    FtpDb.deleteById(listEntitys);
+                    FtpDb.deleteById(selectedIds);
                     FragmentActivity activity = getActivity();
                     // Skip the UI update if the fragment has been detached meanwhile.
                     if (activity == null) return;
