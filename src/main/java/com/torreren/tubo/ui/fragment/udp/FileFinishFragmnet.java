@@ -115,7 +115,7 @@ public class FileFinishFragmnet extends SmartBaseFragment<FragmentRecentlyFilefi
      * The day a task is grouped under is computed in the device's default time zone, so a
      * timestamp near midnight can fall on a different day on another device.
      */
-    SimpleDateFormat simpleDate1 = new SimpleDateFormat("yyyy-MM-dd");
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
     UdpTransFileActivity transFileActivity = null;
 
@@ -164,9 +164,9 @@ public class FileFinishFragmnet extends SmartBaseFragment<FragmentRecentlyFilefi
 
                         Log.i(TAG, "----creadate------:" + new Gson().toJson(GlobalUse.createTask));
 
-                        String s = RandomUtil.randomLen16();
+                        String taskId = RandomUtil.randomLen16();
                         WaitTask waitTask = new WaitTask();
-                        waitTask.setTask_id(s);
+                        waitTask.setTask_id(taskId);
                         waitTask.setDoing(0);
                         waitTask.setWait(1);
                         waitTask.setSend_task(1);
@@ -195,13 +195,13 @@ public class FileFinishFragmnet extends SmartBaseFragment<FragmentRecentlyFilefi
                 case 5:
                     FtpItemBean dataItem = (FtpItemBean) bus.getData();
 
-                    long taskid = dataItem.getCreatedAt();
+                    long createdAt = dataItem.getCreatedAt();
 
-                    Log.i(TAG,"--taskididdi---:"+taskid);
+                    Log.i(TAG,"--taskididdi---:"+createdAt);
                     // Item events with a createdAt of 0 or below are ignored.
-                    if (taskid > 0) {
+                    if (createdAt > 0) {
                         WaitingTaskDao waitingTaskDao = WaitingTaskDao.getInstance(getActivity());
-                        WaitTask waitTask = waitingTaskDao.queryTaskByTimeStamp(GlobalUse.user_id, taskid);
+                        WaitTask waitTask = waitingTaskDao.queryTaskByTimeStamp(GlobalUse.user_id, createdAt);
                         Log.i(TAG,"--taski---di---:"+new Gson().toJson(waitTask));
                         if (waitTask != null) {
                             // lCount is one field shared by all tasks, not a per-task count.
@@ -261,18 +261,18 @@ public class FileFinishFragmnet extends SmartBaseFragment<FragmentRecentlyFilefi
             HashSet<String> dateSet = new HashSet<>();
             TreeMap<String, List<WaitTask>> dateDataMap = new TreeMap<>(keyComparator);
             for (WaitTask t : newAllList) {
-                dateSet.add(simpleDate1.format(new Date(t.getTimestamp())));
+                dateSet.add(dateFormat.format(new Date(t.getTimestamp())));
             }
 
-            for (String sp : dateSet) {
+            for (String day : dateSet) {
                 List<WaitTask> listData = new ArrayList<>();
                 for (WaitTask t : newAllList) {
-                    String tpStr = simpleDate1.format(new Date(t.getTimestamp()));
-                    if (sp.equals(tpStr)) {
+                    String taskDay = dateFormat.format(new Date(t.getTimestamp()));
+                    if (day.equals(taskDay)) {
                         listData.add(t);
                     }
                 }
-                dateDataMap.put(sp, listData);
+                dateDataMap.put(day, listData);
             }
 
             for (String key : dateDataMap.keySet()) {
@@ -285,10 +285,10 @@ public class FileFinishFragmnet extends SmartBaseFragment<FragmentRecentlyFilefi
                 // so that only task rows count.
                 FileTransModel titleModel = new FileTransModel(1, key, null);
                 modelList.add(titleModel);
-                List<WaitTask> strings = stringListEntry.getValue();
-                for (WaitTask t : strings) {
-                    FileTransModel t1 = new FileTransModel(2, "", t);
-                    modelList.add(t1);
+                List<WaitTask> dayTasks = stringListEntry.getValue();
+                for (WaitTask t : dayTasks) {
+                    FileTransModel taskModel = new FileTransModel(2, "", t);
+                    modelList.add(taskModel);
                 }
             }
 
@@ -305,10 +305,10 @@ public class FileFinishFragmnet extends SmartBaseFragment<FragmentRecentlyFilefi
                 if (adapter == null) {
                     adapter = new FileTransFinishMultipleItemAdapter(getActivity(), new ArrayList<>());
 
-                    View inflate = getLayoutInflater().inflate(R.layout.filetrans_empty_view, (ViewGroup) dataBinding.uiRecyclerList.getParent(), false);
-                    TextView tv_no_data = inflate.findViewById(R.id.tv_no_data);
+                    View emptyView = getLayoutInflater().inflate(R.layout.filetrans_empty_view, (ViewGroup) dataBinding.uiRecyclerList.getParent(), false);
+                    TextView tv_no_data = emptyView.findViewById(R.id.tv_no_data);
                     tv_no_data.setText("暂无已完成的任务");
-                    adapter.setEmptyView(inflate);
+                    adapter.setEmptyView(emptyView);
                     dataBinding.uiRecyclerList.setAdapter(adapter);
                 }
                 adapter.replaceData(modelList);
@@ -321,14 +321,14 @@ public class FileFinishFragmnet extends SmartBaseFragment<FragmentRecentlyFilefi
                         FileTransModel model = adapter.getData().get(position);
                         model.check = !model.check;
                         adapter.notifyDataSetChanged();
-                        int havaData = 0;
+                        int checkedCount = 0;
                         for (FileTransModel trans_model : adapter.getData()) {
                             if (trans_model.check && trans_model.getData() != null) {
-                                havaData += 1;
+                                checkedCount += 1;
                             }
                         }
-                        Log.i(TAG, "---havaData---:" + havaData);
-                        if (havaData > 0) {
+                        Log.i(TAG, "---havaData---:" + checkedCount);
+                        if (checkedCount > 0) {
                             dataBinding.linearDelete.setVisibility(View.VISIBLE);
                         } else {
                             dataBinding.linearDelete.setVisibility(View.GONE);
@@ -352,15 +352,15 @@ public class FileFinishFragmnet extends SmartBaseFragment<FragmentRecentlyFilefi
                         switch (view.getId()) {
                             case R.id.iv_image_play:
                                 Log.i(TAG, "----iv_image_play------");
-                                WaitTask data = (WaitTask) trans_model.getData();
+                                WaitTask data = trans_model.getData();
                                 if (data != null) {
                                     // Type-1 tasks open their stored remote path in the disk
                                     // viewer, but only while a USB device is present. All other
                                     // types go to the transfer page.
                                     if (data.getType() == 1) {
 
-                                        boolean usbDeviceModel = DCUtils.getUsbDeviceModel() != null;
-                                        if (!usbDeviceModel) {
+                                        boolean hasUsbDevice = DCUtils.getUsbDeviceModel() != null;
+                                        if (!hasUsbDevice) {
                                             ToastUtil.showToast(getActivity(), "请插入相册存储盘查看备份文件");
                                             return;
                                         }
@@ -375,7 +375,7 @@ public class FileFinishFragmnet extends SmartBaseFragment<FragmentRecentlyFilefi
                                 break;
 
                             case R.id.iv_image_play2:
-                                data = (WaitTask) trans_model.getData();
+                                data = trans_model.getData();
                                 if (data != null) {
                                     // Branch order matters here. fail_task 1 always deletes the
                                     // task. fail_task 2 or 4 deletes it only when type is 2. A
@@ -495,15 +495,15 @@ public class FileFinishFragmnet extends SmartBaseFragment<FragmentRecentlyFilefi
     public void onEvent(FileAllSelect fileAllSelect) {
         int type = fileAllSelect.getType();
         if (type == 1) {
-            int havaData = 0;
+            int checkedCount = 0;
             for (FileTransModel trans_model : adapter.getData()) {
                 trans_model.check = true;
                 if (trans_model.getData() != null) {
-                    havaData += 1;
+                    checkedCount += 1;
                 }
             }
             adapter.notifyDataSetChanged();
-            if (havaData > 0) {
+            if (checkedCount > 0) {
                 dataBinding.linearDelete.setVisibility(View.VISIBLE);
             }
         }
@@ -687,21 +687,21 @@ public class FileFinishFragmnet extends SmartBaseFragment<FragmentRecentlyFilefi
                 }
                 break;
             case R.id.linear_delete:
-                // havaData counts header rows too. If only a header is checked, the dialog opens
+                // checkedCount counts header rows too. If only a header is checked, the dialog opens
                 // with an empty id list, and confirming deletes nothing but still leaves edit
                 // mode.
                 List<String> task_ids = new ArrayList<>();
-                int havaData = 0;
+                int checkedCount = 0;
                 for (FileTransModel trans_model : adapter.getData()) {
                     if (trans_model.check) {
-                        havaData += 1;
-                        WaitTask data = (WaitTask) trans_model.getData();
+                        checkedCount += 1;
+                        WaitTask data = trans_model.getData();
                         if (data != null) {
                             task_ids.add(data.getTask_id());
                         }
                     }
                 }
-                if (havaData > 0) {
+                if (checkedCount > 0) {
                     createDeleteDialog(task_ids);
                 }
                 break;
@@ -755,20 +755,20 @@ public class FileFinishFragmnet extends SmartBaseFragment<FragmentRecentlyFilefi
         Log.i(TAG, "isNewTransFile--:" + isNewTransFile);
         new Thread(() -> {
             if (!isNewTransFile) {
-                ArrayList<HybridFileParcelable> fileCount = new ArrayList<>();
+                ArrayList<HybridFileParcelable> copyFiles = new ArrayList<>();
                 if (moreFile) {
                     List<AlbumBean> albumBeans = upLoadList.subList(0, 10);
                     for (AlbumBean saveBean : albumBeans) {
                         HybridFileParcelable parcelable = new HybridFileParcelable(saveBean.getFilePath());
-                        fileCount.add(parcelable);
+                        copyFiles.add(parcelable);
                     }
                 } else {
                     for (AlbumBean saveBean : upLoadList) {
                         HybridFileParcelable parcelable = new HybridFileParcelable(saveBean.getFilePath());
-                        fileCount.add(parcelable);
+                        copyFiles.add(parcelable);
                     }
                 }
-                Log.i(TAG, "fileCount--:" + fileCount.size());
+                Log.i(TAG, "fileCount--:" + copyFiles.size());
                 FTPTaskDao ftpTaskDao = FTPTaskDao.getInstance(mActivity);
 
                 TaskDBEntity taskDBEntity = new TaskDBEntity(
@@ -798,7 +798,7 @@ public class FileFinishFragmnet extends SmartBaseFragment<FragmentRecentlyFilefi
 
                 mActivity.runOnUiThread(() -> {
                     finishLoading();
-                    new PrepareCopyTask(path, false, mActivity, false, OpenMode.FILE, fileCount).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    new PrepareCopyTask(path, false, mActivity, false, OpenMode.FILE, copyFiles).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 });
             } else if(isNewTransFile){
                 finishLoading();
@@ -841,8 +841,8 @@ public class FileFinishFragmnet extends SmartBaseFragment<FragmentRecentlyFilefi
         deleteDialog.setContentView(view);
         deleteDialog.setCancelable(false);
         deleteDialog.setCanceledOnTouchOutside(false);
-        ClickTextView tv_cancel = (ClickTextView) deleteDialog.findViewById(R.id.tv_cancel);
-        ClickTextView tv_confirm = (ClickTextView) deleteDialog.findViewById(R.id.tv_confirm);
+        ClickTextView tv_cancel = deleteDialog.findViewById(R.id.tv_cancel);
+        ClickTextView tv_confirm = deleteDialog.findViewById(R.id.tv_confirm);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
