@@ -148,7 +148,7 @@ public class FileDoingFragmnet extends SmartBaseFragment<FragmentRecentlyFiledoi
     };
 
     //日期
-    SimpleDateFormat simpleDate1 = new SimpleDateFormat("yyyy-MM-dd");
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
     UdpTransFileActivity transFileActivity = null;
 
@@ -293,11 +293,11 @@ public class FileDoingFragmnet extends SmartBaseFragment<FragmentRecentlyFiledoi
                                             List<FileTransModel> listData = adapter.getData();
                                             if (listData != null) {
                                                 for (FileTransModel model : listData) {
-                                                    WaitTask data1 = model.getData();
-                                                    if (data1 != null) {
-                                                        if (data1.getTask_id().equals(waitTask.getTask_id())) {
-                                                            data1.setDoing(1);
-                                                            data1.setWait(0);
+                                                    WaitTask rowTask = model.getData();
+                                                    if (rowTask != null) {
+                                                        if (rowTask.getTask_id().equals(waitTask.getTask_id())) {
+                                                            rowTask.setDoing(1);
+                                                            rowTask.setWait(0);
                                                         }
                                                     }
                                                 }
@@ -623,12 +623,12 @@ public class FileDoingFragmnet extends SmartBaseFragment<FragmentRecentlyFiledoi
 
             //时间排序
             for (WaitTask mode : data) {
-                set.add(simpleDate1.format(new Date(mode.getTimestamp())));
+                set.add(dateFormat.format(new Date(mode.getTimestamp())));
             }
             for (String key : set) {
                 List<WaitTask> exModels = new ArrayList<>();
                 for (WaitTask exModel : data) {
-                    if (key.equals(simpleDate1.format(new Date(exModel.getTimestamp())))) {
+                    if (key.equals(dateFormat.format(new Date(exModel.getTimestamp())))) {
                         exModels.add(exModel);
                     }
                 }
@@ -712,7 +712,7 @@ public class FileDoingFragmnet extends SmartBaseFragment<FragmentRecentlyFiledoi
                     @Override
                     public void onItemChildClick(BaseQuickAdapter mAdapter, View view, int position) {
                         List<FileTransModel> data = mAdapter.getData();
-                        FileTransModel exBeanModel = (FileTransModel) data.get(position);
+                        FileTransModel exBeanModel = data.get(position);
                         switch (view.getId()) {
                             case R.id.rl_image_play:
 
@@ -952,10 +952,10 @@ public class FileDoingFragmnet extends SmartBaseFragment<FragmentRecentlyFiledoi
 
                                                 GlobalUse.ftpTransPath.put(exBean.getTask_id(), queryEntity.getRemotePath());
 
-                                                String user_id11 = GlobalUse.saveTask_IP.get(exBean.getTask_id());
-                                                Log.i(TAG, "user_id---4444--:" + user_id11);
-                                                if (!TextUtils.isEmpty(user_id11))
-                                                    Common.PC_NETWORK_IP = user_id11;
+                                                String taskIp = GlobalUse.saveTask_IP.get(exBean.getTask_id());
+                                                Log.i(TAG, "user_id---4444--:" + taskIp);
+                                                if (!TextUtils.isEmpty(taskIp))
+                                                    Common.PC_NETWORK_IP = taskIp;
 
                                                 Common.PC_NETWORK_IP = exBean.getFtp_ip();
 
@@ -1060,8 +1060,8 @@ public class FileDoingFragmnet extends SmartBaseFragment<FragmentRecentlyFiledoi
                                                 // skipped.
                                                 for (FileTransModel m : data) {
                                                     if (m.getData() != null) {
-                                                        WaitTask data2 = m.getData();
-                                                        if (data2.getDoing() == 1) {
+                                                        WaitTask rowTask = m.getData();
+                                                        if (rowTask.getDoing() == 1) {
                                                             hasUsbData = true;
                                                             break;
                                                         }
@@ -1187,8 +1187,8 @@ public class FileDoingFragmnet extends SmartBaseFragment<FragmentRecentlyFiledoi
                                             boolean hasUsbData = false;
                                             for (FileTransModel m : data) {
                                                 if (m.getData() != null) {
-                                                    WaitTask data2 = m.getData();
-                                                    if (data2.getDoing() == 1) {
+                                                    WaitTask rowTask = m.getData();
+                                                    if (rowTask.getDoing() == 1) {
                                                         hasUsbData = true;
                                                         break;
                                                     }
@@ -1772,8 +1772,8 @@ public class FileDoingFragmnet extends SmartBaseFragment<FragmentRecentlyFiledoi
 
                         if (!GlobalUse.runningList.get(0).equals(delete_id)) {
 
-                            long l1 = UploadFTPFileDao.getInstance(getActivity()).queryFinishCountNoName(delete_id, GlobalUse.user_id);
-                            if (l1 > 0) {
+                            long finishedCount = UploadFTPFileDao.getInstance(getActivity()).queryFinishCountNoName(delete_id, GlobalUse.user_id);
+                            if (finishedCount > 0) {
 
                                 WaitTask exBean = WaitingTaskDao.getInstance(getActivity()).queryDataByTaskId(delete_id, GlobalUse.user_id);
                                 if (exBean != null) {
@@ -1789,8 +1789,8 @@ public class FileDoingFragmnet extends SmartBaseFragment<FragmentRecentlyFiledoi
                             }
                         }
                     } else {
-                        long l1 = UploadFTPFileDao.getInstance(getActivity()).queryFinishCountNoName(delete_id, GlobalUse.user_id);
-                        if (l1 > 0) {
+                        long finishedCount = UploadFTPFileDao.getInstance(getActivity()).queryFinishCountNoName(delete_id, GlobalUse.user_id);
+                        if (finishedCount > 0) {
 
                             WaitTask exBean = WaitingTaskDao.getInstance(getActivity()).queryDataByTaskId(delete_id, GlobalUse.user_id);
                             if (exBean != null) {
@@ -1862,8 +1862,8 @@ public class FileDoingFragmnet extends SmartBaseFragment<FragmentRecentlyFiledoi
                                 // and FTPTaskDao.
                                 if (exbean.getDoing() == 0 && exbean.getType() == 1) {
                                     //查看有没有已完成的。
-                                    long l1 = UploadUSBFileDao.getInstance(getActivity()).queryFinishDataNoDeviceName(delete_id, GlobalUse.user_id).size();
-                                    if (l1 > 0) {
+                                    long finishedCount = UploadUSBFileDao.getInstance(getActivity()).queryFinishDataNoDeviceName(delete_id, GlobalUse.user_id).size();
+                                    if (finishedCount > 0) {
                                         WaitingTaskDao.getInstance(getActivity())
                                                 .updateTaskStatus(delete_id, GlobalUse.user_id);
                                         WaitingTaskDao.getInstance(getActivity())
@@ -1932,7 +1932,7 @@ public class FileDoingFragmnet extends SmartBaseFragment<FragmentRecentlyFiledoi
         deleteDialog.show();
     }
 
-    final void startNewTask(Activity activity, String task_id, List<AlbumBean> upLoadFiles, String remotePath, boolean isNewTransFile) {
+    final void startNewTask(Activity activity, String task_id, List<AlbumBean> upLoadFiles, String remotePath, boolean moreFile) {
 
         Log.i(TAG, "startNewTask--upLoadList--:" + upLoadFiles.size());
         Log.i(TAG, "startNewTask--task_id--:" + task_id);
@@ -1950,18 +1950,18 @@ public class FileDoingFragmnet extends SmartBaseFragment<FragmentRecentlyFiledoi
 
         startLoading();
 
-        boolean isNewTransFile1 = DCUtils.isOtgNewMethod();
+        boolean isNewTransFile = DCUtils.isOtgNewMethod();
 
-        Log.i(TAG, "isNewTransFile--:" + isNewTransFile1);
+        Log.i(TAG, "isNewTransFile--:" + isNewTransFile);
 
         new Thread(() -> {
             // With the newer OTG method, nothing is copied here; only the loading dialog is
             // closed.
-            if (!isNewTransFile1) {
+            if (!isNewTransFile) {
                 //创建文件列表
                 ArrayList<HybridFileParcelable> fileParcelables = new ArrayList<>();
-                if (isNewTransFile) {
-                    // isNewTransFile is true only for the large-task path, where the list came
+                if (moreFile) {
+                    // moreFile is true only for the large-task path, where the list came
                     // from bigListUSB and has over 400 entries, so the first 10 always exist.
                     List<AlbumBean> subBeans = upLoadFiles.subList(0, 10);
                     for (AlbumBean albumBean : subBeans) {
@@ -2007,8 +2007,7 @@ public class FileDoingFragmnet extends SmartBaseFragment<FragmentRecentlyFiledoi
                 // One SaveToDB_USBObject per task id, replacing any earlier one for the same id.
                 GlobalUse.saveDBObjectMapWithUSB.put(task_id, saveToDB);
 
-                Activity mActivity2 = activity;
-                mActivity2.runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     finishLoading();
                     // PrepareCopyTask is created on the UI thread and runs on the shared AsyncTask
                     // pool.
@@ -2019,7 +2018,7 @@ public class FileDoingFragmnet extends SmartBaseFragment<FragmentRecentlyFiledoi
                             OpenMode.FILE,
                             fileParcelables).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 });
-            } else if (isNewTransFile1) {
+            } else if (isNewTransFile) {
                 finishLoading();
                 Log.i(TAG, "---UploadServiceCommand----");
             }
