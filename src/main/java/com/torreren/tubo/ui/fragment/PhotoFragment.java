@@ -107,13 +107,13 @@ public class PhotoFragment extends BaseLazyFragment<FragmentPhotoBinding> {
                 SpannableString spannableString = new SpannableString(title);
                 // A NORMAL span on the rebuilt plain text is what removes the bold set on
                 // selection.
-                StyleSpan boldSpan = new StyleSpan(Typeface.NORMAL);
+                StyleSpan normalSpan = new StyleSpan(Typeface.NORMAL);
 
                 // 设置文字大小（单位为dp）
                 AbsoluteSizeSpan textSizeSpan = new AbsoluteSizeSpan(14, true);
 
                 // 应用文字样式
-                spannableString.setSpan(boldSpan, 0, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(normalSpan, 0, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(textSizeSpan, 0, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 // 设置Tab标题文字样式
                 tab.setText(spannableString);
