@@ -197,7 +197,7 @@ public class PhoneFragment extends SmartBaseFragment<FragmentPhoneBinding> imple
                 || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             showTopPermissionDialog(getString(R.string.permission_location_title), getString(R.string.use_for_get_wifi_name));
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 1111);
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, SmartAllSceneNewFragment.REQUEST_CODE_LOG);
         }
     }
 
@@ -237,8 +237,7 @@ public class PhoneFragment extends SmartBaseFragment<FragmentPhoneBinding> imple
             Log.d(TAG, "wifi getSSID--:" + wifiInfo.getSSID());
             // getSSID wraps the name in double quotes, so "\"Home\"" becomes "Home"; without
             // location permission the system returns a placeholder instead of the real name.
-            String wifiSSID = wifiInfo.getSSID().replaceAll("\"", "");
-            return wifiSSID;
+            return wifiInfo.getSSID().replaceAll("\"", "");
         } else if (NetUtils.isMobile(getActivity())) {
             return getString(R.string.mobile_network);
         } else {
