@@ -76,11 +76,11 @@ public class NewTransFinishFragment extends MyBaseFragment implements View.OnCli
      * stack rows.
      */
     private void refreshDataList() {
-        final FTPTaskDao ftpTaskDao2 = FTPTaskDao.getInstance(getActivity());
+        final FTPTaskDao ftpTaskDao = FTPTaskDao.getInstance(getActivity());
         GlobalThreadUtil.getInstance().getGlobalThreadPool().execute(new Runnable() {
             @Override
             public void run() {
-                ArrayList<TaskDBEntity> taskDBEntities =  ftpTaskDao2.queryAllDataFinishByType(0, GlobalUse.user_id , GlobalUse.device_name);
+                ArrayList<TaskDBEntity> taskDBEntities =  ftpTaskDao.queryAllDataFinishByType(0, GlobalUse.user_id , GlobalUse.device_name);
 
                 //删除 相册备份的任务
                 Iterator<TaskDBEntity> iterator = taskDBEntities.iterator();
@@ -97,9 +97,9 @@ public class NewTransFinishFragment extends MyBaseFragment implements View.OnCli
 
                 // The count is taken after filtering, so it matches what the adapter will show.
                 Log.i(TAG,"taskDBEntities-Finish-:"+taskDBEntities.size());
-                Iterator<TaskDBEntity> iterator1 = taskDBEntities.iterator();
-                while (iterator1.hasNext()) {
-                    TaskDBEntity taskDBEntity  =  iterator1.next();
+                Iterator<TaskDBEntity> logIterator = taskDBEntities.iterator();
+                while (logIterator.hasNext()) {
+                    TaskDBEntity taskDBEntity  =  logIterator.next();
                     Log.i(TAG,"taskDBEntities-path-:"+taskDBEntity.getRemotePath());
 
                 }
@@ -126,8 +126,8 @@ public class NewTransFinishFragment extends MyBaseFragment implements View.OnCli
         adapter = new UploadFinishFTPAdapter(getActivity(), new ArrayList<>());
         // Inflated against the recycler's parent only for layout params; attachToRoot is false
         // because the adapter owns this view.
-        View inflate = getLayoutInflater().inflate(R.layout.include_empty_view, (ViewGroup) recyclerList.getParent(), false);
-        adapter.setEmptyView(inflate);
+        View emptyView = getLayoutInflater().inflate(R.layout.include_empty_view, (ViewGroup) recyclerList.getParent(), false);
+        adapter.setEmptyView(emptyView);
         recyclerList.setAdapter(adapter);
 
         //加载数据
@@ -146,9 +146,9 @@ public class NewTransFinishFragment extends MyBaseFragment implements View.OnCli
                     }
                 }
                 Log.i(TAG,"taskDBEntities-Finish-:"+taskDBEntities.size());
-                Iterator<TaskDBEntity> iterator1 = taskDBEntities.iterator();
-                while (iterator1.hasNext()) {
-                    TaskDBEntity taskDBEntity  =  iterator1.next();
+                Iterator<TaskDBEntity> logIterator = taskDBEntities.iterator();
+                while (logIterator.hasNext()) {
+                    TaskDBEntity taskDBEntity  =  logIterator.next();
                     Log.i(TAG,"taskDBEntities-path--2222-:"+taskDBEntity.getRemotePath());
 
                 }
@@ -194,8 +194,8 @@ public class NewTransFinishFragment extends MyBaseFragment implements View.OnCli
         mUsbDialog.setContentView(dialogView);
         mUsbDialog.setCancelable(false);
         mUsbDialog.setCanceledOnTouchOutside(false);
-        Button bt_cancel = (Button)mUsbDialog.findViewById(R.id.bt_cancel);
-        Button bt_sure = (Button)mUsbDialog.findViewById(R.id.bt_sure);
+        Button bt_cancel = mUsbDialog.findViewById(R.id.bt_cancel);
+        Button bt_sure = mUsbDialog.findViewById(R.id.bt_sure);
         bt_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

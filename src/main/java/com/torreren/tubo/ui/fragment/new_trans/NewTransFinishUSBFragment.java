@@ -74,11 +74,11 @@ public class NewTransFinishUSBFragment extends MyBaseFragment implements View.On
      * Replaces the whole list, so repeated refresh events never duplicate rows.
      */
     private void refreshDataList() {
-        final FTPTaskDao ftpTaskDao2 = FTPTaskDao.getInstance(getActivity());
+        final FTPTaskDao ftpTaskDao = FTPTaskDao.getInstance(getActivity());
         GlobalThreadUtil.getInstance().getGlobalThreadPool().execute(new Runnable() {
             @Override
             public void run() {
-                ArrayList<TaskDBEntity> taskDBEntities =  ftpTaskDao2.queryAllDataFinishByType(1,GlobalUse.user_id , GlobalUse.device_name);
+                ArrayList<TaskDBEntity> taskDBEntities =  ftpTaskDao.queryAllDataFinishByType(1,GlobalUse.user_id , GlobalUse.device_name);
                 Log.i(TAG,"taskDBEntities-Finish-:"+taskDBEntities.size());
                 // The list is built on the worker and only read on the UI thread after this
                 // hand-off.
@@ -101,8 +101,8 @@ public class NewTransFinishUSBFragment extends MyBaseFragment implements View.On
     private void processBusiness() {
         recyclerList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new UploadFinishUSBAdapter(getActivity(), new ArrayList<>());
-        View inflate = getLayoutInflater().inflate(R.layout.include_empty_view, (ViewGroup) recyclerList.getParent(), false);
-        adapter.setEmptyView(inflate);
+        View emptyView = getLayoutInflater().inflate(R.layout.include_empty_view, (ViewGroup) recyclerList.getParent(), false);
+        adapter.setEmptyView(emptyView);
         recyclerList.setAdapter(adapter);
         //加载数据
         FTPTaskDao ftpTaskDao = FTPTaskDao.getInstance(getActivity());
@@ -152,8 +152,8 @@ public class NewTransFinishUSBFragment extends MyBaseFragment implements View.On
         mUsbDialog.setContentView(dialogView);
         mUsbDialog.setCancelable(false);
         mUsbDialog.setCanceledOnTouchOutside(false);
-        Button bt_cancel = (Button)mUsbDialog.findViewById(R.id.bt_cancel);
-        Button bt_sure = (Button)mUsbDialog.findViewById(R.id.bt_sure);
+        Button bt_cancel = mUsbDialog.findViewById(R.id.bt_cancel);
+        Button bt_sure = mUsbDialog.findViewById(R.id.bt_sure);
         bt_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -128,8 +128,8 @@ public class NewTransNotFinishFragment extends MyBaseFragment implements View.On
         deleteDialog.setCanceledOnTouchOutside(false);
 
 
-        Button btn_cancel = (Button) deleteDialog.findViewById(R.id.bt_cancel);
-        Button btn_sure = (Button) deleteDialog.findViewById(R.id.bt_sure);
+        Button btn_cancel = deleteDialog.findViewById(R.id.bt_cancel);
+        Button btn_sure = deleteDialog.findViewById(R.id.bt_sure);
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -467,11 +467,11 @@ public class NewTransNotFinishFragment extends MyBaseFragment implements View.On
 
         // Auto-start happens only when a task id was passed in and nothing is already running.
         if (!TextUtils.isEmpty(task_id)&&GlobalUse.runningList.size()==0){
-            FTPTaskDao ftpTaskDao2 = FTPTaskDao.getInstance(getActivity());
+            FTPTaskDao autoStartTaskDao = FTPTaskDao.getInstance(getActivity());
             GlobalThreadUtil.getInstance().getGlobalThreadPool().execute(new Runnable() {
                 @Override
                 public void run() {
-                    ArrayList<TaskDBEntity> taskDBEntities = ftpTaskDao2.queryAllDataNotFinishByType(0,GlobalUse.user_id,GlobalUse.device_name);
+                    ArrayList<TaskDBEntity> taskDBEntities = autoStartTaskDao.queryAllDataNotFinishByType(0,GlobalUse.user_id,GlobalUse.device_name);
                     Log.i(TAG, "taskDBEntities-NotFinish-:" + taskDBEntities.size());
 
                     for (Iterator<TaskDBEntity> iterator = taskDBEntities.iterator(); iterator.hasNext();) {

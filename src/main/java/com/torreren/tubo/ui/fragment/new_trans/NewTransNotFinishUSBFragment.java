@@ -519,11 +519,11 @@ public class NewTransNotFinishUSBFragment extends MyBaseFragment implements View
         // Resumes automatically only when an id was passed and no USB task is current.
         if (!TextUtils.isEmpty(task_id)) {
             if (TextUtils.isEmpty(GlobalUse.tempUsbTask_id)) {
-                FTPTaskDao ftpTaskDao2 = FTPTaskDao.getInstance(getActivity());
+                FTPTaskDao autoStartTaskDao = FTPTaskDao.getInstance(getActivity());
                 GlobalThreadUtil.getInstance().getGlobalThreadPool().execute(new Runnable() {
                     @Override
                     public void run() {
-                        ArrayList<TaskDBEntity> taskDBEntities = ftpTaskDao2.queryAllDataNotFinishByType(1, GlobalUse.user_id, GlobalUse.device_name);
+                        ArrayList<TaskDBEntity> taskDBEntities = autoStartTaskDao.queryAllDataNotFinishByType(1, GlobalUse.user_id, GlobalUse.device_name);
                         Log.i(TAG, "taskDBEntities-NotFinish-:" + taskDBEntities.size());
                         FragmentActivity host = getActivity();
                         if (host == null) {
