@@ -173,10 +173,10 @@ public class ShowDiskFileFragment extends MyBaseFragment implements View.OnClick
                                         FileOutputStream mOutputSteam = new FileOutputStream(saveFile);
                                         Log.i(TAG, " mOutputSteam   mOutputSteam ");
                                         // The copy uses a 4096-byte (4 × 1024) buffer.
-                                        byte[] bt = new byte[1024 * 4];
+                                        byte[] buffer = new byte[1024 * 4];
                                         int read = 0;
-                                        while ((read = bis.read(bt)) != -1) {
-                                            mOutputSteam.write(bt, 0, read);
+                                        while ((read = bis.read(buffer)) != -1) {
+                                            mOutputSteam.write(buffer, 0, read);
                                             mOutputSteam.flush();
                                         }
                                         bis.close();
@@ -236,10 +236,10 @@ public class ShowDiskFileFragment extends MyBaseFragment implements View.OnClick
                                 if (!saveFile.exists()) {
                                     mOutputSteam = new FileOutputStream(saveFile);
                                     Log.i(TAG, " mOutputSteam   mOutputSteam ");
-                                    byte[] bt = new byte[1024 * 4];
+                                    byte[] buffer = new byte[1024 * 4];
                                     int read = 0;
-                                    while ((read = bis.read(bt)) != -1) {
-                                        mOutputSteam.write(bt, 0, read);
+                                    while ((read = bis.read(buffer)) != -1) {
+                                        mOutputSteam.write(buffer, 0, read);
                                         mOutputSteam.flush();
                                     }
                                     bis.close();
