@@ -133,29 +133,29 @@ public class TotalPhotoFragment extends BaseLazyFragment<FragmentTotalPhotoBindi
                     List<TaskDBEntity> listUnFinished = ftpTaskDao.queryAllDataNotFinishByTypeNoDeviceName(1, GlobalUse.user_id);//全局变量
                     Iterator iterator = listUnFinished.iterator();
                     while (iterator.hasNext()) {
-                        TaskDBEntity taskEntity_1 = (TaskDBEntity) iterator.next();
+                        TaskDBEntity candidateTask = (TaskDBEntity) iterator.next();
                         // Only the first unfinished task with task type 1, backup type 0 and a
                         // remote path containing HomeGlobal.BackupLocation is used. If none
                         // matches, the count falls back to the local media table.
-                        if (taskEntity_1.getTaskType() == 1 && taskEntity_1.getBackupType() == 0 && taskEntity_1.getRemotePath().contains(HomeGlobal.BackupLocation)) {
-                            taskEntity = taskEntity_1;
+                        if (candidateTask.getTaskType() == 1 && candidateTask.getBackupType() == 0 && candidateTask.getRemotePath().contains(HomeGlobal.BackupLocation)) {
+                            taskEntity = candidateTask;
                             break;
                         }
                     }
                     if (taskEntity != null) {
-                        long seeCount1 = taskEntity.getFile_size();
-                        Log.i(TAG, "---seeCount1---:" + seeCount1);
-                        long seeCount2 = UploadUSBFileDao.getInstance(getActivity())
+                        long totalCount = taskEntity.getFile_size();
+                        Log.i(TAG, "---seeCount1---:" + totalCount);
+                        long finishedCount = UploadUSBFileDao.getInstance(getActivity())
                                 .queryFinishDataNoDeviceName(taskEntity.getTask_id(), GlobalUse.user_id).size();
                         // Remaining count is the task's getFile_size minus the finished rows
                         // recorded for that task. For example, 500 and 120 finished gives 380.
                         // Here getFile_size is used as a number of files.
-                        usbCount = seeCount1 - seeCount2;
+                        usbCount = totalCount - finishedCount;
                         Log.i(TAG, "---seeCount---:" + usbCount);
                     } else {
                         Log.i(TAG, "---seeCount--333-:");
                         List<TiPhoto> dataList = new ArrayList<>();
-                        List<TiPhoto> dataList1 = new ArrayList<>();
+                        List<TiPhoto> otherMediaList = new ArrayList<>();
                         Cursor ivmCursor = SqliteUtils.getIVMWithoutEigenvalue();
                         if (ivmCursor != null) {
                             while (ivmCursor.moveToNext()) {
@@ -169,7 +169,7 @@ public class TotalPhotoFragment extends BaseLazyFragment<FragmentTotalPhotoBindi
                                     if (photo.getMedia() == 0) {
                                         dataList.add(photo);
                                     } else {
-                                        dataList1.add(photo);
+                                        otherMediaList.add(photo);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -179,7 +179,7 @@ public class TotalPhotoFragment extends BaseLazyFragment<FragmentTotalPhotoBindi
                         }
                         List<TiPhoto> photoList = new ArrayList<>();
                         photoList.addAll(dataList);
-                        photoList.addAll(dataList1);
+                        photoList.addAll(otherMediaList);
                         List<AlbumBean> albumList = new ArrayList<>();
                         for (TiPhoto photo : photoList) {
                             AlbumBean album = new AlbumBean();
@@ -191,7 +191,7 @@ public class TotalPhotoFragment extends BaseLazyFragment<FragmentTotalPhotoBindi
                         albumList = GlobalUse.filterList(albumList);
                         usbCount = albumList.size();
                         dataList.clear();
-                        dataList1.clear();
+                        otherMediaList.clear();
                         albumList.clear();
                         photoList.clear();
                     }
@@ -199,7 +199,7 @@ public class TotalPhotoFragment extends BaseLazyFragment<FragmentTotalPhotoBindi
                     Log.i(TAG, "--uiii pan-----count");
                     // For example, device path "/storage/X", first jsonString entry "abc" and
                     // BackupLocation "Photos" give "/storage/X/AOOKIN_abc/Photos".
-                    String remotePath = usbDeviceModel.getPath() + "/AOOKIN_" + (String) UsbUtils.jsonString().get(0) + "/" + HomeGlobal.BackupLocation;
+                    String remotePath = usbDeviceModel.getPath() + "/AOOKIN_" + UsbUtils.jsonString().get(0) + "/" + HomeGlobal.BackupLocation;
                     List<String> usbFileNames = new ArrayList<>();
                     // Paths under "otg:/" are not listed. The name set then stays empty, every
                     // photo passes the check below, and all of them are counted.
@@ -221,7 +221,7 @@ public class TotalPhotoFragment extends BaseLazyFragment<FragmentTotalPhotoBindi
                     List<AlbumBean> albumBeanList = new LinkedList<>();
                     List<TiPhoto> photoList = new ArrayList<>();
                     List<TiPhoto> dataList = new ArrayList<>();
-                    List<TiPhoto> dataList1 = new ArrayList<>();
+                    List<TiPhoto> otherMediaList = new ArrayList<>();
                     Cursor ivmCursor = SqliteUtils.getIVMWithoutEigenvalue();
                     if (ivmCursor != null) {
                         while (ivmCursor.moveToNext()) {
@@ -231,7 +231,7 @@ public class TotalPhotoFragment extends BaseLazyFragment<FragmentTotalPhotoBindi
                                 if (photo.getMedia() == 0) {
                                     dataList.add(photo);
                                 } else {
-                                    dataList1.add(photo);
+                                    otherMediaList.add(photo);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -240,7 +240,7 @@ public class TotalPhotoFragment extends BaseLazyFragment<FragmentTotalPhotoBindi
                         ivmCursor.close();
                     }
                     photoList.addAll(dataList);
-                    photoList.addAll(dataList1);
+                    photoList.addAll(otherMediaList);
                     List<String> usbFileList = new ArrayList<>();
                     usbFileList.addAll(GlobalUse.usbFileBackUp);
                     for (TiPhoto photo : photoList) {
@@ -249,8 +249,8 @@ public class TotalPhotoFragment extends BaseLazyFragment<FragmentTotalPhotoBindi
                             // contains its md5 as a substring, compared in lower case. For
                             // example, the name "ab12cd.jpg" matches md5 "AB12CD". The scan is
                             // linear per photo, so the cost grows as photos × files.
-                            boolean b = getB(usbFileList, photo.getMd5Value().toLowerCase());
-                            if (b) {
+                            boolean onDrive = containsMd5(usbFileList, photo.getMd5Value().toLowerCase());
+                            if (onDrive) {
                                 continue;
                             }
                         }
@@ -536,7 +536,7 @@ public class TotalPhotoFragment extends BaseLazyFragment<FragmentTotalPhotoBindi
         int size = FragmentBackups.selDatas.size();
         Log.d(TAG, "count-->>>" + size);
         TransferBean transferBean = new TransferBean();
-        transferBean.setRemotePath((String) UsbUtils.jsonString().get(0));
+        transferBean.setRemotePath(UsbUtils.jsonString().get(0));
         String randomData = RandomUtil.randomLen16();
         transferBean.setTask_id(randomData);
         // Above 400 entries, the full filtered list is kept in GlobalUse.bigList under the task
@@ -728,7 +728,7 @@ public class TotalPhotoFragment extends BaseLazyFragment<FragmentTotalPhotoBindi
     /**
      * Returns true on the first name that contains md5Value, and false for an empty list.
      */
-    public boolean getB(List<String> usbFileNames, String md5Value) {
+    public boolean containsMd5(List<String> usbFileNames, String md5Value) {
         for (int i = 0; i < usbFileNames.size(); i++) {
             if (usbFileNames.get(i).contains(md5Value)) {
                 return true;
