@@ -170,7 +170,7 @@ public class UsbFragment extends SmartBaseFragment<FragmentUsbBinding> {
                         }
 
                         for (TiPhoto bean : allList) {
-                            if (usbFileNames.size() > 0 && getB(usbFileNames, bean.getMd5Value().toLowerCase())) {
+                            if (usbFileNames.size() > 0 && containsMd5(usbFileNames, bean.getMd5Value().toLowerCase())) {
                                 continue;
                             }
 
@@ -280,10 +280,10 @@ public class UsbFragment extends SmartBaseFragment<FragmentUsbBinding> {
     };
     private LoadingDialog loadingDialog;
 
-    public boolean getB(List<String> usbFileNames, String event) {
+    public boolean containsMd5(List<String> usbFileNames, String md5Value) {
         for (int i = 0; i < usbFileNames.size(); i++) {
-            if (usbFileNames.get(i).contains(event)) {
-                Log.i(TAG, "event " + event);
+            if (usbFileNames.get(i).contains(md5Value)) {
+                Log.i(TAG, "event " + md5Value);
                 return true;
             }
         }
@@ -635,8 +635,8 @@ public class UsbFragment extends SmartBaseFragment<FragmentUsbBinding> {
                                 boolean exists = file.exists();
                                 Log.i(TAG, "------metadata--exists---:" + exists);
                                 if (!exists) {
-                                    boolean b = file.mkdirs();
-                                    if (b) {
+                                    boolean created = file.mkdirs();
+                                    if (created) {
                                         Log.i(TAG, "-----mkdirs-metadata--");
                                     }
                                 }
@@ -647,10 +647,10 @@ public class UsbFragment extends SmartBaseFragment<FragmentUsbBinding> {
                                     String currentSerialNumber = MyModulePreferences.getInstance().get("current_serial_number_tubo", "");
                                     String usbUri = MyModulePreferences.getInstance().get("document_file_tubo_uri_" + currentSerialNumber, "");
                                     Log.i(TAG, " usbUri---: " + usbUri);
-                                    Uri parse = Uri.parse(usbUri);
-                                    getActivity().getContentResolver().takePersistableUriPermission(parse, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                                    DocumentFile documentFileFile = DocumentFile.fromTreeUri(getActivity(), parse);
-                                    DocumentFile documentFile = documentFileFile.findFile(HomeGlobal.BackupLocation);
+                                    Uri treeUri = Uri.parse(usbUri);
+                                    getActivity().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                                    DocumentFile treeDir = DocumentFile.fromTreeUri(getActivity(), treeUri);
+                                    DocumentFile documentFile = treeDir.findFile(HomeGlobal.BackupLocation);
 
                                     if (documentFile != null) {
                                         DocumentFile metaDocumentFile = documentFile.findFile(".metadata");
@@ -674,11 +674,11 @@ public class UsbFragment extends SmartBaseFragment<FragmentUsbBinding> {
                     Log.i(TAG, "path-aaaa-:" + UsbUtils.jsonString().get(0));
 
 
-                    String path1 = usbDeviceModel.getPath() + "/" + UsbUtils.jsonString().get(0);
-                    Log.i(TAG, "childFile path--:" + path1);
+                    String childPath = usbDeviceModel.getPath() + "/" + UsbUtils.jsonString().get(0);
+                    Log.i(TAG, "childFile path--:" + childPath);
 
-                    if (path1.contains("otg:/")) {
-                        Operations.mkdir(new HybridFile(OpenMode.OTG, "otg:/"), new HybridFile(OpenMode.OTG, "otg:/", (String) UsbUtils.jsonString().get(0), true),
+                    if (childPath.contains("otg:/")) {
+                        Operations.mkdir(new HybridFile(OpenMode.OTG, "otg:/"), new HybridFile(OpenMode.OTG, "otg:/", UsbUtils.jsonString().get(0), true),
                                 getActivity(), false, new Operations.ErrorCallBack() {
                                     @Override
                                     public void launchSAF(HybridFile file) {
@@ -693,7 +693,7 @@ public class UsbFragment extends SmartBaseFragment<FragmentUsbBinding> {
                                     @Override
                                     public void exists(HybridFile file) {
                                         Log.i(TAG, "path---exists-mkDir-:");
-                                        Operations.mkdir(new HybridFile(OpenMode.OTG, (String) UsbUtils.jsonString().get(0)), new HybridFile(OpenMode.OTG, (String) UsbUtils.jsonString().get(0), HomeGlobal.BackupLocation, true),
+                                        Operations.mkdir(new HybridFile(OpenMode.OTG, UsbUtils.jsonString().get(0)), new HybridFile(OpenMode.OTG, UsbUtils.jsonString().get(0), HomeGlobal.BackupLocation, true),
                                                 getActivity(), false, new Operations.ErrorCallBack() {
                                                     @Override
                                                     public void launchSAF(HybridFile file) {
@@ -731,8 +731,8 @@ public class UsbFragment extends SmartBaseFragment<FragmentUsbBinding> {
                                     public void done(HybridFile hFile, boolean b) {
                                         Log.i(TAG, "b--:" + b);
                                         if (b) {
-                                            Operations.mkdir(new HybridFile(OpenMode.OTG, (String) UsbUtils.jsonString().get(0)),
-                                                    new HybridFile(OpenMode.OTG, (String) UsbUtils.jsonString().get(0), HomeGlobal.BackupLocation, true),
+                                            Operations.mkdir(new HybridFile(OpenMode.OTG, UsbUtils.jsonString().get(0)),
+                                                    new HybridFile(OpenMode.OTG, UsbUtils.jsonString().get(0), HomeGlobal.BackupLocation, true),
                                                     getActivity(), false, new Operations.ErrorCallBack() {
                                                         @Override
                                                         public void launchSAF(HybridFile file) {
@@ -792,7 +792,7 @@ public class UsbFragment extends SmartBaseFragment<FragmentUsbBinding> {
                                 });
                     } else {
                         Log.i(TAG, "into create file");
-                        Operations.mkdir(new HybridFile(OpenMode.FILE, usbDeviceModel.getPath()), new HybridFile(OpenMode.FILE, usbDeviceModel.getPath(), (String) UsbUtils.jsonString().get(0), true),
+                        Operations.mkdir(new HybridFile(OpenMode.FILE, usbDeviceModel.getPath()), new HybridFile(OpenMode.FILE, usbDeviceModel.getPath(), UsbUtils.jsonString().get(0), true),
                                 getActivity(), false, new Operations.ErrorCallBack() {
                                     @Override
                                     public void launchSAF(HybridFile file) {
@@ -845,7 +845,7 @@ public class UsbFragment extends SmartBaseFragment<FragmentUsbBinding> {
                                     public void done(HybridFile hFile, boolean b) {
                                         Log.i(TAG, "b-not otg-:" + b);
                                         if (b) {
-                                            Operations.mkdir(new HybridFile(OpenMode.FILE, usbDeviceModel.getPath()), new HybridFile(OpenMode.FILE, usbDeviceModel.getPath(), (String) UsbUtils.jsonString().get(0) + "/" + HomeGlobal.BackupLocation, true),
+                                            Operations.mkdir(new HybridFile(OpenMode.FILE, usbDeviceModel.getPath()), new HybridFile(OpenMode.FILE, usbDeviceModel.getPath(), UsbUtils.jsonString().get(0) + "/" + HomeGlobal.BackupLocation, true),
                                                     getActivity(), false, new Operations.ErrorCallBack() {
                                                         @Override
                                                         public void launchSAF(HybridFile file) {
@@ -1151,7 +1151,7 @@ public class UsbFragment extends SmartBaseFragment<FragmentUsbBinding> {
                                     fileNames = DCUtils.listFies(getActivity(), path);
                                 } else {
                                     fileNames = new ArrayList<>();
-                                    OTGUtil.getDocumentFiles((String) UsbUtils.jsonString().get(0) + "/" + HomeGlobal.BackupLocation, getActivity(), file -> {
+                                    OTGUtil.getDocumentFiles(UsbUtils.jsonString().get(0) + "/" + HomeGlobal.BackupLocation, getActivity(), file -> {
                                         if (!file.isDirectory(getActivity())) {
                                             fileNames.add(file.getName());
                                         }
@@ -1266,17 +1266,17 @@ public class UsbFragment extends SmartBaseFragment<FragmentUsbBinding> {
             public void run() {
 
                 long currentFinishSize = dao.queryFinishCount(taskId, user_id, device_name);
-                TaskDBEntity bb = taskDao.queryDataByTaskId(taskId, user_id, device_name);
+                TaskDBEntity taskEntity = taskDao.queryDataByTaskId(taskId, user_id, device_name);
                 ArrayList<TaskDBEntity> taskDBEntities = taskDao.queryAllDataNotFinishByType(1, user_id, device_name);
 
 
-                if (bb == null) return;
+                if (taskEntity == null) return;
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
-                            long total = bb.getFile_size();
+                            long total = taskEntity.getFile_size();
                             dataBinding.llTask.setVisibility(View.VISIBLE);
                             dataBinding.tvNoTask.setVisibility(View.GONE);
                             dataBinding.tvCurrent.setText(String.valueOf(currentFinishSize));
