@@ -225,7 +225,7 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
 
                             if (usbFileNames.size() > 0) {
                                 //U盘上已经存在的文件跳过
-                                boolean inBackupList = getB(usbFileNames, tiPhoto.getMd5Value().toLowerCase());
+                                boolean inBackupList = containsMd5(usbFileNames, tiPhoto.getMd5Value().toLowerCase());
                                 if (inBackupList) {
                                     continue;
                                 }
@@ -280,17 +280,17 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
                         GlobalUse.moreCopyUSB.put(taskId, true);
 
                         List<AlbumBean> albumBeans = GlobalUse.bigListUSB.get(model.getTask_id());
-                        List<AlbumBean> albumBeans2 = new ArrayList<>();
+                        List<AlbumBean> taskFileList = new ArrayList<>();
 
                         TaskDBEntity dbEntity;
-                        // albumBeans2 is the list written to UploadUSBFileDao below, and its size
+                        // taskFileList is the list written to UploadUSBFileDao below, and its size
                         // is the task's file count. It is the stored big list when one exists
                         // under this task id, otherwise the bean's upload list.
                         if (!TextUtils.isEmpty(model.getTask_id()) && albumBeans != null && albumBeans.size() > 0) {
-                            albumBeans2.addAll(albumBeans);
+                            taskFileList.addAll(albumBeans);
                             dbEntity = new TaskDBEntity(model.getTask_id(), albumBeans.size(), System.currentTimeMillis(), GlobalUse.user_id, GlobalUse.device_name);
                         } else {
-                            albumBeans2.addAll(model.getUpLoadList());
+                            taskFileList.addAll(model.getUpLoadList());
                             dbEntity = new TaskDBEntity(model.getTask_id(), model.getUpLoadList().size(), System.currentTimeMillis(), GlobalUse.user_id, GlobalUse.device_name);
                         }
                         //目标磁盘位置
@@ -327,9 +327,9 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
                         // The batch insert runs on its own thread with the loading dialog shown.
                         // The transfer list page opens only after every row for the task is saved.
                         new Thread(() -> {
-                            UploadUSBFileDao instance1 = UploadUSBFileDao.getInstance(getActivity());
-                            SaveToDB_USBObject saveToDB_object = new SaveToDB_USBObject(instance1);
-                            Log.i(TAG, "albumBeans222-size2-:" + albumBeans2.size());
+                            UploadUSBFileDao uploadUSBFileDao = UploadUSBFileDao.getInstance(getActivity());
+                            SaveToDB_USBObject saveToDB_object = new SaveToDB_USBObject(uploadUSBFileDao);
+                            Log.i(TAG, "albumBeans222-size2-:" + taskFileList.size());
 
                             TransDeviceModel transDeviceModel = null;
                             try {
@@ -337,7 +337,7 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            saveToDB_object.saveToDBBatch(finalModel.getTask_id(), albumBeans2, GlobalUse.user_id, GlobalUse.device_name, transDeviceModel.getHostname());
+                            saveToDB_object.saveToDBBatch(finalModel.getTask_id(), taskFileList, GlobalUse.user_id, GlobalUse.device_name, transDeviceModel.getHostname());
 
                             getActivity().runOnUiThread(() -> {
                                 if (null != loadingDialog && loadingDialog.isShowing()) {
@@ -357,9 +357,9 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
      * Matches on substring, not equality. For example, "ab12" matches a stored name "ab12.jpg".
      * Returns false when usbFileNames is empty, and the caller skips the call in that case anyway.
      */
-    public boolean getB(List<String> usbFileNames, String s) {
+    public boolean containsMd5(List<String> usbFileNames, String md5Value) {
         for (int i = 0; i < usbFileNames.size(); i++) {
-            if (usbFileNames.get(i).contains(s))
+            if (usbFileNames.get(i).contains(md5Value))
                 return true;
         }
         return false;
@@ -707,7 +707,7 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
                         int count = albumBeans.size();
                         Log.i(TAG, "count-->>>" + count);
                         TransferBean model = new TransferBean();
-                        model.setRemotePath((String) UsbUtils.jsonString().get(0));
+                        model.setRemotePath(UsbUtils.jsonString().get(0));
                         String taskId = RandomUtil.randomLen16();
                         model.setTask_id(taskId);
                         // The same 400/10 split as the smart backup, but the full list goes to
@@ -1057,16 +1057,16 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
             @Override
             public void run() {
                 long finishCount = uploadUSBFileDao.queryFinishCount(task_id, GlobalUse.user_id, GlobalUse.device_name);
-                TaskDBEntity bb = ftpTaskDao.queryDataByTaskId(task_id, GlobalUse.user_id, GlobalUse.device_name);
+                TaskDBEntity taskEntity = ftpTaskDao.queryDataByTaskId(task_id, GlobalUse.user_id, GlobalUse.device_name);
                 ArrayList<TaskDBEntity> taskDBEntities = ftpTaskDao.queryAllDataNotFinishByType(1, GlobalUse.user_id, GlobalUse.device_name);
-                if (bb != null && getActivity() != null) {
+                if (taskEntity != null && getActivity() != null) {
 
                     getActivity().runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         // The total label shows the task row's file_size
                                                         // value next to the finished count.
-                                                        long file_size = bb.getFile_size();
+                                                        long file_size = taskEntity.getFile_size();
                                                         ((FragmentPhoneNewBinding) dataBinding).tvTransferCurrentNumber.setText(String.valueOf(finishCount));
                                                         ((FragmentPhoneNewBinding) dataBinding).tvTransferAllNumber.setText(String.valueOf(file_size));
                                                         if (taskDBEntities != null && taskDBEntities.size() != 0) {
@@ -1140,14 +1140,14 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
             if (taskDBEntities.size() > 0) {
                 int backupType;
                 if (!TextUtils.isEmpty(GlobalUse.tempUsbTask_id)) {
-                    TaskDBEntity t1 = null;
+                    TaskDBEntity runningTask = null;
                     for (TaskDBEntity t : taskDBEntities) {
                         if (GlobalUse.tempUsbTask_id.equals(t.getTask_id())) {
-                            t1 = t;
+                            runningTask = t;
                             break;
                         }
                     }
-                    backupType = t1.getBackupType();
+                    backupType = runningTask.getBackupType();
                 } else {
                     TaskDBEntity taskDBEntity = taskDBEntities.get(0);
                     Log.i(TAG, "t1-----:" + taskDBEntity.getTaskType());
@@ -1370,9 +1370,9 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
                             // is caught, and the device is still added.
                             try {
                                 String usb_tree_path_mnt = MyModulePreferences.getInstance().get("usb_tree_path_mnt", "");
-                                Map<String, String> paramMap2 = gson.fromJson(usb_tree_path_mnt, new TypeToken<HashMap<String, String>>() {
+                                Map<String, String> usbTreeMap = gson.fromJson(usb_tree_path_mnt, new TypeToken<HashMap<String, String>>() {
                                 }.getType());
-                                String diskPath = paramMap2.get(usb_sn);
+                                String diskPath = usbTreeMap.get(usb_sn);
                                 UsbOtgRepresentation usbOtgRepresentation = new UsbOtgRepresentation(usb_sn);
                                 SingletonUsbOtg.getInstance().setConnectedDevice(usbOtgRepresentation);
                                 SingletonUsbOtg.getInstance().setUsbOtgRoot(Uri.parse(diskPath));
@@ -1425,9 +1425,9 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
 
                         try {
                             String usb_tree_path_mnt = MyModulePreferences.getInstance().get("usb_tree_path_mnt", "");
-                            Map<String, String> paramMap2 = gson.fromJson(usb_tree_path_mnt, new TypeToken<HashMap<String, String>>() {
+                            Map<String, String> usbTreeMap = gson.fromJson(usb_tree_path_mnt, new TypeToken<HashMap<String, String>>() {
                             }.getType());
-                            String diskPath = paramMap2.get(usb_sn);
+                            String diskPath = usbTreeMap.get(usb_sn);
                             Log.i(TAG, "path--diskPath--:" + diskPath);
                             UsbOtgRepresentation usbOtgRepresentation = new UsbOtgRepresentation(usb_sn);
                             SingletonUsbOtg.getInstance().setConnectedDevice(usbOtgRepresentation);
@@ -1639,25 +1639,25 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
                             Log.i(TAG, "otg-file-length-:" + fileNames.size());
                         }
 
-                        List<String> finalFileNames1 = fileNames;
+                        List<String> scannedNames = fileNames;
                         getActivity().runOnUiThread(() -> {
                             if (null != loadingDialog) {
                                 loadingDialog.dismiss();
                                 loadingDialog = null;
                             }
 
-                            Log.i(TAG, "fileNames-size--:" + finalFileNames1.size());
+                            Log.i(TAG, "fileNames-size--:" + scannedNames.size());
 
                             // The previous set is replaced, not merged. Lowercasing into a HashSet
                             // folds names that differ only in case, so "A.JPG" and "a.jpg" become
                             // one "a.jpg".
                             GlobalUse.usbFileBackUp.clear();
-                            Set<String> fileNames1 = new HashSet<>();
-                            for (String fp : finalFileNames1) {
-                                fileNames1.add(fp.toLowerCase());
+                            Set<String> lowerCaseNames = new HashSet<>();
+                            for (String fp : scannedNames) {
+                                lowerCaseNames.add(fp.toLowerCase());
                             }
-                            finalFileNames1.clear();
-                            GlobalUse.usbFileBackUp.addAll(fileNames1);
+                            scannedNames.clear();
+                            GlobalUse.usbFileBackUp.addAll(lowerCaseNames);
                             // Control passes to ftpHandler message 1, which builds the list of
                             // files still to back up against this name set.
                             ftpHandler.obtainMessage(1).sendToTarget();
@@ -1698,22 +1698,22 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
                                         Log.i(TAG, "otg-file-length-:" + fileNames.size());
                                     }
 
-                                    List<String> finalFileNames1 = fileNames;
+                                    List<String> scannedNames = fileNames;
                                     getActivity().runOnUiThread(() -> {
                                         if (null != loadingDialog) {
                                             loadingDialog.dismiss();
                                             loadingDialog = null;
                                         }
 
-                                        Log.i(TAG, "fileNames-size--:" + finalFileNames1.size());
+                                        Log.i(TAG, "fileNames-size--:" + scannedNames.size());
 
                                         GlobalUse.usbFileBackUp.clear();
-                                        Set<String> fileNames1 = new HashSet<>();
-                                        for (String fp : finalFileNames1) {
-                                            fileNames1.add(fp.toLowerCase());
+                                        Set<String> lowerCaseNames = new HashSet<>();
+                                        for (String fp : scannedNames) {
+                                            lowerCaseNames.add(fp.toLowerCase());
                                         }
-                                        finalFileNames1.clear();
-                                        GlobalUse.usbFileBackUp.addAll(fileNames1);
+                                        scannedNames.clear();
+                                        GlobalUse.usbFileBackUp.addAll(lowerCaseNames);
                                         ftpHandler.obtainMessage(1).sendToTarget();
                                     });
                                 });
@@ -1786,9 +1786,9 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
                                 try {
                                     Log.i(TAG, "-----mkdirs-metadata-------------29-----------");
                                     String serialNumber = MyModulePreferences.getInstance().get("current_serial_number_tubo", "");
-                                    String usbUri2 = MyModulePreferences.getInstance().get("document_file_tubo_uri_" + serialNumber, "");
-                                    Log.i(TAG, " usbUri---: " + usbUri2);
-                                    Uri usbUri = Uri.parse(usbUri2);
+                                    String savedUri = MyModulePreferences.getInstance().get("document_file_tubo_uri_" + serialNumber, "");
+                                    Log.i(TAG, " usbUri---: " + savedUri);
+                                    Uri usbUri = Uri.parse(savedUri);
                                     getActivity().getContentResolver().takePersistableUriPermission(usbUri, (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
                                     DocumentFile usbRootDir = DocumentFile.fromTreeUri(getActivity(), usbUri);
                                     DocumentFile backupLocationDir = usbRootDir.findFile(HomeGlobal.BackupLocation);
@@ -1814,9 +1814,9 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
                     GlobalUse.device_name = deviceModel.getSn();
 
                     Log.i(TAG, "path--:" + deviceModel.getPath());
-                    Log.i(TAG, "path-aaaa-:" + (String) UsbUtils.jsonString().get(0));
+                    Log.i(TAG, "path-aaaa-:" + UsbUtils.jsonString().get(0));
                     //这个路径才是我们备份的路径  , 后面需要加上   HomeGlobal.BackupLocation
-                    String path = deviceModel.getPath() + "/" + (String) UsbUtils.jsonString().get(0);
+                    String path = deviceModel.getPath() + "/" + UsbUtils.jsonString().get(0);
 
                     Log.i(TAG, "childFile path--:" + path);
                     // Two folders are made under the device root: the jsonString()[0] folder and
@@ -1825,7 +1825,7 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
                     if (path.contains("otg:/")) {
                         Operations.mkdir(new HybridFile(OpenMode.OTG, "otg:/")
                                 , new HybridFile(OpenMode.OTG, "otg:/"
-                                        , (String) UsbUtils.jsonString().get(0), true),
+                                        , UsbUtils.jsonString().get(0), true),
                                 getActivity(), false, new ExternalCallback() {
                                     @Override
                                     public void onResult(boolean b) {
@@ -1848,7 +1848,7 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
                         Log.i(TAG, "into create file");
                         Operations.mkdir(new HybridFile(OpenMode.FILE, deviceModel.getPath())
                                 , new HybridFile(OpenMode.FILE, deviceModel.getPath(),
-                                        (String) UsbUtils.jsonString().get(0), true), getActivity(), false, new ExternalCallback() {
+                                        UsbUtils.jsonString().get(0), true), getActivity(), false, new ExternalCallback() {
                                     @Override
                                     public void onResult(boolean b) {
                                         // Above API 29 this callback makes sure the backup folder
