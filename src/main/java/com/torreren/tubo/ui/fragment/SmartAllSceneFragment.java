@@ -397,13 +397,13 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
         if (null != vipBannerTypeList && vipBannerTypeList.size() != 0) {
             VipUtils.getVipBanner();
         } else {
-            ((FragmentPhoneNewBinding) dataBinding).rlBuy.removeAllViews();
+            dataBinding.rlBuy.removeAllViews();
             List<BannerNewBean> banners = new ArrayList<>();
             BannerNewBean bean = new BannerNewBean();
             bean.setResource(R.drawable.img_usb_buy_bg);
             bean.setContent(JD_URL);
             banners.add(bean);
-            ((FragmentPhoneNewBinding) dataBinding).rlBuy.addView(refreshPagerLayout(banners));
+            dataBinding.rlBuy.addView(refreshPagerLayout(banners));
         }
         processNoWifi();
     }
@@ -424,18 +424,18 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
         if (null != vipBannerTypeList && vipBannerTypeList.size() != 0) {
             VipUtils.getVipBanner();
         } else {
-            ((FragmentPhoneNewBinding) dataBinding).rlBuy.removeAllViews();
+            dataBinding.rlBuy.removeAllViews();
             List<BannerNewBean> banners = new ArrayList<>();
             BannerNewBean bean = new BannerNewBean();
             bean.setResource(R.drawable.img_usb_buy_bg);
             bean.setContent(JD_URL);
             banners.add(bean);
-            ((FragmentPhoneNewBinding) dataBinding).rlBuy.addView(refreshPagerLayout(banners));
+            dataBinding.rlBuy.addView(refreshPagerLayout(banners));
         }
     }
 
     private void refreshBanner() {
-        ((FragmentPhoneNewBinding) dataBinding).rlBuy.removeAllViews();
+        dataBinding.rlBuy.removeAllViews();
         List<BannerNewBean> banners = new ArrayList<>();
         List<VipTypeBean> vipBannerTypeList = VipUtils.getVipBannerTypeList();
         Log.i(TAG, "vipBannerTypeList--:" + vipBannerTypeList.size());
@@ -484,7 +484,7 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
                     break;
             }
         }
-        ((FragmentPhoneNewBinding) dataBinding).rlBuy.addView(refreshPagerLayout(banners));
+        dataBinding.rlBuy.addView(refreshPagerLayout(banners));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -494,12 +494,12 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
             bannerList = dataList;
             refreshBanner();
         } else {
-            ((FragmentPhoneNewBinding) dataBinding).rlBuy.removeAllViews();
+            dataBinding.rlBuy.removeAllViews();
             List<BannerNewBean> banners = new ArrayList<>();
             BannerNewBean bean = new BannerNewBean();
             bean.setResource(R.drawable.img_usb_buy_bg);
             banners.add(bean);
-            ((FragmentPhoneNewBinding) dataBinding).rlBuy.addView(refreshPagerLayout(banners));
+            dataBinding.rlBuy.addView(refreshPagerLayout(banners));
         }
     }
 
@@ -513,7 +513,7 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
     }
 
     private void initNetChange() {
-        ((FragmentPhoneNewBinding) dataBinding).tvWifi.setText(getConnectWifiSsid());
+        dataBinding.tvWifi.setText(getConnectWifiSsid());
         // 实例化IntentFilter对象
         networkChangeReceiver = new NetWorkChangeReceiver();
         IntentFilter filter = new IntentFilter();
@@ -524,7 +524,7 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
         networkChangeReceiver.setOnNetworkChangeListener(new OnNetworkChangeListener() {
             @Override
             public void setOnNetworkChangeListener() {
-                ((FragmentPhoneNewBinding) dataBinding).tvWifi.setText(getConnectWifiSsid());
+                dataBinding.tvWifi.setText(getConnectWifiSsid());
             }
         });
     }
@@ -541,7 +541,7 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
         LiveDataBus.get().with("CHANGE_NICKNAME_SUCCESS", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String name) {
-                ((FragmentPhoneNewBinding) dataBinding).tvUser.setText(name);
+                dataBinding.tvUser.setText(name);
             }
         });
         // This observer is tied to the activity's lifecycle, not the fragment's, unlike the
@@ -558,13 +558,13 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
 
     @Override
     protected void initListener() {
-        ((FragmentPhoneNewBinding) dataBinding).tvLookMore.setOnClickListener(this);
-        ((FragmentPhoneNewBinding) dataBinding).tvSmartBackup.setOnClickListener(this);
-        ((FragmentPhoneNewBinding) dataBinding).tvCustomBackup.setOnClickListener(this);
-        ((FragmentPhoneNewBinding) dataBinding).tvLookDevice.setOnClickListener(this);
-        ((FragmentPhoneNewBinding) dataBinding).tvBackupSett.setOnClickListener(this);
-        ((FragmentPhoneNewBinding) dataBinding).llQinTransform.setOnClickListener(this);
-        ((FragmentPhoneNewBinding) dataBinding).llOneKeyBackup.setOnClickListener(this);
+        dataBinding.tvLookMore.setOnClickListener(this);
+        dataBinding.tvSmartBackup.setOnClickListener(this);
+        dataBinding.tvCustomBackup.setOnClickListener(this);
+        dataBinding.tvLookDevice.setOnClickListener(this);
+        dataBinding.tvBackupSett.setOnClickListener(this);
+        dataBinding.llQinTransform.setOnClickListener(this);
+        dataBinding.llOneKeyBackup.setOnClickListener(this);
     }
 
     /**
@@ -597,18 +597,18 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
         }
         String name = user.getName();
         if (NotifyUiUtils.isNotNull(name)) {
-            ((FragmentPhoneNewBinding) dataBinding).tvUser.setText(name);
+            dataBinding.tvUser.setText(name);
         } else {
             String phone = user.getPhone();
             // Only an 11-digit number is shown, as its last four digits, e.g. "01234567890" gives
             // "7890". With no name and no valid number the label stays unchanged.
             if (NotifyUiUtils.isNotNull(phone) && phone.length() == 11) {
-                ((FragmentPhoneNewBinding) dataBinding).tvUser.setText(getString(R.string.user) + phone.substring(7, 11));
+                dataBinding.tvUser.setText(getString(R.string.user) + phone.substring(7, 11));
             }
         }
         recevieMouted();
 
-        ((FragmentPhoneNewBinding) dataBinding).llExit.setOnClickListener(view -> {
+        dataBinding.llExit.setOnClickListener(view -> {
             if (ClickUtils.isFastDoubleClick(view)) {
                 return;//防止过快连击
             }
@@ -839,14 +839,14 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
         if (null != mPermissionDialog && mPermissionDialog.isShowing()) {
             mPermissionDialog.dismiss();
         }
-        ((FragmentPhoneNewBinding) dataBinding).tvWifi.setText(getConnectWifiSsid());
+        dataBinding.tvWifi.setText(getConnectWifiSsid());
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(USBClickCancel usbClickCancel) {
-        ((FragmentPhoneNewBinding) dataBinding).tvTransferCurrentNumber.setText("0");
-        ((FragmentPhoneNewBinding) dataBinding).tvTransferAllNumber.setText("0");
+        dataBinding.tvTransferCurrentNumber.setText("0");
+        dataBinding.tvTransferAllNumber.setText("0");
     }
 
     /**
@@ -978,9 +978,9 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
     }
 
     private void resetView() {
-        ((FragmentPhoneNewBinding) dataBinding).llUsb.setVisibility(View.GONE);
-        ((FragmentPhoneNewBinding) dataBinding).tvNotConnect.setVisibility(View.VISIBLE);
-        ((FragmentPhoneNewBinding) dataBinding).rlBuy.setVisibility(View.VISIBLE);
+        dataBinding.llUsb.setVisibility(View.GONE);
+        dataBinding.tvNotConnect.setVisibility(View.VISIBLE);
+        dataBinding.rlBuy.setVisibility(View.VISIBLE);
     }
 
 
@@ -1005,9 +1005,9 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
      * attached.
      */
     private void setView(TransDeviceModel usbDevice) {
-        ((FragmentPhoneNewBinding) dataBinding).llUsb.setVisibility(View.VISIBLE);
+        dataBinding.llUsb.setVisibility(View.VISIBLE);
         if (usbDevice != null) {
-            ((FragmentPhoneNewBinding) dataBinding).tvName.setText(usbDevice.getHostname());
+            dataBinding.tvName.setText(usbDevice.getHostname());
             Log.e("当前的path：", usbDevice.getPath());
             GlobalThreadUtil.getInstance().getGlobalThreadPool().execute(new Runnable() {
                 @Override
@@ -1019,8 +1019,8 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
                         getActivity().runOnUiThread(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            ((FragmentPhoneNewBinding) dataBinding).tvSpace.setText(FileUtils.fSize(useSize) + "/" + FileUtils.fSize(sDAllSize));
-                                                            ((FragmentPhoneNewBinding) dataBinding).progressBar.setProgress((int) (useSize * 1.0f / sDAllSize * 100));
+                                                            dataBinding.tvSpace.setText(FileUtils.fSize(useSize) + "/" + FileUtils.fSize(sDAllSize));
+                                                            dataBinding.progressBar.setProgress((int) (useSize * 1.0f / sDAllSize * 100));
                                                         }
                                                     }
 
@@ -1067,8 +1067,8 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
                                                         // The total label shows the task row's file_size
                                                         // value next to the finished count.
                                                         long file_size = taskEntity.getFile_size();
-                                                        ((FragmentPhoneNewBinding) dataBinding).tvTransferCurrentNumber.setText(String.valueOf(finishCount));
-                                                        ((FragmentPhoneNewBinding) dataBinding).tvTransferAllNumber.setText(String.valueOf(file_size));
+                                                        dataBinding.tvTransferCurrentNumber.setText(String.valueOf(finishCount));
+                                                        dataBinding.tvTransferAllNumber.setText(String.valueOf(file_size));
                                                         if (taskDBEntities != null && taskDBEntities.size() != 0) {
                                                             TaskDBEntity taskDBEntity1 = taskDBEntities.get(taskDBEntities.size() - 1);
                                                         }
@@ -1091,8 +1091,8 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
             TaskDBEntity taskDBEntity = taskDBEntities.get(taskDBEntities.size() - 1);
         }
 
-        ((FragmentPhoneNewBinding) dataBinding).tvTransferCurrentNumber.setText("0");
-        ((FragmentPhoneNewBinding) dataBinding).tvTransferAllNumber.setText("0");
+        dataBinding.tvTransferCurrentNumber.setText("0");
+        dataBinding.tvTransferAllNumber.setText("0");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1155,12 +1155,12 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
                     backupType = taskDBEntity.getBackupType();
                 }
                 if (backupType == 1) {
-                    ((FragmentPhoneNewBinding) dataBinding).tvTransferTask.setText("自定义备份");
+                    dataBinding.tvTransferTask.setText("自定义备份");
                 } else {
-                    ((FragmentPhoneNewBinding) dataBinding).tvTransferTask.setText("智能备份");
+                    dataBinding.tvTransferTask.setText("智能备份");
                 }
             } else {
-                ((FragmentPhoneNewBinding) dataBinding).tvTransferTask.setText("无");
+                dataBinding.tvTransferTask.setText("无");
             }
         }
     }
@@ -1745,11 +1745,11 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
                 // When verifyZeroIsLimit() is true, the USB panel stays hidden even with a device
                 // connected, and setView below is skipped.
                 if (VipUtils.verifyZeroIsLimit()) {
-                    ((FragmentPhoneNewBinding) dataBinding).llUsb.setVisibility(View.GONE);
-                    ((FragmentPhoneNewBinding) dataBinding).tvNotConnect.setVisibility(View.VISIBLE);
+                    dataBinding.llUsb.setVisibility(View.GONE);
+                    dataBinding.tvNotConnect.setVisibility(View.VISIBLE);
                 } else {
-                    ((FragmentPhoneNewBinding) dataBinding).llUsb.setVisibility(View.VISIBLE);
-                    ((FragmentPhoneNewBinding) dataBinding).tvNotConnect.setVisibility(View.GONE);
+                    dataBinding.llUsb.setVisibility(View.VISIBLE);
+                    dataBinding.tvNotConnect.setVisibility(View.GONE);
                 }
 
                 TransDeviceModel deviceModel = getUsbDeviceModel();
