@@ -189,11 +189,11 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
                     GlobalThreadUtil.getInstance().getGlobalThreadPool().execute(()-> {
                         List<TiPhoto> albumLocalList = new ArrayList<>();
                         List<TiPhoto> videoLocalList = new ArrayList<>();
-                        Cursor db = SqliteUtils.getIVMWithoutEigenvalue();
-                        if (db != null) {
-                            while (db.moveToNext()) {
+                        Cursor cursor = SqliteUtils.getIVMWithoutEigenvalue();
+                        if (cursor != null) {
+                            while (cursor.moveToNext()) {
                                 TiPhoto picture = new TiPhoto();
-                                SqliteUtils.setTPWithoutEigenvalue(picture, db);
+                                SqliteUtils.setTPWithoutEigenvalue(picture, cursor);
                                 // Rows with media 0 go to the first list and all other values to
                                 // the second, so the backup order is every media-0 item first,
                                 // then the rest.
@@ -203,7 +203,7 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
                                     videoLocalList.add(picture);
                                 }
                             }
-                            db.close();
+                            cursor.close();
                         }
                         allList.addAll(albumLocalList);
                         allList.addAll(videoLocalList);
@@ -243,7 +243,7 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
                                         // Both sides are lower-cased (verify() lower-cases the
                                         // drive names), so the match ignores case. For example,
                                         // MD5 "AB12" matches the drive file "ab12.jpg".
-                                        if (!getB(usbFileNames, picture.getMd5Value().toLowerCase())) {
+                                        if (!containsMd5(usbFileNames, picture.getMd5Value().toLowerCase())) {
                                             AlbumBean albumBean = new AlbumBean();
                                             albumBean.setDate(picture.getUpdated_at()+"");
                                             albumBean.setFileName(picture.getName());
@@ -812,18 +812,18 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
                 GlobalThreadUtil.getInstance().getGlobalThreadPool().execute(() -> {
                     List<TiPhoto> albumLocalList = new ArrayList<>();
                     List<TiPhoto> videoLocalList = new ArrayList<>();
-                    Cursor db = SqliteUtils.getIVMWithoutEigenvalue();
-                    if (db != null) {
-                        while (db.moveToNext()) {
+                    Cursor cursor = SqliteUtils.getIVMWithoutEigenvalue();
+                    if (cursor != null) {
+                        while (cursor.moveToNext()) {
                             TiPhoto picture = new TiPhoto();
-                            SqliteUtils.setTPWithoutEigenvalue(picture, db);
+                            SqliteUtils.setTPWithoutEigenvalue(picture, cursor);
                             if(picture.getMedia() == 0){
                                 albumLocalList.add(picture);
                             }else{
                                 videoLocalList.add(picture);
                             }
                         }
-                        db.close();
+                        cursor.close();
                     }
                     listTER.addAll(albumLocalList);
                     listTER.addAll(videoLocalList);
@@ -1402,15 +1402,15 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
             @Override
             public void run() {
                 long finishCount = uploadUSBFileDao.queryFinishCount(taskId,GlobalUse.user_id,GlobalUse.device_name);
-                TaskDBEntity bb = ftpTaskDao.queryDataByTaskId(taskId, GlobalUse.user_id, GlobalUse.device_name);
+                TaskDBEntity taskEntity = ftpTaskDao.queryDataByTaskId(taskId, GlobalUse.user_id, GlobalUse.device_name);
                 ArrayList<TaskDBEntity> taskDBEntities =
                         ftpTaskDao.queryAllDataNotFinishByType(1, GlobalUse.user_id, GlobalUse.device_name);
-                if (bb != null) {
+                if (taskEntity != null) {
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                long allCount = bb.getFile_size();
+                                long allCount = taskEntity.getFile_size();
                                 dataBinding.tvTransferCurrentNumber.setText(String.valueOf(finishCount));
                                 dataBinding.tvTransferAllNumber.setText(String.valueOf(allCount));
                                 if (taskDBEntities != null && taskDBEntities.size() != 0) {
@@ -1459,14 +1459,14 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
                 int backupType;
                 if (!TextUtils.isEmpty(GlobalUse.tempUsbTask_id)) {
 
-                    TaskDBEntity t1 = taskDBEntities.get(0);
+                    TaskDBEntity runningTask = taskDBEntities.get(0);
                     for (TaskDBEntity t : taskDBEntities) {
                         if (GlobalUse.tempUsbTask_id.equals(t.getTask_id())) {
-                            t1 = t;
+                            runningTask = t;
                             break;
                         }
                     }
-                    backupType = t1.getBackupType();
+                    backupType = runningTask.getBackupType();
                 } else {
                     TaskDBEntity t = taskDBEntities.get(0);
                     Log.i(TAG,"t1-----:" + t.getTaskType());
@@ -1576,7 +1576,7 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
      * Substring match against each drive file name, stopping at the first hit. An empty list
      * always gives false.
      */
-    public boolean getB(List<String> usbFileNames, String md5Value) {
+    public boolean containsMd5(List<String> usbFileNames, String md5Value) {
         for (int i = 0; i < usbFileNames.size(); i++) {
             if (usbFileNames.get(i).contains(md5Value)) {
                 return true;
@@ -1642,7 +1642,7 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
                     if (!childPath.contains("otg:/")) {
                         Log.i(TAG, "into create file");
                         if (Build.VERSION.SDK_INT > 29) {
-                            HybridFile hybridFile1 = new HybridFile(OpenMode.FILE,
+                            HybridFile uuidDir = new HybridFile(OpenMode.FILE,
                                     path,
                                     uuid, true);
                             HybridFile createFile = new HybridFile(OpenMode.FILE,
@@ -1653,7 +1653,7 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
                             // prefixed folder. The model's path stays the disk's top, which later
                             // backup paths are built from.
                             Operations.mkdir(new HybridFile(OpenMode.FILE, path),
-                                    hybridFile1, getActivity(), false,
+                                    uuidDir, getActivity(), false,
                                     new Operations.ErrorCallBack() {
                                         @Override
                                         public void exists(HybridFile file) {
@@ -1746,27 +1746,27 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
                                 // renamed to the prefixed name. Otherwise, if the prefixed folder
                                 // is also missing, it is created together with its BackupLocation
                                 // subfolder. Any failure is only logged.
-                                String uuid2 = MyModulePreferences.getInstance().get("current_serial_number_tubo", "");
-                                String urlKey = "document_file_tubo_uri_" + uuid2;
+                                String serialNumber = MyModulePreferences.getInstance().get("current_serial_number_tubo", "");
+                                String urlKey = "document_file_tubo_uri_" + serialNumber;
                                 String usbUri = MyModulePreferences.getInstance().get(urlKey, "");
                                 Log.i(TAG, " usbUri---: " + usbUri);
                                 Uri treeUri = Uri.parse(usbUri);
                                 getActivity().getContentResolver().takePersistableUriPermission(treeUri,
                                         Intent.FLAG_GRANT_READ_URI_PERMISSION |
                                                 Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                                DocumentFile documentFile3 = DocumentFile.fromTreeUri(getActivity(), treeUri);
-                                DocumentFile documentFile2 = documentFile3.findFile(UsbUtils.jsonString().get(0));
-                                DocumentFile documentFileCreate = documentFile3.findFile("AOOKIN_" + UsbUtils.jsonString().get(0));
+                                DocumentFile usbRootDir = DocumentFile.fromTreeUri(getActivity(), treeUri);
+                                DocumentFile uuidDir = usbRootDir.findFile(UsbUtils.jsonString().get(0));
+                                DocumentFile documentFileCreate = usbRootDir.findFile("AOOKIN_" + UsbUtils.jsonString().get(0));
                                 Log.i(TAG, " documentFile3--:" + documentFileCreate);
-                                if (documentFile2 != null) {
+                                if (uuidDir != null) {
                                     Log.i(TAG, " documentFile2--not----null ");
-                                    boolean changeSuc = documentFile2.renameTo("AOOKIN_" + UsbUtils.jsonString().get(0));
+                                    boolean changeSuc = uuidDir.renameTo("AOOKIN_" + UsbUtils.jsonString().get(0));
                                     Log.i(TAG, " changeSuc--:" + changeSuc);
                                 } else {
                                     Log.i(TAG, " documentFile2--not not ---null ");
                                     if (documentFileCreate == null) {
                                         Log.i(TAG, "546354345345345 ");
-                                        documentFile3.createDirectory("AOOKIN_" + UsbUtils.jsonString().get(0))
+                                        usbRootDir.createDirectory("AOOKIN_" + UsbUtils.jsonString().get(0))
                                                 .createDirectory(HomeGlobal.BackupLocation);
                                     }
                                 }
@@ -1921,8 +1921,8 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
                 FTPTaskDao ftpTaskDao = FTPTaskDao.getInstance(ActivityManagerUtil.getInstance().getCurrentActivity());
                 boolean autoHave = false;
                 for (WaitTask t : waitTasks) {
-                    TaskDBEntity tt = ftpTaskDao.queryDataByTaskId(t.getTask_id(), GlobalUse.user_id);
-                    if (tt.getRemotePath().contains(HomeGlobal.BackupLocation)) {
+                    TaskDBEntity taskEntity = ftpTaskDao.queryDataByTaskId(t.getTask_id(), GlobalUse.user_id);
+                    if (taskEntity.getRemotePath().contains(HomeGlobal.BackupLocation)) {
                         autoHave = true;
                         break;
                     }
@@ -2210,9 +2210,9 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
      * dot indicator is added only for more than one banner.
      */
     private FrameLayout refreshPagerLayout(List<BannerNewBean> imageUrlList) {
-        FrameLayout fd = new FrameLayout(getActivity());
-        FrameLayout.LayoutParams parmas = new FrameLayout.LayoutParams(picWidth, picHeight);
-        fd.setLayoutParams(parmas);
+        FrameLayout frameLayout = new FrameLayout(getActivity());
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(picWidth, picHeight);
+        frameLayout.setLayoutParams(params);
         ViewFlow pager = new ViewFlow(getActivity());
         LinearLayout.LayoutParams pager_parmas = new LinearLayout.LayoutParams(picWidth, picHeight);
         pager_parmas.setMargins(DensityUtils.dp2px(16f), 0, 0, 0);
@@ -2241,7 +2241,7 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
             pager.startAutoFlowTimer();
         }
 
-        fd.addView(pager);
+        frameLayout.addView(pager);
         if (imageUrlList.size() > 1) {
             FrameLayout.LayoutParams ot_parmas = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -2250,9 +2250,9 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
             ot_parmas.leftMargin = DensityUtils.dp2px(getActivity(), 6f);
             ot_parmas.bottomMargin = DensityUtils.dp2px(getActivity(), 12f);
             indicator.setLayoutParams(ot_parmas);
-            fd.addView(indicator);
+            frameLayout.addView(indicator);
         }
-        return fd;
+        return frameLayout;
     }
 
     /**
