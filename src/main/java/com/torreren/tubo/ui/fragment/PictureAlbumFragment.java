@@ -168,7 +168,7 @@ public class PictureAlbumFragment extends BaseLazyFragment<FragmentPictureAlbumB
                 Log.i(TAG, "initData:" + configPath);
                 File file = new File(configPath);
                 if (file.exists()) {
-                    List<AlbumBean> ftpEntities = new ArrayList<AlbumBean>();
+                    List<AlbumBean> albumBeans = new ArrayList<AlbumBean>();
                     ConfigModel configModel = JsonUtils.parseConfig(item.getSource() + "/" + "config.json");
                     if (configModel != null) {
                         List<ConfigModel.PhotosDTO> photos = configModel.getPhotos();
@@ -178,8 +178,8 @@ public class PictureAlbumFragment extends BaseLazyFragment<FragmentPictureAlbumB
                             long sTime = System.currentTimeMillis();
                             for (int i = 0; i < photos.size(); i++) {
                                 String path = item.getSource() + photos.get(i).getPath();
-                                String ttPath = photos.get(i).getRealPath();
-                                Log.i(TAG, "----ttttPath--:" + ttPath);
+                                String realPath = photos.get(i).getRealPath();
+                                Log.i(TAG, "----ttttPath--:" + realPath);
                                 Log.i(TAG, "-----tttt-:" + path);
                                 // Drops the first character of the stored path, which starts with
                                 // a separator since it is appended straight to the album source.
@@ -188,24 +188,24 @@ public class PictureAlbumFragment extends BaseLazyFragment<FragmentPictureAlbumB
                                 String fileName = photos.get(i).getPath().substring(1);
                                 Log.i(TAG, "------222:" + fileName);
                                 try {
-                                    AlbumBean ftpEntity = new AlbumBean();
-                                    ftpEntity.setFileName(fileName);
-                                    ftpEntity.setFilePath(ttPath);
-                                    String md5 = DCUtils.getFileMD5(new File(ttPath));
+                                    AlbumBean albumBean = new AlbumBean();
+                                    albumBean.setFileName(fileName);
+                                    albumBean.setFilePath(realPath);
+                                    String md5 = DCUtils.getFileMD5(new File(realPath));
                                     Log.i(TAG, "md5--:" + md5);
-                                    ftpEntity.setMd5Value(md5);
+                                    albumBean.setMd5Value(md5);
                                     // The upload name is the file's MD5 plus its lower-cased
                                     // extension. For example, ".../IMG_1.JPG" becomes "<md5>.jpg".
                                     // A real path without a dot makes substring throw, and the
                                     // catch below skips that photo only.
-                                    String md5FileName = md5 + ttPath.substring(ttPath.lastIndexOf("."), ttPath.length()).toLowerCase();
+                                    String md5FileName = md5 + realPath.substring(realPath.lastIndexOf("."), realPath.length()).toLowerCase();
                                     Log.i(TAG, "--ftpEntity--md5FileName--:" + md5FileName);
-                                    ftpEntity.setMd5FileName(md5FileName);
-                                    ftpEntities.add(ftpEntity);
+                                    albumBean.setMd5FileName(md5FileName);
+                                    albumBeans.add(albumBean);
                                     // Put again for every photo, but it always stores the same
                                     // list object, so the entry ends up holding all photos that
                                     // did not fail.
-                                    transSelectMap.put(item.getName() + "_" + sTime, ftpEntities);
+                                    transSelectMap.put(item.getName() + "_" + sTime, albumBeans);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -265,30 +265,30 @@ public class PictureAlbumFragment extends BaseLazyFragment<FragmentPictureAlbumB
                 Log.i(TAG, "initData:" + configPath);
                 File file = new File(configPath);
                 if (file.exists()) {
-                    List<AlbumBean> ftpEntities = new ArrayList<AlbumBean>();
+                    List<AlbumBean> albumBeans = new ArrayList<AlbumBean>();
                     ConfigModel configModel = JsonUtils.parseConfig(item.getSource() + "/" + "config.json");
                     if (configModel != null) {
                         List<ConfigModel.PhotosDTO> photos = configModel.getPhotos();
                         if (photos.size() > 0) {
                             for (int i = 0; i < photos.size(); i++) {
                                 String path = item.getSource() + photos.get(i).getPath();
-                                String ttPath = photos.get(i).getRealPath();
-                                Log.i(TAG, "----ttttPath--:" + ttPath);
+                                String realPath = photos.get(i).getRealPath();
+                                Log.i(TAG, "----ttttPath--:" + realPath);
                                 Log.i(TAG, "-----tttt-:" + path);
                                 String fileName = photos.get(i).getPath().substring(1);
                                 Log.i(TAG, "------222:" + fileName);
                                 try {
-                                    AlbumBean ftpEntity = new AlbumBean();
-                                    ftpEntity.setFileName(fileName);
-                                    ftpEntity.setFilePath(ttPath);
-                                    String md5 = DCUtils.getFileMD5(new File(ttPath));
+                                    AlbumBean albumBean = new AlbumBean();
+                                    albumBean.setFileName(fileName);
+                                    albumBean.setFilePath(realPath);
+                                    String md5 = DCUtils.getFileMD5(new File(realPath));
                                     Log.i(TAG, "md5--:" + md5);
-                                    ftpEntity.setMd5Value(md5);
-                                    String md5FileName = md5 + ttPath.substring(ttPath.lastIndexOf("."), ttPath.length()).toLowerCase();
+                                    albumBean.setMd5Value(md5);
+                                    String md5FileName = md5 + realPath.substring(realPath.lastIndexOf("."), realPath.length()).toLowerCase();
                                     Log.i(TAG, "--ftpEntity--md5FileName--:" + md5FileName);
-                                    ftpEntity.setMd5FileName(md5FileName);
-                                    ftpEntities.add(ftpEntity);
-                                    transSelectMap.put(item.getName(), ftpEntities);
+                                    albumBean.setMd5FileName(md5FileName);
+                                    albumBeans.add(albumBean);
+                                    transSelectMap.put(item.getName(), albumBeans);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -155,13 +155,13 @@ public class PictureAlbumSecFragment extends BaseLazyFragment<FragmentPictureAlb
                     // transfer screen is still opened with an empty upload list.
                     if (null != configModel && configModel.getPhotos().size() > 0) {
                         List<ConfigModel.PhotosDTO> photos = configModel.getPhotos();
-                        for (int kl = 0; kl < photos.size(); kl++) {
-                            String pa = finalSelectedName.source + photos.get(kl).getPath();
-                            String ttPath = photos.get(kl).getRealPath();
-                            Log.i(TAG, "----ttttPath--:" + ttPath);
-                            Log.i(TAG, "-----tttt-:" + pa);
+                        for (int i = 0; i < photos.size(); i++) {
+                            String path = finalSelectedName.source + photos.get(i).getPath();
+                            String realPath = photos.get(i).getRealPath();
+                            Log.i(TAG, "----ttttPath--:" + realPath);
+                            Log.i(TAG, "-----tttt-:" + path);
 
-                            String newPath = photos.get(kl).getPath();
+                            String newPath = photos.get(i).getPath();
                             // This drops the first character of the stored relative path, so
                             // "/img/1.jpg" is stored as the file name "img/1.jpg".
                             newPath = newPath.substring(1);
@@ -169,17 +169,17 @@ public class PictureAlbumSecFragment extends BaseLazyFragment<FragmentPictureAlb
                             try {
                                 AlbumBean albumBean = new AlbumBean();
                                 albumBean.setFileName(newPath);
-                                albumBean.setFilePath(ttPath);
+                                albumBean.setFilePath(realPath);
                                 // The hash is read from the real path, not from source plus the
                                 // relative path built above.
-                                String currentMd5 = DCUtils.getFileMD5(new File(ttPath));
+                                String currentMd5 = DCUtils.getFileMD5(new File(realPath));
                                 Log.i(TAG, "md5--:" + currentMd5);
                                 albumBean.setMd5Value(currentMd5);
                                 // The name is the file's MD5 plus its lowercased extension from
                                 // the last dot, so "IMG_1.JPG" with hash "ab..ff" becomes
                                 // "ab..ff.jpg". A path with no dot makes substring throw, and the
                                 // catch below then skips that photo.
-                                String md5FileName = currentMd5 + ttPath.substring(ttPath.lastIndexOf("."), ttPath.length()).toLowerCase();
+                                String md5FileName = currentMd5 + realPath.substring(realPath.lastIndexOf("."), realPath.length()).toLowerCase();
                                 Log.i(TAG, "--ftpEntity--md5FileName--:" + md5FileName);
                                 albumBean.setMd5FileName(md5FileName);
                                 list.add(albumBean);
@@ -366,9 +366,9 @@ public class PictureAlbumSecFragment extends BaseLazyFragment<FragmentPictureAlb
                         ConfigModel configModel = JsonUtils.parseConfig(album.source + "/config.json");
                         if (null != configModel && configModel.getPhotos().size() > 0) {
                             List<ConfigModel.PhotosDTO> photos = configModel.getPhotos();
-                            for (int kl = 0; kl < photos.size(); kl++) {
-                                String pa = album.source + photos.get(kl).getPath();
-                                Log.i(TAG, "------:" + pa);
+                            for (int i = 0; i < photos.size(); i++) {
+                                String path = album.source + photos.get(i).getPath();
+                                Log.i(TAG, "------:" + path);
                             }
                         }
                     }
