@@ -29,6 +29,7 @@ import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.global.VIPConstant;
 import com.torreren.tubo.interfaces.OnItemClickListener;
 import com.torreren.tubo.model.ConfigModel;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.utils.RandomUtil;
 import com.torreren.tubo.ui.activity.album.CreateCustomActivity;
@@ -202,7 +203,7 @@ public class PictureAlbumSecFragment extends BaseLazyFragment<FragmentPictureAlb
                         String taskId = RandomUtil.randomLen16();
                         transferBean.setTask_id(taskId);
                         // Large albums keep the full filtered list by task id and send only the first batch
-                        if (list.size() > 400) {
+                        if (list.size() > MyConstant.MORE_FILE_COUNT) {
                             Log.i(TAG, "md5-111-:");
                             // The map keeps the filtered list under this task id, and the first
                             // batch is the first 10 entries of that filtered list. With 401

@@ -70,6 +70,7 @@ import com.torreren.tubo.model.LoginModel;
 import com.torreren.tubo.model.RxDiskEvent;
 import com.torreren.tubo.model.TiPhoto;
 import com.torreren.tubo.model.TransDeviceModel;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
 import com.torreren.tubo.other_ftp.db.TaskDBEntity;
@@ -268,7 +269,7 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
                         // id, the bean carries only the first 10 entries of albumBeanList and
                         // setMoreFile(true) is set. With 300 items the filtered list goes into the
                         // bean whole.
-                        if (albumBeanList.size() > 400) {
+                        if (albumBeanList.size() > MyConstant.MORE_FILE_COUNT) {
                             GlobalUse.bigListUSB.put(taskId, GlobalUse.filterList(albumBeanList));
                             model.setUpLoadList(albumBeanList.subList(0, 10));
                             model.setMoreFile(true);
@@ -713,7 +714,7 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
                         // The same 400/10 split as the smart backup, but the full list goes to
                         // GlobalUse.bigList, and the remote path is only the jsonString()[0]
                         // folder name.
-                        if (count > 400) {
+                        if (count > MyConstant.MORE_FILE_COUNT) {
                             GlobalUse.bigList.put(taskId, GlobalUse.filterList(albumBeans));
                             model.setUpLoadList(albumBeans.subList(0, 10));
                             model.setMoreFile(true);

@@ -74,6 +74,7 @@ import com.torreren.tubo.model.LoginModel;
 import com.torreren.tubo.model.RxDiskEvent;
 import com.torreren.tubo.model.TiPhoto;
 import com.torreren.tubo.model.TransDeviceModel;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.bean.WaitTask;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
@@ -297,7 +298,7 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
                             // 1,000 queued files give 1,000 entries in the map and 10 in the bean.
                             // The 10 are a subList view backed by albumBeanList, so they stay
                             // valid only while that list is not structurally changed.
-                            if (albumBeanList.size() > 400) {
+                            if (albumBeanList.size() > MyConstant.MORE_FILE_COUNT) {
                                 GlobalUse.bigListUSB.put(task_id, GlobalUse.filterList(albumBeanList));
                                 bean.setUpLoadList(
                                         albumBeanList.subList(0, 10));
@@ -850,7 +851,7 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
                         bean.setRemotePath("");
                         String task_id = RandomUtil.randomLen16();
                         bean.setTask_id(task_id);
-                        if (count > 400) {
+                        if (count > MyConstant.MORE_FILE_COUNT) {
                             GlobalUse.bigList.put(task_id, GlobalUse.filterList(allList));
                             bean.setUpLoadList(allList.subList(0, 10));
                             bean.setMoreFile(true);

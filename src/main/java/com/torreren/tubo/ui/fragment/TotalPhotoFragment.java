@@ -30,6 +30,7 @@ import com.torreren.tubo.global.VIPConstant;
 import com.torreren.tubo.listener.OnCreatePageListener;
 import com.torreren.tubo.model.TiPhoto;
 import com.torreren.tubo.model.TransDeviceModel;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
 import com.torreren.tubo.other_ftp.db.TaskDBEntity;
@@ -542,7 +543,7 @@ public class TotalPhotoFragment extends BaseLazyFragment<FragmentTotalPhotoBindi
         // Above 400 entries, the full filtered list is kept in GlobalUse.bigList under the task
         // id. The parcelled bean carries only the first 10 entries and the moreFile flag. Since
         // size > 400, subList(0, 10) is always in range.
-        if (size > 400) {
+        if (size > MyConstant.MORE_FILE_COUNT) {
             GlobalUse.bigList.put(randomData, GlobalUse.filterList(FragmentBackups.selDatas));
             transferBean.setUpLoadList(FragmentBackups.selDatas.subList(0, 10));
             transferBean.setMoreFile(true);
@@ -572,7 +573,7 @@ public class TotalPhotoFragment extends BaseLazyFragment<FragmentTotalPhotoBindi
         transferBean.setTask_id(randomData);
         // Same split as the FTP path, but the full list is stored in GlobalUse.bigListUSB under
         // the task id.
-        if (size > 400) {
+        if (size > MyConstant.MORE_FILE_COUNT) {
             GlobalUse.bigListUSB.put(randomData, GlobalUse.filterList(FragmentBackups.selDatas));
             transferBean.setUpLoadList(FragmentBackups.selDatas.subList(0, 10));
             transferBean.setMoreFile(true);

@@ -59,6 +59,7 @@ import com.torreren.tubo.global.VIPConstant;
 import com.torreren.tubo.model.LoginModel;
 import com.torreren.tubo.model.TiPhoto;
 import com.torreren.tubo.model.TransDeviceModel;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
 import com.torreren.tubo.other_ftp.db.TaskDBEntity;
@@ -203,7 +204,7 @@ public class UsbFragment extends SmartBaseFragment<FragmentUsbBinding> {
                         String task_id = RandomUtil.randomLen16();
                         task.setTask_id(task_id);
 
-                        if (albumBeanList.size() > 400) {
+                        if (albumBeanList.size() > MyConstant.MORE_FILE_COUNT) {
                             GlobalUse.bigListUSB.put(task_id, GlobalUse.filterList(albumBeanList));
                             task.setUpLoadList(albumBeanList.subList(0, 10));
                             task.setMoreFile(true);

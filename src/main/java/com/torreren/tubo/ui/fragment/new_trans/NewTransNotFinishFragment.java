@@ -27,6 +27,7 @@ import com.torreren.tubo.event.bean.ConnectPCBean;
 import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.global.HomeGlobal;
 import com.torreren.tubo.other_ftp.MyCancelMark;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.adapter.UploadNotFinishFTPAdapter;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
@@ -366,7 +367,7 @@ public class NewTransNotFinishFragment extends MyBaseFragment implements View.On
                                 // moreFile flag. For example, 1000 pending files leave 1000 in
                                 // bigList and 10 in the bean. At 400 or fewer, the whole list goes
                                 // in the bean.
-                                if (unUsbFileList.size() > 400) {
+                                if (unUsbFileList.size() > MyConstant.MORE_FILE_COUNT) {
                                     GlobalUse.bigList.put(transferBean.getTask_id(), unUsbFileList);
                                     transferBean.setUpLoadList(unUsbFileList.subList(0, 10));
                                     transferBean.setMoreFile(true);
@@ -537,7 +538,7 @@ public class NewTransNotFinishFragment extends MyBaseFragment implements View.On
 
                                     getActivity().runOnUiThread(() -> {
                                         finishLoading();
-                                        if (unUsbFileList.size() > 400) {
+                                        if (unUsbFileList.size() > MyConstant.MORE_FILE_COUNT) {
                                             GlobalUse.bigList.put(transferBean.getTask_id(), unUsbFileList);
                                             transferBean.setUpLoadList(unUsbFileList.subList(0, 10));
                                             transferBean.setMoreFile(true);

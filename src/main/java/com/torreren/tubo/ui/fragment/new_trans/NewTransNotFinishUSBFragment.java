@@ -393,7 +393,7 @@ public class NewTransNotFinishUSBFragment extends MyBaseFragment implements View
                                         // For example, 450 files store all 450, put 10 in the bean
                                         // and set moreFile. Because the size is over 400,
                                         // subList(0, 10) always has room.
-                                        if (fileList.size() > 400) {
+                                        if (fileList.size() > MyConstant.MORE_FILE_COUNT) {
                                             GlobalUse.bigListUSB.put(transferBean.getTask_id(), fileList);
                                             transferBean.setUpLoadList(fileList.subList(0, 10));
                                             transferBean.setMoreFile(true);
@@ -592,7 +592,7 @@ public class NewTransNotFinishUSBFragment extends MyBaseFragment implements View
                                             // here before the task starts.
                                             finishLoading();
                                             // Same 400 and 10 split as the play branch.
-                                            if (fileList.size() > 400) {
+                                            if (fileList.size() > MyConstant.MORE_FILE_COUNT) {
                                                 GlobalUse.bigListUSB.put(transferBean.getTask_id(), fileList);
                                                 transferBean.setUpLoadList(fileList.subList(0, 10));
                                                 transferBean.setMoreFile(true);

@@ -53,6 +53,7 @@ import com.torreren.tubo.global.HomeGlobal;
 import com.torreren.tubo.model.FTPCount;
 import com.torreren.tubo.model.TransDeviceModel;
 import com.torreren.tubo.other_ftp.MyCancelMark;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.bean.WaitTask;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
@@ -998,7 +999,7 @@ public class FileDoingFragmnet extends SmartBaseFragment<FragmentRecentlyFiledoi
                                                         // files, bigList holds 1000 and upLoadList holds 10;
                                                         // with exactly 400, all 400 go straight into
                                                         // upLoadList.
-                                                        if (list.size() > 400) {
+                                                        if (list.size() > MyConstant.MORE_FILE_COUNT) {
                                                             GlobalUse.bigList.put(transferBean.getTask_id(), list);
                                                             List<AlbumBean> subBeans = list.subList(0, 10);
                                                             transferBean.setUpLoadList(subBeans);
@@ -1137,7 +1138,7 @@ public class FileDoingFragmnet extends SmartBaseFragment<FragmentRecentlyFiledoi
                                                             // startNewTask receives the full list and true, so
                                                             // it copies only the first 10 files in its first
                                                             // batch.
-                                                            if (list.size() > 400) {
+                                                            if (list.size() > MyConstant.MORE_FILE_COUNT) {
                                                                 GlobalUse.bigListUSB.put(transferBean.getTask_id(), list);
                                                                 List<AlbumBean> subBeans = list.subList(0, 10);
                                                                 transferBean.setUpLoadList(subBeans);

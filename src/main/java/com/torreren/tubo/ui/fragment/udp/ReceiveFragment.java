@@ -24,6 +24,7 @@ import com.torreren.tubo.base.SmartBaseFragment;
 import com.torreren.tubo.databinding.FragmentRecentlyReceiveBinding;
 import com.torreren.tubo.event.LiveDataBus;
 import com.torreren.tubo.global.GlobalUse;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.utils.RandomUtil;
 import com.torreren.tubo.udp.adapter.UdpMultipleItemTransSendAdapter;
@@ -521,7 +522,7 @@ public class ReceiveFragment extends SmartBaseFragment<FragmentRecentlyReceiveBi
                             // unfiltered, and sets moreFile. The full filtered list is stored in
                             // GlobalUse.bigList under task_id. With 450 files, 10 go in the Intent
                             // and the filtered 450 go in bigList.
-                            if (upLoadList.size() > 400) {
+                            if (upLoadList.size() > MyConstant.MORE_FILE_COUNT) {
                                 GlobalUse.bigList.put(task_id, GlobalUse.filterList(upLoadList));
                                 transferBean.setUpLoadList(upLoadList.subList(0, 10));
                                 transferBean.setMoreFile(true);

@@ -25,6 +25,7 @@ import com.torreren.tubo.base.SmartBaseFragment;
 import com.torreren.tubo.databinding.FragmentRecentlySendBinding;
 import com.torreren.tubo.event.LiveDataBus;
 import com.torreren.tubo.global.GlobalUse;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.utils.RandomUtil;
 import com.torreren.tubo.udp.adapter.UdpMultipleItemTransSendAdapter;
@@ -444,7 +445,7 @@ public class SendFragment extends SmartBaseFragment<FragmentRecentlySendBinding>
                             String task_id = RandomUtil.randomLen16();
                             transferBean.setTask_id(task_id);
                             //超过400个文件就分批传
-                            if (sendList.size() > 400) {
+                            if (sendList.size() > MyConstant.MORE_FILE_COUNT) {
                                 GlobalUse.bigList.put(task_id, GlobalUse.filterList(sendList));
                                 transferBean.setUpLoadList(sendList.subList(0, 10));
                                 transferBean.setMoreFile(true);

@@ -22,6 +22,7 @@ import com.torreren.tubo.R;
 import com.torreren.tubo.base.SmartBaseFragment;
 import com.torreren.tubo.databinding.FragmentRecentlyThreeBinding;
 import com.torreren.tubo.global.GlobalUse;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.utils.RandomUtil;
 import com.torreren.tubo.udp.adapter.UdpMultipleItemTransChangeAdapter;
@@ -310,7 +311,7 @@ public class ThreeFragment extends SmartBaseFragment<FragmentRecentlyThreeBindin
                             String uuid = RandomUtil.randomLen16();
                             transferBean.setTask_id(uuid);
                             //符合要求的文件类型
-                            if (albumList.size() > 400) {//分段上传
+                            if (albumList.size() > MyConstant.MORE_FILE_COUNT) {//分段上传
                                 //放入到静态的大集合当中
                                 GlobalUse.bigList.put(uuid, GlobalUse.filterList(albumList));
                                 transferBean.setUpLoadList(albumList.subList(0, 10));
