@@ -927,9 +927,9 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
                         ftpCount.setUserName(value.getUser());
                         ftpCount.setPassword(value.getPassword());
                         GlobalUse.udp_id_map.put(userId,ftpCount);
-                        String ipp = value.getIp();
-                        Log.i(TAG,"---ipp---:"+ipp);
-                        Common.PC_NETWORK_IP=ipp;
+                        String peerIp = value.getIp();
+                        Log.i(TAG,"---ipp---:"+peerIp);
+                        Common.PC_NETWORK_IP=peerIp;
                         Log.i(TAG,"---not  ProcessUdpBroadcast---:"+GlobalUse.notProcessUdpBroadcast);
                         if(GlobalUse.notProcessUdpBroadcast==1){
                             GlobalUse.notProcessUdpBroadcast=0;
@@ -938,7 +938,7 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
                         }else{
                             Log.i(TAG,"--------pass broad--------:");
                             TransDeviceModel transDeviceModel_ID=new TransDeviceModel();
-                            transDeviceModel_ID.setIp(ipp);
+                            transDeviceModel_ID.setIp(peerIp);
                             transDeviceModel_ID.setHostname(value.getName());
                             TransDeviceModel usbTransModel=null;
                             if(HomeGlobal.homeTransList!=null){
@@ -956,35 +956,35 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
 
                             HomeGlobal.homeTransList.clear();
                             HomeGlobal.homeTransList.add(transDeviceModel_ID);
-                            if(GlobalUse.picTransMap.containsKey(ipp)){
+                            if(GlobalUse.picTransMap.containsKey(peerIp)){
                                 Log.i(TAG,"--ipp 11111111---------");
 
 
                                 if(UdpLookDeviceActivity.udpLookInstance!=null){
                                     Log.i(TAG,"--ipp 333333-----aaaa----");
-                                    TransferBean value12 = GlobalUse.picTransMap.get(ipp);
+                                    TransferBean transferBean = GlobalUse.picTransMap.get(peerIp);
                                     FTPSendData ftpSendData = new FTPSendData();
-                                    ftpSendData.setTransferBean(value12);
+                                    ftpSendData.setTransferBean(transferBean);
                                     ftpSendData.setAlbumsTitle(GlobalUse.albumsTitle);
                                     ftpSendData.setTransType(GlobalUse.transType);
                                     ftpSendData.setUdpEntity(entity);
                                     EventBus.getDefault().post(ftpSendData);
                                 }else{
                                     Log.i(TAG,"--ipp 444444-----aaaa----");
-                                    TransferBean value12 = GlobalUse.picTransMap.get(ipp);
-                                    if(value12.getUpLoadList()!=null&&value12.getUpLoadList().size()>0){
+                                    TransferBean transferBean = GlobalUse.picTransMap.get(peerIp);
+                                    if(transferBean.getUpLoadList()!=null&&transferBean.getUpLoadList().size()>0){
                                         Log.i(TAG,"runningList runningList not finish fragment");
-                                        GlobalUse.runningList.add(value12.getTask_id());
+                                        GlobalUse.runningList.add(transferBean.getTask_id());
                                         GlobalUse.useList.clear();
-                                        List<AlbumBean> newList = GlobalUse.bigList.get(value12.getTask_id());
-                                        if (!com.alibaba.android.arouter.utils.TextUtils.isEmpty(value12.getTask_id()) && newList != null && newList.size() > 0) {
+                                        List<AlbumBean> newList = GlobalUse.bigList.get(transferBean.getTask_id());
+                                        if (!com.alibaba.android.arouter.utils.TextUtils.isEmpty(transferBean.getTask_id()) && newList != null && newList.size() > 0) {
                                             GlobalUse.useList.addAll(newList);
                                         } else {
-                                            GlobalUse.useList.addAll(value12.getUpLoadList());
+                                            GlobalUse.useList.addAll(transferBean.getUpLoadList());
                                         }
 
                                         if (mActivity != null) {
-                                            UploadServiceCommand.startUpload(mActivity, value12.getTask_id(), value12.getRemotePath(), 0, 0);
+                                            UploadServiceCommand.startUpload(mActivity, transferBean.getTask_id(), transferBean.getRemotePath(), 0, 0);
                                             EventBus.getDefault().post(new RefreshFileList());
                                         }
 
@@ -1012,8 +1012,8 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
                             } else if(reason.equals("reject_receive")){
                                 Toast.makeText(mContext, "取消传递任务", Toast.LENGTH_SHORT).show();
                                 EventBus.getDefault().post(new ClientCancel());
-                                String ipp = entity.getValue().getIp();
-                                Log.i(TAG,"----ipppp----:"+ipp);
+                                String peerIp = entity.getValue().getIp();
+                                Log.i(TAG,"----ipppp----:"+peerIp);
                                 if(GlobalUse.runningList.size()>0){
                                     String taskId=GlobalUse.runningList.get(0);
                                     Log.i(TAG,"----taskId----:"+taskId);
@@ -1023,7 +1023,7 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
                                     EventBus.getDefault().post(new RefreshFileList());
                                 }else{
                                     Log.i(TAG,"----taskId----1111:");
-                                    WaitTask taskCanceld= WaitingTaskDao.getInstance(MainActivity.this).queryTaskCanceldByIp(GlobalUse.user_id,ipp);
+                                    WaitTask taskCanceld= WaitingTaskDao.getInstance(MainActivity.this).queryTaskCanceldByIp(GlobalUse.user_id,peerIp);
                                     if(taskCanceld!=null){
                                         Log.i(TAG,"----taskId----22222:");
                                         WaitingTaskDao.getInstance(MainActivity.this).updateFailTaskValue(taskCanceld.getTask_id(),GlobalUse.user_id);
@@ -1038,9 +1038,9 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
                                         .postValue(new FtpBus(6, entity));
                             }else if(reason.equals("client_cancel")){
                                 Log.i(TAG,"服务器接收 取消事件处理 \r\n"+GsonUtils.toJson(value));
-                                String ipp = entity.getValue().getIp();
-                                Log.i(TAG,"----ipppp-222222---:"+ipp);
-                                WaitTask waitTask=WaitingTaskDao.getInstance(MainActivity.this).queryDataByIp(GlobalUse.user_id,ipp);
+                                String peerIp = entity.getValue().getIp();
+                                Log.i(TAG,"----ipppp-222222---:"+peerIp);
+                                WaitTask waitTask=WaitingTaskDao.getInstance(MainActivity.this).queryDataByIp(GlobalUse.user_id,peerIp);
                                 Log.i(TAG,"---waitTask--cancel--:"+new Gson().toJson(waitTask));
                                 if(waitTask!=null){
                                     Log.i(TAG,"----ipppp-yyyyyyyyy---:");
@@ -2524,9 +2524,9 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
         ftpCount.setUserName(valueDTO.getUser());
         ftpCount.setPassword(valueDTO.getPassword());
         GlobalUse.udp_id_map.put(userId,ftpCount);
-        String ipp = valueDTO.getIp();
-        Log.i(TAG,"---ipp---:"+ipp);
-        Common.PC_NETWORK_IP=ipp;
+        String peerIp = valueDTO.getIp();
+        Log.i(TAG,"---ipp---:"+peerIp);
+        Common.PC_NETWORK_IP=peerIp;
         Log.i(TAG,"---not  ProcessUdpBroadcast---:"+GlobalUse.notProcessUdpBroadcast);
         if(GlobalUse.notProcessUdpBroadcast==1){
             GlobalUse.notProcessUdpBroadcast=0;
@@ -2534,7 +2534,7 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
         }else{
             Log.i(TAG,"--------pass broad--------:");
             TransDeviceModel transDeviceModel_ID=new TransDeviceModel();
-            transDeviceModel_ID.setIp(ipp);
+            transDeviceModel_ID.setIp(peerIp);
             transDeviceModel_ID.setHostname(valueDTO.getName());
             TransDeviceModel usbTransModel=null;
             if(HomeGlobal.homeTransList!=null){
@@ -2553,9 +2553,9 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
             HomeGlobal.homeTransList.clear();
             HomeGlobal.homeTransList.add(transDeviceModel_ID);
 
-            if(GlobalUse.picTransMap.containsKey(ipp)){
+            if(GlobalUse.picTransMap.containsKey(peerIp)){
                 Log.i(TAG,"--ipp 11111111---------");
-                TransferBean value = GlobalUse.picTransMap.get(ipp);
+                TransferBean value = GlobalUse.picTransMap.get(peerIp);
                 FTPSendData ftpSendData = new FTPSendData();
                 ftpSendData.setTransferBean(value);
                 ftpSendData.setAlbumsTitle(GlobalUse.albumsTitle);
@@ -2958,8 +2958,8 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
                         asyncTask.setYes_album(1);
                     }
                     asyncTask.setFile_path(taskBean.getResource());
-                    String ipp = taskBean.getClientIpAddress();
-                    Log.i(TAG, "---ipp---:" + ipp);
+                    String peerIp = taskBean.getClientIpAddress();
+                    Log.i(TAG, "---ipp---:" + peerIp);
 
                     asyncTask.setFtp_ip(taskBean.getClientIpAddress());
                     asyncTask.setHostName(taskBean.getDevName());
