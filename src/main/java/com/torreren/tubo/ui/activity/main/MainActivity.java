@@ -252,9 +252,9 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
                 }
                 File file = new File(Environment.getExternalStorageDirectory(), "/DCIM/");
                 if (file.exists()) {
-                    File file1 = new File(file,
+                    File transferDir = new File(file,
                             "AOOKIN_" + UsbUtils.jsonString().get(0) + "/" + "QYTransfer");
-                    file1.mkdirs();
+                    transferDir.mkdirs();
                     startFtpService();
                 }
             }
@@ -271,9 +271,9 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
 
                 File file = new File(Environment.getExternalStorageDirectory(), "/DCIM/");
                 if (file.exists()) {
-                    File file1 = new File(file,
+                    File backupDir = new File(file,
                             "AOOKIN_" + UsbUtils.jsonString().get(0) + "/" + "QYSmartBackUp");
-                    file1.mkdirs();
+                    backupDir.mkdirs();
                     startFtpService();
                 }
             }
@@ -357,12 +357,12 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
                     Collection<UsbDevice> addressList = deviceList.values();
                     for (UsbDevice device : addressList) {
                         deviceUse = device;
-                        Intent intent1 = new Intent(ACTION_USB_PERMISSION);
+                        Intent permissionIntent = new Intent(ACTION_USB_PERMISSION);
                         PendingIntent pi;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                            pi = PendingIntent.getBroadcast(getApplicationContext(), 0, intent1, PendingIntent.FLAG_IMMUTABLE);
+                            pi = PendingIntent.getBroadcast(getApplicationContext(), 0, permissionIntent, PendingIntent.FLAG_IMMUTABLE);
                         } else {
-                            pi = PendingIntent.getBroadcast(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+                            pi = PendingIntent.getBroadcast(getApplicationContext(), 0, permissionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         }
                         usbManager.requestPermission(device, pi);
                     }
@@ -412,12 +412,12 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
                     Collection<UsbDevice> addressList = deviceList.values();
                     for (UsbDevice device : addressList) {
                         deviceUse = device;
-                        Intent intent1 = new Intent(ACTION_USB_PERMISSION_TWO);
+                        Intent permissionIntent = new Intent(ACTION_USB_PERMISSION_TWO);
                         PendingIntent pi;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                            pi = PendingIntent.getBroadcast(getApplicationContext(), 0, intent1, PendingIntent.FLAG_IMMUTABLE);
+                            pi = PendingIntent.getBroadcast(getApplicationContext(), 0, permissionIntent, PendingIntent.FLAG_IMMUTABLE);
                         } else {
-                            pi = PendingIntent.getBroadcast(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+                            pi = PendingIntent.getBroadcast(getApplicationContext(), 0, permissionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         }
                         usbManager.requestPermission(device, pi);
                     }
@@ -455,8 +455,8 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
                             VipUtils.verityAllDiskType(device.getProductName(), device.getManufacturerName());
 
                             String treeUsbContent = MyModulePreferences.getInstance().get("usb_tree_path", "");
-                            Gson gson1 = new Gson();
-                            Map<String, String> treeUsbMap = gson1.fromJson(treeUsbContent, new TypeToken<HashMap<String, String>>() {
+                            Gson gson = new Gson();
+                            Map<String, String> treeUsbMap = gson.fromJson(treeUsbContent, new TypeToken<HashMap<String, String>>() {
                             }.getType());
 
                             try {
@@ -468,8 +468,8 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
                                 if (treeUsbMap != null && treeUsbMap.containsKey(serialNumber)) {
                                     String str = treeUsbMap.get(serialNumber);
                                     Log.i(TAG, "fileRootPath--:" + str);
-                                    String str111 = str.substring(str.length() - 1, str.length());
-                                    if (str111.equals("/")) {
+                                    String lastChar = str.substring(str.length() - 1, str.length());
+                                    if (lastChar.equals("/")) {
                                         Log.i(TAG, "---str111--true---");
                                         str = str.substring(0, str.length() - 1);
                                     }
