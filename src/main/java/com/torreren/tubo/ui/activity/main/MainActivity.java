@@ -590,7 +590,7 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
     };
 
 
-    private BroadcastReceiver receiver2 = new BroadcastReceiver() {
+    private BroadcastReceiver failedOpsReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
 
@@ -1460,9 +1460,9 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
                     unregisterReceiver(mNotificationReceiver);
                     registeredReceivers.remove(mNotificationReceiver);
                 }
-                if (isReceiverRegistered(receiver2)) {
-                    unregisterReceiver(receiver2);
-                    registeredReceivers.remove(receiver2);
+                if (isReceiverRegistered(failedOpsReceiver)) {
+                    unregisterReceiver(failedOpsReceiver);
+                    registeredReceivers.remove(failedOpsReceiver);
                 }
 
             }
@@ -2323,16 +2323,16 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
             if (!registeredReceivers.contains(mNotificationReceiver)) {
                 registeredReceivers.add(mNotificationReceiver);
             }
-            IntentFilter intentFilter2 = new IntentFilter(TAG_INTENT_FILTER_GENERAL);
-            registerReceiver(receiver2, intentFilter2);
-            if (!registeredReceivers.contains(receiver2)) {
-                registeredReceivers.add(receiver2);
+            IntentFilter generalFilter = new IntentFilter(TAG_INTENT_FILTER_GENERAL);
+            registerReceiver(failedOpsReceiver, generalFilter);
+            if (!registeredReceivers.contains(failedOpsReceiver)) {
+                registeredReceivers.add(failedOpsReceiver);
             }
 
-            IntentFilter intentFilter3 = new IntentFilter();
-            intentFilter3.addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED);
-            intentFilter3.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
-            registerReceiver(mUsbReceiverMM, intentFilter3);
+            IntentFilter usbDeviceFilter = new IntentFilter();
+            usbDeviceFilter.addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED);
+            usbDeviceFilter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
+            registerReceiver(mUsbReceiverMM, usbDeviceFilter);
             if (!registeredReceivers.contains(mUsbReceiverMM)) {
                 registeredReceivers.add(mUsbReceiverMM);
             }
