@@ -1141,7 +1141,7 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
             }
         }
 
-        if (requestCode == 3333 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE_OPEN_DIRECTORY && resultCode == Activity.RESULT_OK) {
             {
                 try {
                     Uri treeUri = data.getData();
@@ -1804,7 +1804,7 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
                 mUsbDialog.dismiss();
                 mUsbDialog = null;
                 Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-                startActivityForResult(intent, 3333);
+                startActivityForResult(intent, REQUEST_CODE_OPEN_DIRECTORY);
             }
         });
         mUsbDialog.show();
