@@ -1537,7 +1537,7 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
         VersionUtils.checkUpdate(this, true);
         initRole();
         mActivity = this;
-        mainBinding = (ActivityMainBinding) getBinding();
+        mainBinding = getBinding();
         mainBinding.tvShadow.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
