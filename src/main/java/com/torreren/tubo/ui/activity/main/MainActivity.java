@@ -765,7 +765,7 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
             if (mActivity.get() == null) {
                 return;
             }
-            if (msg.what == 50) {
+            if (msg.what == FtpConstants.DIALOG_WHAT_CODE) {
                 Log.d(TAG, "服务器长时间不处理，发送超时广播");
                 EventBus.getDefault().post(new DialogEvent(true, "", "timeout", "", ""));
             }
@@ -889,7 +889,7 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
                             return;
                         }
                     }
-                    mHandler.sendEmptyMessageDelayed(50, MILLISECOND_15);
+                    mHandler.sendEmptyMessageDelayed(FtpConstants.DIALOG_WHAT_CODE, MILLISECOND_15);
                     mUdpDialog = new AlertDialog.Builder(ActivityManagerUtil.getInstance().getCurrentActivity())
                             .setTitle("" + value.getName()).setMessage("发起连接请求").setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
                                 @Override
@@ -2152,7 +2152,7 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
 
             if (action.equals("agree")) {
                 if (mHandler != null) {
-                    mHandler.removeMessages(50);
+                    mHandler.removeMessages(FtpConstants.DIALOG_WHAT_CODE);
                 }
                 if (mInclude != null) {
                     mInclude.clear();
@@ -2161,7 +2161,7 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
                 UdpTool.getInstance().sendRemoteBroadcast(event.getJson(), event.getIp());
             } else if (action.equals("reject")) {
                 if (mHandler != null) {
-                    mHandler.removeMessages(50);
+                    mHandler.removeMessages(FtpConstants.DIALOG_WHAT_CODE);
                 }
                 if (mInclude != null) {
                     mInclude.clear();
