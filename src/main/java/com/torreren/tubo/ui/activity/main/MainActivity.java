@@ -1035,7 +1035,7 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
 
 
                                 LiveDataBus.get().with(FtpConstants.FTP_TRANSFER_TYPE)
-                                        .postValue(new FtpBus(6, entity));
+                                        .postValue(new FtpBus(FtpConstants.ReceiveType.CANCEL_TRANSFER_TASK, entity));
                             }else if(reason.equals("client_cancel")){
                                 Log.i(TAG,"服务器接收 取消事件处理 \r\n"+GsonUtils.toJson(value));
                                 String peerIp = entity.getValue().getIp();
@@ -2137,7 +2137,7 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
         }
         boolean isReal = !ftpEntity.getTransferType().equals("pictures_");
         FtpItemBean itemBean = new FtpItemBean(ftpEntity.getCreatedAt(), FtpDb.searchRealSize(ftpEntity.getCreatedAt(), isReal));
-        LiveDataBus.get().with(FtpConstants.FTP_TRANSFER_TYPE).postValue(new FtpBus(5, itemBean));
+        LiveDataBus.get().with(FtpConstants.FTP_TRANSFER_TYPE).postValue(new FtpBus(FtpConstants.ReceiveType.SEARCH_TASK_INFO_SIZE, itemBean));
 
         if (ftpEntity.isServer() && ftpEntity.getTransferType().equals("QYSmartBackUp_")) {
             String realPath = ftpEntity.getSource();
@@ -2222,7 +2222,7 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            LiveDataBus.get().with(FtpConstants.FTP_TRANSFER_TYPE).postValue(new FtpBus(4,ftpTaskBean));
+            LiveDataBus.get().with(FtpConstants.FTP_TRANSFER_TYPE).postValue(new FtpBus(FtpConstants.ReceiveType.CREATE_TASK,ftpTaskBean));
             Log.d("FtpMonitor", "创建Task成功 = " + save);
         } else {
             if (verityIsReceiveSuccess) FtpDb.updateTaskStatus(entity, 1 + 1);
@@ -2939,7 +2939,7 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
             int type = ftpBus.getType();
             Log.i(TAG,"----FtpConstants.FTP_TRANSFER_TYPE------"+type);
 
-            if (type == 4) {
+            if (type == FtpConstants.ReceiveType.CREATE_TASK) {
                 FtpTaskBean taskBean = (FtpTaskBean) ftpBus.getData();
                 if (!GlobalUse.processMap.containsKey(taskBean.getCreatedAt())) {
                     GlobalUse.processMap.put(taskBean.getCreatedAt(), true);
@@ -2969,7 +2969,7 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
                     startActivity(intent);
 
                 }
-            } else if (type == 5) {
+            } else if (type == FtpConstants.ReceiveType.SEARCH_TASK_INFO_SIZE) {
                 FtpItemBean itemBean = (FtpItemBean) ftpBus.getData();
                 UpdateReceive updateReceive = new UpdateReceive();
                 updateReceive.setCreatedAt(itemBean.getCreatedAt());
