@@ -88,10 +88,10 @@ public class MutualTransferActivity extends BaseActivity1<ActivityMutualTransfer
             int type = ftpBusObj.getType();
             Log.i(TAG,"----FtpConstants.FTP_TRANSFER_TYPE------"+type);
             switch (type){
-                case 5:
+                case FtpConstants.ReceiveType.SEARCH_TASK_INFO_SIZE:
                     FtpItemBean ftpBus = (FtpItemBean) ftpBusObj.getData();
                     break;
-                case 4:
+                case FtpConstants.ReceiveType.CREATE_TASK:
                     FtpTaskBean ftpTaskBean = (FtpTaskBean) ftpBusObj.getData();
                     Log.i(TAG,"----creadate------:"+new Gson().toJson(GlobalUse.createTask));
                     // The creation time is the dedupe key. Repeated events with the same createdAt
