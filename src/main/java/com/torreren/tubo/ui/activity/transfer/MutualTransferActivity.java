@@ -89,7 +89,7 @@ public class MutualTransferActivity extends BaseActivity1<ActivityMutualTransfer
             Log.i(TAG,"----FtpConstants.FTP_TRANSFER_TYPE------"+type);
             switch (type){
                 case FtpConstants.ReceiveType.SEARCH_TASK_INFO_SIZE:
-                    FtpItemBean ftpBus = (FtpItemBean) ftpBusObj.getData();
+                    FtpItemBean itemBean = (FtpItemBean) ftpBusObj.getData();
                     break;
                 case FtpConstants.ReceiveType.CREATE_TASK:
                     FtpTaskBean ftpTaskBean = (FtpTaskBean) ftpBusObj.getData();
