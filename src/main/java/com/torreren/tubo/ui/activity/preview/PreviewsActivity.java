@@ -28,6 +28,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.efs.sdk.launch.LaunchManager;
 import com.torreren.ftp.bean.FtpBus;
+import com.torreren.ftp.common.FtpConstants;
 import com.torreren.tubo.R;
 import com.torreren.tubo.TorrerenApp;
 import com.torreren.tubo.base.BaseActivity1;
@@ -401,7 +402,7 @@ public class PreviewsActivity extends BaseActivity1<ActivityPreviewsBinding> {
                             // The transfer screen is told to refresh only when a redirect extra
                             // was supplied.
                             if (NotifyUiUtils.isNotNull(redirect)) {
-                                LiveDataBus.get().with("ACTION_UPDATE_AND_DELETE_TRANSFER_UI").postValue(new FtpBus(3, ""));
+                                LiveDataBus.get().with("ACTION_UPDATE_AND_DELETE_TRANSFER_UI").postValue(new FtpBus(FtpConstants.ACTION_TRANSFER_INFO_DELETE, ""));
                             }
                             // Both lists lose the same index so they stay aligned for the adapter.
                             // localList is the same object as Global.previewsList, so this also

@@ -14,6 +14,7 @@ import com.android.tu.loadingdialog.LoadingDialog;
 import com.efs.sdk.launch.LaunchManager;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.torreren.ftp.bean.FtpBus;
+import com.torreren.ftp.common.FtpConstants;
 import com.torreren.tubo.R;
 import com.torreren.tubo.TorrerenApp;
 import com.torreren.tubo.base.BaseActivity1;
@@ -200,7 +201,7 @@ public class PlayVideoActivity extends BaseActivity1<ActivityPlayVideoBinding> {
                                     // NotifyUiUtils.isNotNull accepts redirect. The album refresh
                                     // above is always posted.
                                     if (NotifyUiUtils.isNotNull(redirect)) {
-                                        LiveDataBus.get().with("ACTION_UPDATE_AND_DELETE_TRANSFER_UI").postValue(new FtpBus(3, ""));
+                                        LiveDataBus.get().with("ACTION_UPDATE_AND_DELETE_TRANSFER_UI").postValue(new FtpBus(FtpConstants.ACTION_TRANSFER_INFO_DELETE, ""));
                                     }
                                     finish();
 
