@@ -371,7 +371,7 @@ public class FindToolActivity extends BaseActivity1<ActivityFindToolBinding> {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Header rows ignore clicks; only photo rows toggle their check mark.
-                FamilyBean bean = (FamilyBean) FindToolActivity.this.adapter.getItem(position);
+                FamilyBean bean = FindToolActivity.this.adapter.getItem(position);
                 if (bean.getType() == 1) {
                     return;
                 } else {

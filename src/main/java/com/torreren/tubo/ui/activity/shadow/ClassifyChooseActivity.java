@@ -109,7 +109,7 @@ public class ClassifyChooseActivity extends BaseActivity1<ActivityClassifyChoose
                     return;
                 }
                 // Reads from the field adapter, which is the same instance passed in as adapter1.
-                FamilyBean bean = (FamilyBean) adapter.getItem(position);
+                FamilyBean bean = adapter.getItem(position);
                 Log.e("TAG", "单击点击事件触发");
                 labelId = bean.getLabelId();
                 Intent intent = new Intent();

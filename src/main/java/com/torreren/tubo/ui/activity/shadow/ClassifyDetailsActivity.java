@@ -1038,7 +1038,7 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 单击点击事件
-                AlbumBean albumBean = (AlbumBean) ClassifyDetailsActivity.this.adapter.getItem(position);
+                AlbumBean albumBean = ClassifyDetailsActivity.this.adapter.getItem(position);
                 Log.e("TAG", "单击点击事件触发");
                 if (isEdit) {
                     Log.e("TAG", "编辑模式");
@@ -1068,7 +1068,7 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
                 } else {
                     if(ClickUtils.isFastDoubleClick(view))return;
 
-                    int dateType = ((AlbumBean) ClassifyDetailsActivity.this.adapter.getData().get(position)).getDateType();
+                    int dateType = ClassifyDetailsActivity.this.adapter.getData().get(position).getDateType();
                     if (dateType == 1) {
                         if(classifyType == 4){
                             ToastUtil.showToast(ClassifyDetailsActivity.this,getString(R.string.other_please_click_video));
@@ -1091,7 +1091,7 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
                             // c], tapping c at position 4 counts 2 headers and opens preview index
                             // 2.
                             for (int i = 0; i < position; i++) {
-                                if (((AlbumBean) ClassifyDetailsActivity.this.adapter.getData().get(i)).getDateType() == 1) {
+                                if (ClassifyDetailsActivity.this.adapter.getData().get(i).getDateType() == 1) {
                                     serial++;
                                 }
                             }
@@ -1298,7 +1298,7 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
     public void selectAll() {
         List<AlbumBean> albumBeans = ClassifyDetailsActivity.this.adapter.getData();
         for (int i = 0; i < albumBeans.size(); i++) {
-            AlbumBean albumBean = (AlbumBean) ClassifyDetailsActivity.this.adapter.getItem(i);
+            AlbumBean albumBean = ClassifyDetailsActivity.this.adapter.getItem(i);
             albumBean.setCheck(true);
             albumBeans.set(i, albumBean);
         }
@@ -1315,7 +1315,7 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
     public void cancelAll() {
         List<AlbumBean> albumBeans = ClassifyDetailsActivity.this.adapter.getData();
         for (int i = 0; i < albumBeans.size(); i++) {
-            AlbumBean albumBean = (AlbumBean) ClassifyDetailsActivity.this.adapter.getItem(i);
+            AlbumBean albumBean = ClassifyDetailsActivity.this.adapter.getItem(i);
             albumBean.setCheck(false);
             albumBeans.set(i, albumBean);
         }
