@@ -366,12 +366,12 @@ public class FindEditActivity extends BaseActivity1<ActivityFindEditBinding> {
                                 public void run() {
                                     // The photo is decoded again from path on every run, with 1920
                                     // by 1920 passed as the requested size.
-                                    Bitmap bab = CommonUtils.decodeBitmapFromFile(path, 1920, 1920);
+                                    Bitmap photoBitmap = CommonUtils.decodeBitmapFromFile(path, 1920, 1920);
                                     // Sky and background effects combine the photo with the
                                     // option's full-size resource image. Avatar and cartoon take
                                     // only the photo.
                                     Bitmap bgBitmap = BitmapFactory.decodeResource(getResources(), bean.getResourcebackId());
-                                    byte[] bytes = skySegmentHandler.detect(bab, bgBitmap);
+                                    byte[] bytes = skySegmentHandler.detect(photoBitmap, bgBitmap);
                                     if (bytes != null) {
                                         // A null byte array from detect is reported as a failure
                                         // rather than cached, so the slot stays empty and the
@@ -405,9 +405,9 @@ public class FindEditActivity extends BaseActivity1<ActivityFindEditBinding> {
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Bitmap bab = CommonUtils.decodeBitmapFromFile(path, 1920, 1920);
+                                    Bitmap photoBitmap = CommonUtils.decodeBitmapFromFile(path, 1920, 1920);
                                     Bitmap bgBitmap = BitmapFactory.decodeResource(getResources(), bean.getResourcebackId());
-                                    byte[] bytes = modSegmentHandler.detect(bab, bgBitmap);
+                                    byte[] bytes = modSegmentHandler.detect(photoBitmap, bgBitmap);
                                     if (bytes != null) {
                                         result = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                                         bitmapArray[bean.getPosition()] = result;
@@ -436,8 +436,8 @@ public class FindEditActivity extends BaseActivity1<ActivityFindEditBinding> {
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Bitmap bab = CommonUtils.decodeBitmapFromFile(path, 1920, 1920);
-                                    byte[] bytes = anFaceHandler.detect(bab);
+                                    Bitmap photoBitmap = CommonUtils.decodeBitmapFromFile(path, 1920, 1920);
+                                    byte[] bytes = anFaceHandler.detect(photoBitmap);
                                     if (bytes != null) {
                                         result = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                                         bitmapArray[bean.getPosition()] = result;
@@ -468,8 +468,8 @@ public class FindEditActivity extends BaseActivity1<ActivityFindEditBinding> {
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Bitmap bab = CommonUtils.decodeBitmapFromFile(path, 1920, 1920);
-                                    byte[] bytes = cartoonHandler.detect(bab);
+                                    Bitmap photoBitmap = CommonUtils.decodeBitmapFromFile(path, 1920, 1920);
+                                    byte[] bytes = cartoonHandler.detect(photoBitmap);
                                     if (bytes != null) {
                                         result = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                                         bitmapArray[bean.getPosition()] = result;
@@ -502,8 +502,8 @@ public class FindEditActivity extends BaseActivity1<ActivityFindEditBinding> {
                                 // the style model is loaded per selection and released after use
                                 isTransfer = imageTransferHandler.init(FindEditActivity.this, Common.MODEL_FOLDER, bean.getPosition());
                                 if (isTransfer) {
-                                    Bitmap bab = CommonUtils.decodeBitmapFromFile(path, 1920, 1920);
-                                    byte[] bytes = imageTransferHandler.detect(bab);
+                                    Bitmap photoBitmap = CommonUtils.decodeBitmapFromFile(path, 1920, 1920);
+                                    byte[] bytes = imageTransferHandler.detect(photoBitmap);
                                     if (bytes != null) {
                                         result = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                                         bitmapArray[bean.getPosition()] = result;
