@@ -518,14 +518,14 @@ public class PreviewsActivity extends BaseActivity1<ActivityPreviewsBinding> {
         int count = useList.size();
         TransferBean transferBean = new TransferBean();
         transferBean.setRemotePath(model.getPath());
-        String ts = RandomUtil.randomLen16();
-        transferBean.setTask_id(ts);
+        String taskId = RandomUtil.randomLen16();
+        transferBean.setTask_id(taskId);
         // Above 400 items, the full filtered list is parked in bigListUSB under the task id. The
         // parcel carries only the first 10 plus the moreFile flag, e.g. 500 photos means 10 in the
         // bean and the rest reachable through the id. Callers in this class always pass a single
         // photo.
         if (count > 400) {
-            GlobalUse.bigListUSB.put(ts, GlobalUse.filterList(useList));
+            GlobalUse.bigListUSB.put(taskId, GlobalUse.filterList(useList));
             transferBean.setUpLoadList(useList.subList(0, 10));
             transferBean.setMoreFile(true);
         } else {
@@ -557,12 +557,12 @@ public class PreviewsActivity extends BaseActivity1<ActivityPreviewsBinding> {
                         Log.d(TAG, "count-->>>" + size);
                         TransferBean transferBean = new TransferBean();
                         transferBean.setRemotePath("");
-                        String ts = RandomUtil.randomLen16();
-                        transferBean.setTask_id(ts);
+                        String taskId = RandomUtil.randomLen16();
+                        transferBean.setTask_id(taskId);
                         // Same split as backFile, but the full list goes into bigList, not
                         // bigListUSB.
                         if (size > 400) {
-                            GlobalUse.bigList.put(ts, GlobalUse.filterList(finalUseList));
+                            GlobalUse.bigList.put(taskId, GlobalUse.filterList(finalUseList));
                             transferBean.setUpLoadList(finalUseList.subList(0, 10));
                             transferBean.setMoreFile(true);
                         } else {
