@@ -130,12 +130,12 @@ public class QrCodeActivity extends BaseActivity1<ActivityQrCodeBinding> {
 
         // Api.GET_USER must be an absolute http or https URL, since parse returns null otherwise.
         HttpUrl.Builder urlBuilder = HttpUrl.parse(Api.GET_USER).newBuilder();
-        Request.Builder re = new Request.Builder();
-        re.url(urlBuilder.build());
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(urlBuilder.build());
         String jwt = Global.netUserData.getJwt();
-        re.addHeader("Authorization", "Bearer " + jwt);
+        requestBuilder.addHeader("Authorization", "Bearer " + jwt);
 
-        Request request = re.build();
+        Request request = requestBuilder.build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -280,25 +280,25 @@ private static class LoggingInterceptor implements Interceptor {
         long t1 = System.nanoTime();
         Request request = chain.request();
         Charset UTF8 = StandardCharsets.UTF_8;
-        String requestBody = null;
+        String bodyString = null;
         okhttp3.MediaType contentType = null;
 
-        RequestBody requestBody1 = request.body();
-        // GET requests have no body, so requestBody stays null and is logged as "null".
-        if (null != requestBody1) {
+        RequestBody requestBody = request.body();
+        // GET requests have no body, so bodyString stays null and is logged as "null".
+        if (null != requestBody) {
             okio.Buffer buffer = new okio.Buffer();
             // Writes into a separate buffer so the real body is still sent unchanged.
-            requestBody1.writeTo(buffer);
-            contentType = requestBody1.contentType();
+            requestBody.writeTo(buffer);
+            contentType = requestBody.contentType();
             Charset charset = UTF8;
             if (contentType != null) {
                 charset = contentType.charset(UTF8);
             }
-            requestBody = buffer.readString(charset);
+            bodyString = buffer.readString(charset);
         }
 
         // the bearer token is kept out of the log
-        Log.i("QrCodeActivity", String.format("Sending request %s on %s%n%s", request.url(), requestBody,
+        Log.i("QrCodeActivity", String.format("Sending request %s on %s%n%s", request.url(), bodyString,
                 request.headers().newBuilder().removeAll("Authorization").build()));
 
         Response response = chain.proceed(request);
@@ -312,12 +312,12 @@ private static class LoggingInterceptor implements Interceptor {
             source.request(Long.MAX_VALUE);
             okio.Buffer buffer = source.buffer();
 
-            MediaType contentType1 = responseBody.contentType();
+            MediaType responseContentType = responseBody.contentType();
             Charset charset = UTF8;
-            if (contentType1 != null) {
+            if (responseContentType != null) {
                 // If the declared charset cannot be used, UTF-8 is kept.
                 try {
-                    charset = contentType1.charset(charset);
+                    charset = responseContentType.charset(charset);
                 } catch (UnsupportedCharsetException e) {
                     e.printStackTrace();
                 }
