@@ -88,14 +88,14 @@ public class BackupRecordActivity extends BaseActivity1<ActivityBackupRecordBind
 
     private void initData() {
         List<TiAlbum> bodyList = new ArrayList<>();
-        List<TiAlbum> list1 = new ArrayList<>();
+        List<TiAlbum> notBackedUpList = new ArrayList<>();
 
         // Reads every album synchronously on the calling thread, sorted newest CreatedAt first.
         List<TiAlbum> albumList = TorrerenApp.getmDaoSession().getTiAlbumDao().queryBuilder().orderDesc(TiAlbumDao.Properties.CreatedAt).list();
         for (TiAlbum item : albumList) {
             // Albums with backedUp equal to 0 are kept out of the displayed list.
             if (item.getBackedUp() == 0) {
-                list1.add(item);
+                notBackedUpList.add(item);
             } else {
                 bodyList.add(item);
             }
