@@ -221,7 +221,7 @@ public class CreateSceneActivity extends SmartBaseActivity<ActivityCreateSceneBi
         int nums = 0;
         if (albumBeanList == null || albumBeanList.size() == 0) return nums;
         for (AlbumBean albumBean : albumBeanList) {
-            if (albumBean.getDateType() == 2) {
+            if (albumBean.getDateType() == AlbumBean.TYPE_PHOTO) {
                 nums++;
             }
         }
@@ -269,7 +269,7 @@ public class CreateSceneActivity extends SmartBaseActivity<ActivityCreateSceneBi
         //创建场景,先把数据插入到数据库中
         long checkPosition = 0;
         for (int i = 0; i < albumBeanList.size(); i++) {
-            if (albumBeanList.get(i).getDateType() == 2) {
+            if (albumBeanList.get(i).getDateType() == AlbumBean.TYPE_PHOTO) {
                 checkPosition = albumBeanList.get(i).getFileUuid();
                 imgIds.add(albumBeanList.get(i).getFileUuid());
             }
@@ -376,9 +376,9 @@ public class CreateSceneActivity extends SmartBaseActivity<ActivityCreateSceneBi
                     // The grid has 3 columns, so a date header (type 1) fills a whole row and a
                     // photo (type 2) fills one cell.
                     switch (type) {
-                        case 1:
+                        case AlbumBean.TYPE_TITLE:
                             return 3;
-                        case 2:
+                        case AlbumBean.TYPE_PHOTO:
                             return 1;
                         default:
                             return 0;
@@ -394,13 +394,13 @@ public class CreateSceneActivity extends SmartBaseActivity<ActivityCreateSceneBi
                 //需要减去一个header的头部视图
                 int headerCount = 0;
                 for(int i = 0;i< position;i++){
-                    if(albumAdapter.getData().get(i).getDateType() == 1){
+                    if(albumAdapter.getData().get(i).getDateType() == AlbumBean.TYPE_TITLE){
                         headerCount++;
                     }
                 }
                 List<AlbumBean> previewsList = new ArrayList<>();
                 for(AlbumBean albumBean: albumAdapter.getData()){
-                    if(albumBean.getDateType() != 1){
+                    if(albumBean.getDateType() != AlbumBean.TYPE_TITLE){
                         previewsList.add(albumBean);
                     }
                 }

@@ -482,10 +482,10 @@ public class SearchInfoActivity extends BaseActivity1<ActivitySearchInfoBinding>
                 int groupSpanSize = 0;
                 // A header takes all 3 spans, so it fills a whole row. A photo takes 1 span.
                 switch (newData.get(position).getDateType()) {
-                    case 1:
+                    case AlbumBean.TYPE_TITLE:
                         groupSpanSize = 3;
                         return groupSpanSize;
-                    case 2:
+                    case AlbumBean.TYPE_PHOTO:
                         groupSpanSize = 1;
                         return groupSpanSize;
                     default:
@@ -528,7 +528,7 @@ public class SearchInfoActivity extends BaseActivity1<ActivitySearchInfoBinding>
                     SearchInfoActivity.this.adapter.notifyItemChanged(position, albumBean);
                     checkStatus();
                 } else {
-                    if (SearchInfoActivity.this.adapter.getData().get(position).getDateType() == 1) {
+                    if (SearchInfoActivity.this.adapter.getData().get(position).getDateType() == AlbumBean.TYPE_TITLE) {
                         return;
                     } else {
                         // Converts the grid position into an index in previewsList, which contains
@@ -536,14 +536,14 @@ public class SearchInfoActivity extends BaseActivity1<ActivitySearchInfoBinding>
                         // has 2 headers before it, so the serial is 2.
                         int clickSerial = 0;
                         for (int i = 0; i < position; i++) {
-                            if (SearchInfoActivity.this.adapter.getData().get(i).getDateType() == 1) {
+                            if (SearchInfoActivity.this.adapter.getData().get(i).getDateType() == AlbumBean.TYPE_TITLE) {
                                 clickSerial++;
                             }
                         }
 
                         List<AlbumBean> previewsList = new ArrayList<>();
                         for (AlbumBean record : SearchInfoActivity.this.adapter.getData()) {
-                            if (record.getDateType() != 1) {
+                            if (record.getDateType() != AlbumBean.TYPE_TITLE) {
                                 previewsList.add(record);
                             }
                         }

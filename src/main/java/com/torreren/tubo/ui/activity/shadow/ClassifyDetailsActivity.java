@@ -1002,11 +1002,11 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
             public int getSpanSize(GridLayoutManager gridLayoutManager, int i) {
                 int spanSize = 0;
                 switch (newData.get(i).getDateType()) {
-                    case 1:
+                    case AlbumBean.TYPE_TITLE:
                         // 日期标题占满一行
                         spanSize = 3;
                         break;
-                    case 2:
+                    case AlbumBean.TYPE_PHOTO:
                         spanSize = 1;
                         break;
                 }
@@ -1069,7 +1069,7 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
                     if(ClickUtils.isFastDoubleClick(view))return;
 
                     int dateType = ClassifyDetailsActivity.this.adapter.getData().get(position).getDateType();
-                    if (dateType == 1) {
+                    if (dateType == AlbumBean.TYPE_TITLE) {
                         if(classifyType == 4){
                             ToastUtil.showToast(ClassifyDetailsActivity.this,getString(R.string.other_please_click_video));
                         }else {
@@ -1091,14 +1091,14 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
                             // c], tapping c at position 4 counts 2 headers and opens preview index
                             // 2.
                             for (int i = 0; i < position; i++) {
-                                if (ClassifyDetailsActivity.this.adapter.getData().get(i).getDateType() == 1) {
+                                if (ClassifyDetailsActivity.this.adapter.getData().get(i).getDateType() == AlbumBean.TYPE_TITLE) {
                                     serial++;
                                 }
                             }
 
                             List<AlbumBean> list = new ArrayList<>();
                             for (AlbumBean album : ClassifyDetailsActivity.this.adapter.getData()) {
-                                if (album.getDateType() != 1) {
+                                if (album.getDateType() != AlbumBean.TYPE_TITLE) {
                                     list.add(album);
                                 }
                             }
