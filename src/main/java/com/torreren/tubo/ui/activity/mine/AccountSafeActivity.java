@@ -211,8 +211,8 @@ public class AccountSafeActivity extends BaseActivity1<ActivityAccountSafeBindin
     private void showUnBindingDialog(String type) {
         Log.d(TAG, "type: " + type);
         // Only "wechat" gets its own warning text; "qq" and any other type use the generic one.
-        String shottItle = getString(type.equals("wechat") ? R.string.common_unbind_wechat_tips : R.string.common_unbind_tips);
-        unBindingDialog = new UnBindingDialog(AccountSafeActivity.this, shottItle);
+        String title = getString(type.equals("wechat") ? R.string.common_unbind_wechat_tips : R.string.common_unbind_tips);
+        unBindingDialog = new UnBindingDialog(AccountSafeActivity.this, title);
         unBindingDialog.OnSureOnclickListener(new UnBindingDialog.OnSureOnclickListener() {
             @Override
             public void onSureClick(int mType) {

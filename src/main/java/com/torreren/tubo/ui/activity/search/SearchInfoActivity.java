@@ -249,8 +249,8 @@ public class SearchInfoActivity extends BaseActivity1<ActivitySearchInfoBinding>
                                 .withString("path", pathList.get(0))
                                 .navigation();
                     } else if (mType == 2) {
-                        File shareFiel = new File(pathList.get(0));
-                        SystemShareUtils.shareSingleImage(SearchInfoActivity.this, shareFiel);
+                        File shareFile = new File(pathList.get(0));
+                        SystemShareUtils.shareSingleImage(SearchInfoActivity.this, shareFile);
                     }
                 } else if (mType == 1) {
                     uploadIotPhoto(fileList);
