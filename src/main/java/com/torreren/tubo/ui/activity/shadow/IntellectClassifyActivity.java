@@ -80,9 +80,9 @@ public class IntellectClassifyActivity extends BaseActivity1<ActivityIntellectCl
         });
         classifyBinding.layoutTitle.tvTitle.setText(getString(R.string.shadow_classify));
         //防止刷新闪烁
-        RecyclerView.ItemAnimator ra = classifyBinding.rlCharacter.getItemAnimator();
-        if (ra instanceof SimpleItemAnimator) {
-            ((SimpleItemAnimator) ra).setSupportsChangeAnimations(false);
+        RecyclerView.ItemAnimator characterAnimator = classifyBinding.rlCharacter.getItemAnimator();
+        if (characterAnimator instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) characterAnimator).setSupportsChangeAnimations(false);
         }
         gridCharacterAdapter = new IconGridAdapter(this, 7);
         // Four columns, matching the 4/8 cut in initCharacterData.
@@ -112,9 +112,9 @@ public class IntellectClassifyActivity extends BaseActivity1<ActivityIntellectCl
             }
         });
         //地点点击
-        RecyclerView.ItemAnimator ra1 = classifyBinding.rlPlace.getItemAnimator();
-        if (ra1 instanceof SimpleItemAnimator) {
-            ((SimpleItemAnimator) ra1).setSupportsChangeAnimations(false);
+        RecyclerView.ItemAnimator placeAnimator = classifyBinding.rlPlace.getItemAnimator();
+        if (placeAnimator instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) placeAnimator).setSupportsChangeAnimations(false);
         }
         gridPlaceAdapter = new IconGridAdapter(this, 8);
         // Three columns, matching the 3/6 cut in initPlaceData.
@@ -139,9 +139,9 @@ public class IntellectClassifyActivity extends BaseActivity1<ActivityIntellectCl
             }
         });
         //物品
-        RecyclerView.ItemAnimator ra2 = classifyBinding.rlThing.getItemAnimator();
-        if (ra2 instanceof SimpleItemAnimator) {
-            ((SimpleItemAnimator) ra2).setSupportsChangeAnimations(false);
+        RecyclerView.ItemAnimator thingAnimator = classifyBinding.rlThing.getItemAnimator();
+        if (thingAnimator instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) thingAnimator).setSupportsChangeAnimations(false);
         }
         gridThingAdapter = new IconGridAdapter(this, 8);
         classifyBinding.rlThing.setLayoutManager(new FullyGridLayoutManager(this, 3));
@@ -165,9 +165,9 @@ public class IntellectClassifyActivity extends BaseActivity1<ActivityIntellectCl
             }
         });
         //视频
-        RecyclerView.ItemAnimator ra3 = classifyBinding.rlVideo.getItemAnimator();
-        if (ra3 instanceof SimpleItemAnimator) {
-            ((SimpleItemAnimator) ra3).setSupportsChangeAnimations(false);
+        RecyclerView.ItemAnimator videoAnimator = classifyBinding.rlVideo.getItemAnimator();
+        if (videoAnimator instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) videoAnimator).setSupportsChangeAnimations(false);
         }
         gridVideoAdapter = new IconGridAdapter(this, 9);
         // Three columns, matching the 3/6 cut in initVideoData.
