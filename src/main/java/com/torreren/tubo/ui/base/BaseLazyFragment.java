@@ -67,11 +67,11 @@ public abstract class BaseLazyFragment<T extends ViewDataBinding> extends Fragme
             // changes nothing.
             if (mStatusBarView == null) {
                 mStatusBarView = new View(getContext());
-                int statusBarHeight1 = getResources().getDisplayMetrics().widthPixels;
+                int screenWidth = getResources().getDisplayMetrics().widthPixels;
                 int statusBarHeight = getStatusBarHeight(getActivity());
                 // Width is the full screen width in pixels; height is the system status bar
                 // height, or 0 when no activity is attached.
-                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(statusBarHeight1, statusBarHeight);
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(screenWidth, statusBarHeight);
                 mStatusBarView.setLayoutParams(layoutParams);
                 mStatusBarView.requestLayout();
                 mStatusBarView.setBackgroundColor(getResources().getColor(id));
