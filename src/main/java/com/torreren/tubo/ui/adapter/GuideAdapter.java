@@ -26,7 +26,7 @@ public class GuideAdapter extends PagerAdapter {
     private ImageView imageView;
     private TextView title, content;
     private TextView btn;
-    private View view1, view2, view3;
+    private View dot1, dot2, dot3;
 
     /**
      * titles and contents need at least as many entries as guideImg, or binding a page will throw.
@@ -64,9 +64,9 @@ public class GuideAdapter extends PagerAdapter {
         btn = (TextView) view.findViewById(R.id.btn);
         title = (TextView) view.findViewById(R.id.title);
         content = (TextView) view.findViewById(R.id.content);
-        view1 = (View) view.findViewById(R.id.view1);
-        view2 = (View) view.findViewById(R.id.view2);
-        view3 = (View) view.findViewById(R.id.view3);
+        dot1 = view.findViewById(R.id.view1);
+        dot2 = view.findViewById(R.id.view2);
+        dot3 = view.findViewById(R.id.view3);
         // The start button appears only on the last page. INVISIBLE still keeps its space, so the
         // layout does not shift between pages.
         if (position == getCount() - 1) {
@@ -81,20 +81,20 @@ public class GuideAdapter extends PagerAdapter {
         // There are three indicator dots, and page 0, 1 or 2 highlights the matching one. Later
         // positions leave the dots as inflated.
         if (position == 0) {
-            view1.setBackgroundResource(R.drawable.btn_blue);
-            view2.setBackgroundResource(R.drawable.btn_gary);
-            view3.setBackgroundResource(R.drawable.btn_gary);
+            dot1.setBackgroundResource(R.drawable.btn_blue);
+            dot2.setBackgroundResource(R.drawable.btn_gary);
+            dot3.setBackgroundResource(R.drawable.btn_gary);
         }
         if (position == 1) {
-            view1.setBackgroundResource(R.drawable.btn_gary);
-            view2.setBackgroundResource(R.drawable.btn_blue);
-            view3.setBackgroundResource(R.drawable.btn_gary);
+            dot1.setBackgroundResource(R.drawable.btn_gary);
+            dot2.setBackgroundResource(R.drawable.btn_blue);
+            dot3.setBackgroundResource(R.drawable.btn_gary);
 
         }
         if (position == 2) {
-            view1.setBackgroundResource(R.drawable.btn_gary);
-            view2.setBackgroundResource(R.drawable.btn_gary);
-            view3.setBackgroundResource(R.drawable.btn_blue);
+            dot1.setBackgroundResource(R.drawable.btn_gary);
+            dot2.setBackgroundResource(R.drawable.btn_gary);
+            dot3.setBackgroundResource(R.drawable.btn_blue);
 
         }
         // The context must be a GuideActivity, because it is cast here when the button is tapped.
