@@ -26,26 +26,26 @@ public class FormatMathUtil {
 
     /**
      * 乘法操作
-     * @param str1
-     * @param str2
+     * @param value
+     * @param factor
      * @return
      */
-    public static String computeMultiply(String str1, int str2) {
-        BigDecimal param1 = new BigDecimal(str1);
-        BigDecimal param2 = new BigDecimal(str2);
+    public static String computeMultiply(String value, int factor) {
+        BigDecimal param1 = new BigDecimal(value);
+        BigDecimal param2 = new BigDecimal(factor);
         BigDecimal result = param1.multiply(param2);
         return result.toString();
     }
 
     /**
      * 减法操作
-     * @param str1
-     * @param str2
+     * @param minuend
+     * @param subtrahend
      * @return
      */
-    public static String computeSubtract(String str1, String str2) {
-        BigDecimal param1 = new BigDecimal(str1);
-        BigDecimal param2 = new BigDecimal(str2);
+    public static String computeSubtract(String minuend, String subtrahend) {
+        BigDecimal param1 = new BigDecimal(minuend);
+        BigDecimal param2 = new BigDecimal(subtrahend);
         BigDecimal result = param1.subtract(param2);
         return result.toString();
     }
@@ -53,13 +53,13 @@ public class FormatMathUtil {
 
     /**
      * 除法操作
-     * @param str1
-     * @param str2
+     * @param dividend
+     * @param divisor
      * @return
      */
-    public static String computeDivide(String str1, String str2) {
-        BigDecimal param1 = new BigDecimal(str1);
-        BigDecimal param2 = new BigDecimal(str2);
+    public static String computeDivide(String dividend, String divisor) {
+        BigDecimal param1 = new BigDecimal(dividend);
+        BigDecimal param2 = new BigDecimal(divisor);
         // With no scale, a non-terminating quotient such as 1/3 throws ArithmeticException. 1/4
         // gives "0.25".
         BigDecimal result = param1.divide(param2);
@@ -92,8 +92,8 @@ public class FormatMathUtil {
         score *= 100;
         Double d = null;
         try {
-            double bb = Math.pow(10, 2);
-            d = new Double(Math.floor(score * bb + 0.5) / bb);
+            double factor = Math.pow(10, 2);
+            d = new Double(Math.floor(score * factor + 0.5) / factor);
         }catch (Exception e) {
             e.printStackTrace();
         }
