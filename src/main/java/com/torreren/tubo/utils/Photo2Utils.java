@@ -331,10 +331,10 @@ public class Photo2Utils {
                         double minDistance = 0;
                         ResolveLocationBean minDistanceBean = null;
                         for (int i = 0; i < resolveLocationBeans.size(); i++) {
-                            double l2 = resolveLocationBeans.get(i).getLongitude() - media.longitude;
-                            double l3 = resolveLocationBeans.get(i).getLatitude() - media.latitude;
+                            double lonDiff = resolveLocationBeans.get(i).getLongitude() - media.longitude;
+                            double latDiff = resolveLocationBeans.get(i).getLatitude() - media.latitude;
 
-                            double distance = l2 * l2 + l3 * l3;
+                            double distance = lonDiff * lonDiff + latDiff * latDiff;
                             if (i == 0 || distance <= minDistance) {
                                 minDistance = distance;
                                 minDistanceBean = resolveLocationBeans.get(i);
@@ -392,12 +392,12 @@ public class Photo2Utils {
             if (Build.VERSION.SDK_INT >= 29) {
                 videoUri = MediaStore.setRequireOriginal(tempUri);
             }
-            ContentResolver contentResolver1 = context.getContentResolver();
+            ContentResolver videoResolver = context.getContentResolver();
             String selection = MediaStore.Images.Media._ID
                     + " not in (?)";
             String[] selectionArgs = {"" + TextUtils.join(",", listEName(1))};
             // Videos are read oldest first by DATE_TAKEN.
-            cursor = contentResolver1.query(videoUri, null, selection, selectionArgs, MediaStore.Images.Media.DATE_TAKEN + " ASC");
+            cursor = videoResolver.query(videoUri, null, selection, selectionArgs, MediaStore.Images.Media.DATE_TAKEN + " ASC");
 
             if (cursor != null && cursor.getCount() > 0) {
                 while (cursor.moveToNext() && Global.isLogin) {
@@ -415,7 +415,7 @@ public class Photo2Utils {
 
 
                     String uuid = cursor.getString(uuidIndex);
-                    String name1 = cursor.getString(nameIndex);
+                    String name = cursor.getString(nameIndex);
                     String path = cursor.getString(dataIndex);
                     if (!path.startsWith(PHOTO_MEDIA_PATH)) continue;
                     String md5Value = "";
@@ -444,8 +444,8 @@ public class Photo2Utils {
                     }
                     String mimeType = cursor.getString(mimeTypeIndex);
 
-                    String width1 = cursor.getString(widthIndex);
-                    String height1 = cursor.getString(heightIndex);
+                    String width = cursor.getString(widthIndex);
+                    String height = cursor.getString(heightIndex);
 
                     String size = cursor.getString(sizeIndex);
                     String latitude = cursor.getString(latitudeIndex);
@@ -464,17 +464,17 @@ public class Photo2Utils {
                         progress++;
                         continue;
                     }
-                    if (name1.toLowerCase().endsWith(".gif")) {
+                    if (name.toLowerCase().endsWith(".gif")) {
                         continue;
                     }
                     TiPhoto media = new TiPhoto();
                     media.md5Value = md5Value;
                     media.md5FileName = md5FileName;
                     media.uuid = uuid;
-                    media.name = name1;
+                    media.name = name;
                     media.path = path;
-                    media.width = width1 != null ? Integer.valueOf(width1) : -1;
-                    media.height = height1 != null ? Integer.valueOf(height1) : -1;
+                    media.width = width != null ? Integer.valueOf(width) : -1;
+                    media.height = height != null ? Integer.valueOf(height) : -1;
                     media.size = size != null ? Integer.valueOf(size) : -1;
                     media.longitude = longitude != null ? Double.valueOf(longitude) : -1;
                     media.latitude = latitude != null ? Double.valueOf(latitude) : -1;
@@ -595,16 +595,16 @@ public class Photo2Utils {
             // No selection and no path prefix are applied here, so any image still in MediaStore
             // keeps its stored row. A cursor with no rows leaves the local list empty, and then
             // every stored image row with media 0 is deleted below.
-            Cursor cursor2 = context.getContentResolver().query(clearUri, null, null, null, null);
-            if (cursor2 != null && cursor2.getCount() > 0) {
+            Cursor clearCursor = context.getContentResolver().query(clearUri, null, null, null, null);
+            if (clearCursor != null && clearCursor.getCount() > 0) {
 
-                while (cursor2.moveToNext()) {
-                    int uuidIndex = cursor2.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
-                    String uuid = cursor2.getString(uuidIndex);
+                while (clearCursor.moveToNext()) {
+                    int uuidIndex = clearCursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
+                    String uuid = clearCursor.getString(uuidIndex);
                     tiphoto_in_local.add(uuid);
                 }
             }
-            cursor2.close();
+            clearCursor.close();
 
             //找出数据库中存在但本地已不存在的图片
             Log.d(TAG, "开始清除数据库无效数据：数据库中图片" + tiphoto_in_db.size() + "张，本地相册：" + tiphoto_in_local.size() + "张");
@@ -622,25 +622,25 @@ public class Photo2Utils {
 
             //Clear_Video
             List<String> tiVideos_in_local = new ArrayList<>();
-            List<String> clear_id2 = new ArrayList<>();
+            List<String> clear_video_id = new ArrayList<>();
 
             // Only media 1 rows are compared against the video table.
             List<String> tiVideos_in_db = listEName(1);
 
             //所有的本地媒体资源
 
-            Uri clearUri1 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+            Uri clearVideoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
             if (Build.VERSION.SDK_INT >= 29) {
-                clearUri1 = MediaStore.setRequireOriginal(clearUri1);
+                clearVideoUri = MediaStore.setRequireOriginal(clearVideoUri);
             }
 
             // Unfiltered query: every video still in MediaStore keeps its stored row.
-            Cursor cursor3 = context.getContentResolver().query(clearUri1, null, null, null, null);
-            if (cursor3 != null && cursor3.getCount() > 0) {
+            Cursor clearVideoCursor = context.getContentResolver().query(clearVideoUri, null, null, null, null);
+            if (clearVideoCursor != null && clearVideoCursor.getCount() > 0) {
 
-                while (cursor3.moveToNext()) {
-                    int uuidIndex = cursor3.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
-                    String uuid = cursor3.getString(uuidIndex);
+                while (clearVideoCursor.moveToNext()) {
+                    int uuidIndex = clearVideoCursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
+                    String uuid = clearVideoCursor.getString(uuidIndex);
                     tiVideos_in_local.add(uuid);
                 }
             }
@@ -649,16 +649,16 @@ public class Photo2Utils {
             Log.d(TAG, "开始清除数据库无效数据：数据库中视频" + tiVideos_in_db.size() + "张，本地视频：" + tiVideos_in_local.size() + "张");
             for (int i = 0; i < tiVideos_in_db.size(); i++) {
                 if (!tiVideos_in_local.contains(tiVideos_in_db.get(i))) {
-                    clear_id2.add(tiVideos_in_db.get(i));
+                    clear_video_id.add(tiVideos_in_db.get(i));
                 }
             }
-            if (clear_id2.size() > 0) {
+            if (clear_video_id.size() > 0) {
 
-                Log.d(TAG, "清除数据库无效数据" + clear_id2.size() + "张");
-                SqliteUtils.deletePhotos(clear_id2);
+                Log.d(TAG, "清除数据库无效数据" + clear_video_id.size() + "张");
+                SqliteUtils.deletePhotos(clear_video_id);
             }
 
-            cursor3.close();
+            clearVideoCursor.close();
 
             // The stored model is read here but not written back by this method. It is reset to
             // today with this scan's album when its day differs from today or when anything was
@@ -961,10 +961,10 @@ public class Photo2Utils {
                             double minDistance = 0;
                             ResolveLocationBean minDistanceBean = null;
                             for (int i = 0; i < resolveLocationBeans.size(); i++) {
-                                double l2 = resolveLocationBeans.get(i).getLongitude() - media.longitude;
-                                double l3 = resolveLocationBeans.get(i).getLatitude() - media.latitude;
+                                double lonDiff = resolveLocationBeans.get(i).getLongitude() - media.longitude;
+                                double latDiff = resolveLocationBeans.get(i).getLatitude() - media.latitude;
 
-                                double distance = l2 * l2 + l3 * l3;
+                                double distance = lonDiff * lonDiff + latDiff * latDiff;
                                 if (i == 0 || distance <= minDistance) {
                                     minDistance = distance;
                                     minDistanceBean = resolveLocationBeans.get(i);
@@ -1014,7 +1014,7 @@ public class Photo2Utils {
                     videoUri = MediaStore.setRequireOriginal(tempUri);
                 }
 
-                ContentResolver contentResolver1 = context.getContentResolver();
+                ContentResolver videoResolver = context.getContentResolver();
 
                 String selection = MediaStore.Images.Media._ID
                         + " not in (?)";
@@ -1023,7 +1023,7 @@ public class Photo2Utils {
 
                 // Videos are read oldest first; stored uuids are skipped by the check before
                 // insert.
-                cursor = contentResolver1.query(videoUri, null, selection, selectionArgs, MediaStore.Images.Media.DATE_TAKEN + " ASC");
+                cursor = videoResolver.query(videoUri, null, selection, selectionArgs, MediaStore.Images.Media.DATE_TAKEN + " ASC");
 
 
                 if (cursor != null && cursor.getCount() > 0) {
@@ -1073,8 +1073,8 @@ public class Photo2Utils {
                         }
                         String mimeType = cursor.getString(mimeTypeIndex);
 
-                        String width1 = cursor.getString(widthIndex);
-                        String height1 = cursor.getString(heightIndex);
+                        String width = cursor.getString(widthIndex);
+                        String height = cursor.getString(heightIndex);
 
                         String size = cursor.getString(sizeIndex);
                         String latitude = cursor.getString(latitudeIndex);
@@ -1101,8 +1101,8 @@ public class Photo2Utils {
                         media.uuid = uuid;
                         media.name = name;
                         media.path = path;
-                        media.width = width1 != null ? Integer.valueOf(width1) : -1;
-                        media.height = height1 != null ? Integer.valueOf(height1) : -1;
+                        media.width = width != null ? Integer.valueOf(width) : -1;
+                        media.height = height != null ? Integer.valueOf(height) : -1;
                         media.size = size != null ? Integer.valueOf(size) : -1;
                         media.longitude = longitude != null ? Double.valueOf(longitude) : -1;
                         media.latitude = latitude != null ? Double.valueOf(latitude) : -1;
@@ -1217,16 +1217,16 @@ public class Photo2Utils {
 
                 // Unfiltered like the same query in getSystemPhotoList: an empty image gallery
                 // makes every stored media 0 row a deletion candidate.
-                Cursor cursor2 = context.getContentResolver().query(clearUri, null, null, null, null);
-                if (cursor2 != null && cursor2.getCount() > 0) {
+                Cursor clearCursor = context.getContentResolver().query(clearUri, null, null, null, null);
+                if (clearCursor != null && clearCursor.getCount() > 0) {
 
-                    while (cursor2.moveToNext()) {
-                        int uuidIndex = cursor2.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
-                        String uuid = cursor2.getString(uuidIndex);
+                    while (clearCursor.moveToNext()) {
+                        int uuidIndex = clearCursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
+                        String uuid = clearCursor.getString(uuidIndex);
                         tiphoto_in_local.add(uuid);
                     }
                 }
-                cursor2.close();
+                clearCursor.close();
 
                 //找出数据库中存在但本地已不存在的图片
                 Log.d(TAG, "开始清除数据库无效数据：数据库中图片" + tiphoto_in_db.size() + "张，本地相册：" + tiphoto_in_local.size() + "张");
@@ -1242,23 +1242,23 @@ public class Photo2Utils {
 
                 //Clear_Video
                 List<String> tiVideos_in_local = new ArrayList<>();
-                List<String> clear_id2 = new ArrayList<>();
+                List<String> clear_video_id = new ArrayList<>();
 
                 List<String> tiVideos_in_db = listEName(1);
 
                 //所有的本地媒体资源
 
-                Uri clearUri1 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                Uri clearVideoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 if (Build.VERSION.SDK_INT >= 29) {
-                    clearUri1 = MediaStore.setRequireOriginal(clearUri1);
+                    clearVideoUri = MediaStore.setRequireOriginal(clearVideoUri);
                 }
 
-                Cursor cursor3 = context.getContentResolver().query(clearUri1, null, null, null, null);
-                if (cursor3 != null && cursor3.getCount() > 0) {
+                Cursor clearVideoCursor = context.getContentResolver().query(clearVideoUri, null, null, null, null);
+                if (clearVideoCursor != null && clearVideoCursor.getCount() > 0) {
 
-                    while (cursor3.moveToNext()) {
-                        int uuidIndex = cursor3.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
-                        String uuid = cursor3.getString(uuidIndex);
+                    while (clearVideoCursor.moveToNext()) {
+                        int uuidIndex = clearVideoCursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
+                        String uuid = clearVideoCursor.getString(uuidIndex);
                         tiVideos_in_local.add(uuid);
                     }
                 }
@@ -1267,16 +1267,16 @@ public class Photo2Utils {
                 Log.d(TAG, "开始清除数据库无效数据：数据库中视频" + tiVideos_in_db.size() + "张，本地视频：" + tiVideos_in_local.size() + "张");
                 for (int i = 0; i < tiVideos_in_db.size(); i++) {
                     if (!tiVideos_in_local.contains(tiVideos_in_db.get(i))) {
-                        clear_id2.add(tiVideos_in_db.get(i));
+                        clear_video_id.add(tiVideos_in_db.get(i));
                     }
                 }
-                if (clear_id2.size() > 0) {
+                if (clear_video_id.size() > 0) {
 
-                    Log.d(TAG, "清除数据库无效数据" + clear_id2.size() + "张");
-                    SqliteUtils.deletePhotos(clear_id2);
+                    Log.d(TAG, "清除数据库无效数据" + clear_video_id.size() + "张");
+                    SqliteUtils.deletePhotos(clear_video_id);
                 }
 
-                cursor3.close();
+                clearVideoCursor.close();
 
                 // The stored model is reset to today and this scan's album when its day is not
                 // today or anything was added. Otherwise it is reposted unchanged.
@@ -1307,7 +1307,7 @@ public class Photo2Utils {
                 Log.d(TAG, "model-->>" + model);
 
                 // A refresh is posted only when this sync inserted or deleted rows.
-                if (clear_id.size() > 0 || clear_id2.size() > 0 || isvaild) {
+                if (clear_id.size() > 0 || clear_video_id.size() > 0 || isvaild) {
                     LiveDataBus.get().with("REFRESH_LOCAL_ALBUM_BY_SYNC_MEDIA", Boolean.class).postValue(true);
                 }
 
@@ -1589,10 +1589,10 @@ public class Photo2Utils {
                             double minDistance = 0;
                             ResolveLocationBean minDistanceBean = null;
                             for (int i = 0; i < resolveLocationBeans.size(); i++) {
-                                double l2 = resolveLocationBeans.get(i).getLongitude() - media.longitude;
-                                double l3 = resolveLocationBeans.get(i).getLatitude() - media.latitude;
+                                double lonDiff = resolveLocationBeans.get(i).getLongitude() - media.longitude;
+                                double latDiff = resolveLocationBeans.get(i).getLatitude() - media.latitude;
 
-                                double distance = l2 * l2 + l3 * l3;
+                                double distance = lonDiff * lonDiff + latDiff * latDiff;
                                 if (i == 0 || distance <= minDistance) {
                                     minDistance = distance;
                                     minDistanceBean = resolveLocationBeans.get(i);
@@ -1640,7 +1640,7 @@ public class Photo2Utils {
                     videoUri = MediaStore.setRequireOriginal(tempUri);
                 }
 
-                ContentResolver contentResolver1 = context.getContentResolver();
+                ContentResolver videoResolver = context.getContentResolver();
 
                 String selection = MediaStore.Images.Media._ID
                         + " not in (?)";
@@ -1648,7 +1648,7 @@ public class Photo2Utils {
                 String[] selectionArgs = {"" + TextUtils.join(",", listEName(1))};
 
                 // Videos oldest first; the uuid check before insert decides what is new.
-                cursor = contentResolver1.query(videoUri, null, selection, selectionArgs, MediaStore.Images.Media.DATE_TAKEN + " ASC");
+                cursor = videoResolver.query(videoUri, null, selection, selectionArgs, MediaStore.Images.Media.DATE_TAKEN + " ASC");
 
 
                 if (cursor != null && cursor.getCount() > 0) {
@@ -1700,8 +1700,8 @@ public class Photo2Utils {
                         }
                         String mimeType = cursor.getString(mimeTypeIndex);
 
-                        String width1 = cursor.getString(widthIndex);
-                        String height1 = cursor.getString(heightIndex);
+                        String width = cursor.getString(widthIndex);
+                        String height = cursor.getString(heightIndex);
 
                         String size = cursor.getString(sizeIndex);
                         String latitude = cursor.getString(latitudeIndex);
@@ -1727,8 +1727,8 @@ public class Photo2Utils {
                         media.uuid = uuid;
                         media.name = name;
                         media.path = path;
-                        media.width = width1 != null ? Integer.valueOf(width1) : -1;
-                        media.height = height1 != null ? Integer.valueOf(height1) : -1;
+                        media.width = width != null ? Integer.valueOf(width) : -1;
+                        media.height = height != null ? Integer.valueOf(height) : -1;
                         media.size = size != null ? Integer.valueOf(size) : -1;
                         media.longitude = longitude != null ? Double.valueOf(longitude) : -1;
                         media.latitude = latitude != null ? Double.valueOf(latitude) : -1;
@@ -1842,16 +1842,16 @@ public class Photo2Utils {
 
                 // An empty image gallery here leaves tiphoto_in_local empty, so every stored media
                 // 0 row is passed to deletePhotos.
-                Cursor cursor2 = context.getContentResolver().query(clearUri, null, null, null, null);
-                if (cursor2 != null && cursor2.getCount() > 0) {
+                Cursor clearCursor = context.getContentResolver().query(clearUri, null, null, null, null);
+                if (clearCursor != null && clearCursor.getCount() > 0) {
 
-                    while (cursor2.moveToNext()) {
-                        int uuidIndex = cursor2.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
-                        String uuid = cursor2.getString(uuidIndex);
+                    while (clearCursor.moveToNext()) {
+                        int uuidIndex = clearCursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
+                        String uuid = clearCursor.getString(uuidIndex);
                         tiphoto_in_local.add(uuid);
                     }
                 }
-                cursor2.close();
+                clearCursor.close();
 
                 //找出数据库中存在但本地已不存在的图片
                 Log.d(TAG, "开始清除数据库无效数据：数据库中图片" + tiphoto_in_db.size() + "张，本地相册：" + tiphoto_in_local.size() + "张");
@@ -1867,23 +1867,23 @@ public class Photo2Utils {
 
                 //Clear_Video
                 List<String> tiVideos_in_local = new ArrayList<>();
-                List<String> clear_id2 = new ArrayList<>();
+                List<String> clear_video_id = new ArrayList<>();
 
                 List<String> tiVideos_in_db = listEName(1);
 
                 //所有的本地媒体资源
 
-                Uri clearUri1 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                Uri clearVideoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 if (Build.VERSION.SDK_INT >= 29) {
-                    clearUri1 = MediaStore.setRequireOriginal(clearUri1);
+                    clearVideoUri = MediaStore.setRequireOriginal(clearVideoUri);
                 }
 
-                Cursor cursor3 = context.getContentResolver().query(clearUri1, null, null, null, null);
-                if (cursor3 != null && cursor3.getCount() > 0) {
+                Cursor clearVideoCursor = context.getContentResolver().query(clearVideoUri, null, null, null, null);
+                if (clearVideoCursor != null && clearVideoCursor.getCount() > 0) {
 
-                    while (cursor3.moveToNext()) {
-                        int uuidIndex = cursor3.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
-                        String uuid = cursor3.getString(uuidIndex);
+                    while (clearVideoCursor.moveToNext()) {
+                        int uuidIndex = clearVideoCursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
+                        String uuid = clearVideoCursor.getString(uuidIndex);
                         tiVideos_in_local.add(uuid);
                     }
                 }
@@ -1892,16 +1892,16 @@ public class Photo2Utils {
                 Log.d(TAG, "开始清除数据库无效数据：数据库中视频" + tiVideos_in_db.size() + "张，本地视频：" + tiVideos_in_local.size() + "张");
                 for (int i = 0; i < tiVideos_in_db.size(); i++) {
                     if (!tiVideos_in_local.contains(tiVideos_in_db.get(i))) {
-                        clear_id2.add(tiVideos_in_db.get(i));
+                        clear_video_id.add(tiVideos_in_db.get(i));
                     }
                 }
-                if (clear_id2.size() > 0) {
+                if (clear_video_id.size() > 0) {
 
-                    Log.d(TAG, "清除数据库无效数据" + clear_id2.size() + "张");
-                    SqliteUtils.deletePhotos(clear_id2);
+                    Log.d(TAG, "清除数据库无效数据" + clear_video_id.size() + "张");
+                    SqliteUtils.deletePhotos(clear_video_id);
                 }
 
-                cursor3.close();
+                clearVideoCursor.close();
 
                 // The model is reset when its day is stale or anything was added, and read but not
                 // saved here.
@@ -1932,7 +1932,7 @@ public class Photo2Utils {
                 Log.d(TAG, "model-->>" + model);
 
                 // Refresh only when rows were inserted or deleted.
-                if (clear_id.size() > 0 || clear_id2.size() > 0 || isvaild) {
+                if (clear_id.size() > 0 || clear_video_id.size() > 0 || isvaild) {
                     LiveDataBus.get().with("REFRESH_LOCAL_ALBUM_BY_SYNC_MEDIA", Boolean.class).postValue(true);
                 }
 
@@ -2068,22 +2068,22 @@ public class Photo2Utils {
 
             // EXIF orientation codes become rotation degrees: 3 gives 180, 6 gives 90 and 8 gives
             // 270. A missing tag, 1, or any mirrored code leaves 0.
-            int orientation1 = 0;
+            int rotation = 0;
 
             if (orientation != null)
                 switch (orientation) {
                     case "3":
-                        orientation1 = 180;
+                        rotation = 180;
                         break;
                     case "6":
-                        orientation1 = 90;
+                        rotation = 90;
                         break;
                     case "8":
-                        orientation1 = 270;
+                        rotation = 270;
                         break;
                 }
 
-            media.rotation = orientation1;
+            media.rotation = rotation;
             if (focalLengthIn35mm != null) {
                 media.film = Integer.valueOf(focalLengthIn35mm);
             }
@@ -2138,8 +2138,8 @@ public class Photo2Utils {
         double result = 0;
         String[] split = gpsCoordinate.split(",");
         for (int i = 0; i < split.length; i++) {
-            String[] split2 = split[i].split("/");
-            double v = Double.parseDouble(split2[0]) / Double.parseDouble(split2[1]);
+            String[] fraction = split[i].split("/");
+            double v = Double.parseDouble(fraction[0]) / Double.parseDouble(fraction[1]);
             // Position 0 is degrees and is divided by 1, position 1 by 60, and position 2 by 3600.
             result += v / (Math.pow(60, i));
         }
