@@ -868,8 +868,8 @@ public class DCUtils {
             Log.i(TAG,"--createMediaTable-:");
             try {
                 insertUSB_SN_DATA(mediaSNDao);
-            } catch (Throwable throwable1) {
-                throwable1.printStackTrace();
+            } catch (Throwable retryError) {
+                retryError.printStackTrace();
             }
         }
     }
@@ -888,8 +888,8 @@ public class DCUtils {
             Log.i(TAG,"--insertUSB_META_List-:");
             try {
                 insertUSB_META_List(mediaSNDao);
-            } catch (Throwable throwable1) {
-                throwable1.printStackTrace();
+            } catch (Throwable retryError) {
+                retryError.printStackTrace();
             }
         }
     }
@@ -1014,8 +1014,8 @@ public class DCUtils {
             Log.i(TAG,"--createMediaTable-:");
             try {
                 insertUSB_SN_DATA(mediaSNDao);
-            } catch (Throwable throwable1) {
-                throwable1.printStackTrace();
+            } catch (Throwable retryError) {
+                retryError.printStackTrace();
             }
         }
     }
@@ -1668,12 +1668,12 @@ public class DCUtils {
                     //handle data.
                     GlobalUse.Catalog_Splicing = mediaModel.getRemotePath();
                     GlobalUse.ftpTransPath.put(waitTask.getTask_id(), mediaModel.getRemotePath());
-                    String user_id1 = GlobalUse.saveTask_IP.get(waitTask.getTask_id());
+                    String taskIp = GlobalUse.saveTask_IP.get(waitTask.getTask_id());
 
-                    Log.i(TAG,"user_id---4444--:" + user_id1);
+                    Log.i(TAG,"user_id---4444--:" + taskIp);
 
-                    if (!TextUtils.isEmpty(user_id1)) {
-                        Common.PC_NETWORK_IP = user_id1;
+                    if (!TextUtils.isEmpty(taskIp)) {
+                        Common.PC_NETWORK_IP = taskIp;
                     }
                     Common.PC_NETWORK_IP = waitTask.getFtp_ip();
                     Log.i("MainActivity111", "PC_NETWORK_IP-----:" + Common.PC_NETWORK_IP);
