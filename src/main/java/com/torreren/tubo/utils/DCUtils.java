@@ -121,7 +121,7 @@ public class DCUtils {
      * Start time of the last processMediaSNDao run. The elapsed time logged in insertUSB_SN_DATA
      * is measured from it, whichever path reached that method.
      */
-    static long time1 = 0L;
+    static long processStartTime = 0L;
 
     public static String getEditTextContent(EditText editText) {
         return editText.getText().toString().trim();
@@ -820,7 +820,7 @@ public class DCUtils {
             synchronized (oLock) {
 
                 Log.i(TAG,"--oldCount-----:"+MyModulePreferences.getInstance().get("u_json_count_" + GlobalUse.currentSerialNumber,0));
-                time1 = System.currentTimeMillis();
+                processStartTime = System.currentTimeMillis();
 
                 int uSize = getDiskUserSize().size();
                 Log.i(TAG,"--uSize-----:"+ uSize);
@@ -1260,7 +1260,7 @@ public class DCUtils {
 
             mediaListNew.clear();
 
-            Log.i(TAG,"--yyy-:" + (System.currentTimeMillis() - time1)/1000d);
+            Log.i(TAG,"--yyy-:" + (System.currentTimeMillis() - processStartTime)/1000d);
 
             new Handler(Looper.getMainLooper()).post(()->{
                 // Unlike processHaveData, this sets the count to the number inserted instead of
