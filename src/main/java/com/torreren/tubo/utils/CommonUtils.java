@@ -110,11 +110,11 @@ public class CommonUtils {
         if (temp > 0) {//裁剪
 
             //裁剪区域的宽度
-            int h1 = screenWidth * h / screenHeight;
+            int cropWidth = screenWidth * h / screenHeight;
 
             // Keeps full height and takes a centred strip at the screen's width-to-height ratio,
-            // e.g. screen 1080x2340 and h 2000 give h1 923.
-            return Bitmap.createBitmap(original, (w - h1) / 2, 0, h1, h);
+            // e.g. screen 1080x2340 and h 2000 give cropWidth 923.
+            return Bitmap.createBitmap(original, (w - cropWidth) / 2, 0, cropWidth, h);
         } else {//缩放
             // Example: w 1000 on a 1080x2340 screen gives t 2166.
             int t = screenHeight * w / screenWidth;//等比例时的高度
