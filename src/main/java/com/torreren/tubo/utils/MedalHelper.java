@@ -151,13 +151,13 @@ public class MedalHelper {
                     data.add(new MedalBean("卡通", "", ResUtils.getString(R.string.banner_cartoon),  1000, 0, 0,0, ""));
                 }
             }else {
-                TiScene tiScene1 = tiScene.get(0);
-                String classifyName = tiScene1.getName();
-                int labelId = (int) tiScene1.getLabel().longValue();
-                String iconItem = tiScene1.getImgIds();
+                TiScene firstScene = tiScene.get(0);
+                String classifyName = firstScene.getName();
+                int labelId = (int) firstScene.getLabel().longValue();
+                String iconItem = firstScene.getImgIds();
                 int curNumber = 0;
                 if (NotifyUiUtils.isNotEmpty(iconItem)&&iconItem.length()!=0){
-                    Long[] icons = GsonUtils.fromJson(tiScene1.getImgIds(), Long[].class);
+                    Long[] icons = GsonUtils.fromJson(firstScene.getImgIds(), Long[].class);
                     curNumber = icons.length;
                 }
                 String classifyTips = "";
@@ -187,7 +187,7 @@ public class MedalHelper {
                 }
 
 
-                data.add(new MedalBean(classifyName, iconItem, classifyTips,  count, curNumber, labelId, tiScene1.getTimestamp(), ""));
+                data.add(new MedalBean(classifyName, iconItem, classifyTips,  count, curNumber, labelId, firstScene.getTimestamp(), ""));
             }
         }
         return data;
