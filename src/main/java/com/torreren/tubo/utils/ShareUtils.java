@@ -61,10 +61,10 @@ public class ShareUtils {
                 String fileName = file.getName().replaceAll("[\u4E00-\u9FA5]", "1");
                 String filePath = file.getPath().replaceAll("[\u4E00-\u9FA5]", "1");
                 Log.e("chosePhoto","Utf8 fileName: "+fileName);
-                File file1 = new File(file.getParentFile(), fileName);
-                if(!file1.exists() && file.renameTo(file1)){
-                    list.add(file1.getPath());
-                    fileArrayList.add(file1);
+                File renamedFile = new File(file.getParentFile(), fileName);
+                if(!renamedFile.exists() && file.renameTo(renamedFile)){
+                    list.add(renamedFile.getPath());
+                    fileArrayList.add(renamedFile);
                 }else {
                     list.add(file.getPath());
                     fileArrayList.add(file);
