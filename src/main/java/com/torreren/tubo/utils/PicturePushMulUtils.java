@@ -100,15 +100,15 @@ public class PicturePushMulUtils {
      */
     public void createImages(Context context, List<AlbumBean> chooseList, DeviceBean bean, int duration) {
         String fileNameRand = com.torreren.tubo.utils.FileUtils.generateRandomName();
-        File path1 = new File(Common.ALBUM_FOLDER + fileNameRand);
-        Log.i(TAG, "创建文件夹1：" + path1.getPath());
-        if (path1.exists()) {
+        File firstFolder = new File(Common.ALBUM_FOLDER + fileNameRand);
+        Log.i(TAG, "创建文件夹1：" + firstFolder.getPath());
+        if (firstFolder.exists()) {
             fileNameRand = FileUtils.generateRandomName();
-            File path2 = new File(Common.ALBUM_FOLDER + fileNameRand);
-            path2.mkdirs();
-            Log.i(TAG, "创建文件夹2：" + path2.getPath());
+            File retryFolder = new File(Common.ALBUM_FOLDER + fileNameRand);
+            retryFolder.mkdirs();
+            Log.i(TAG, "创建文件夹2：" + retryFolder.getPath());
         } else {
-            path1.mkdirs();
+            firstFolder.mkdirs();
         }
         File path = new File(Common.ALBUM_FOLDER + fileNameRand);
         ArrayList<File> files = new ArrayList<>();
