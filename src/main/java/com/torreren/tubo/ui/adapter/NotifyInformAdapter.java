@@ -46,21 +46,21 @@ public class NotifyInformAdapter extends BaseQuickAdapter<NotifyBean,
             Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX", Locale.getDefault()).parse(dataString);
             Calendar newDate = Calendar.getInstance();
             newDate.setTime(date);
-            String week = null;
+            String timeText = null;
             // Both week and year must match. Week numbering follows the default locale's first day
             // of the week.
             if (newDate.get(Calendar.WEEK_OF_YEAR) == currentDate.get(Calendar.WEEK_OF_YEAR) && newDate.get(Calendar.YEAR) == currentDate.get(Calendar.YEAR)) {
 
                 formate = "EEEE";
-                SimpleDateFormat format1 = new SimpleDateFormat(formate, Locale.getDefault());
-                week = format1.format(date);
+                SimpleDateFormat dateFormat = new SimpleDateFormat(formate, Locale.getDefault());
+                timeText = dateFormat.format(date);
             } else {
                 formate = "yyyy-MM-dd";
-                SimpleDateFormat format1 = new SimpleDateFormat(formate, Locale.getDefault());
-                week = format1.format(date);
+                SimpleDateFormat dateFormat = new SimpleDateFormat(formate, Locale.getDefault());
+                timeText = dateFormat.format(date);
             }
 
-            helper.setText(R.id.notify_time, week);
+            helper.setText(R.id.notify_time, timeText);
 
         } catch (Exception e) {
             e.printStackTrace();
