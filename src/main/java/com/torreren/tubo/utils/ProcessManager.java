@@ -22,9 +22,9 @@ public class ProcessManager {
         for (ActivityManager.RunningAppProcessInfo info : runningAppProcesses) {
             System.out.println("进程的 Name: " + info.processName);
             System.out.println("进程的 PID: " + info.pid);
-            String[] activity = info.pkgList;
-            for (String activity1 : activity) {
-                System.out.println("Activity: " + activity1);
+            String[] packages = info.pkgList;
+            for (String pkg : packages) {
+                System.out.println("Activity: " + pkg);
             }
 
         }
