@@ -227,7 +227,7 @@ public final class ProcessUtils {
      * @return 清理的进程数
      */
     public static int gc() {
-        long usableMemory_1 = getDeviceUsableMemory();
+        long memoryBefore = getDeviceUsableMemory();
 
         ActivityManager activityManger = (ActivityManager) XUtil.getContext().getSystemService(Context.ACTIVITY_SERVICE);
         int count = 0;  //记录清理了多少个进程
@@ -268,9 +268,9 @@ public final class ProcessUtils {
             }
         }
 
-        long usableMemory_2 = getDeviceUsableMemory();
+        long memoryAfter = getDeviceUsableMemory();
         // The difference is in MB and can be zero or negative.
-        Logger.d("清理了" + (usableMemory_2 - usableMemory_1) + "M内存");
+        Logger.d("清理了" + (memoryAfter - memoryBefore) + "M内存");
 
         return count;
     }
