@@ -449,7 +449,7 @@ public class NotifyUiUtils {
      * Keeps its state in instance fields, so each instance holds at most one picker. A second call
      * is ignored while the first dialog is showing.
      */
-    public void showSpecialBottomTimeDialog(final String noticeContent, final Callback callback2) {
+    public void showSpecialBottomTimeDialog(final String noticeContent, final Callback callback) {
         if (mTimeDialog != null && mTimeDialog.isShowing()) {
             return;
         }
@@ -464,13 +464,13 @@ public class NotifyUiUtils {
         mStartTime = selectedData.getTime();
         mTimeMark = true;
         mTimeDialog = new TimePickerBuilder(ActivityManagerUtil.getInstance().getCurrentActivity(), (date, v) -> {
-            if (callback2 != null) {
+            if (callback != null) {
                 // When the start date is later than the end date, the dialog stays open after the
-                // toast. When callback2 is null, nothing happens and the dialog is not dismissed.
+                // toast. When callback is null, nothing happens and the dialog is not dismissed.
                 if (mStartTime.getTime() > date.getTime()) {
                     ToastUtils.show("温馨提示,开始时间不能大于结束时间");
                 } else {
-                    callback2.selectTime(mStartTime, date);
+                    callback.selectTime(mStartTime, date);
                     mTimeDialog.dismiss();
                 }
             }
