@@ -88,9 +88,9 @@ public class CommonUtils {
         Log.d(TAG, "图片宽高：" + w + "*" + h);
         float aspectRatioImg = (float) h / w;
 
-        float temp = aspectRatioScreen - aspectRatioImg;
-        //当temp>0时图片会有部分裁剪；当temp<0时图片是直接进行缩放。
-        Log.d(TAG, "temp:" + temp);
+        float ratioDiff = aspectRatioScreen - aspectRatioImg;
+        //当ratioDiff>0时图片会有部分裁剪；当ratioDiff<0时图片是直接进行缩放。
+        Log.d(TAG, "temp:" + ratioDiff);
         List<Integer> listy = new ArrayList<>();
         for (int i = 0; i < getFaces.size(); i++) {
             // Converts each face to top and bottom pixel rows, e.g. top 0.25 and height 0.5 on h
@@ -107,7 +107,7 @@ public class CommonUtils {
             }
         }
 
-        if (temp > 0) {//裁剪
+        if (ratioDiff > 0) {//裁剪
 
             //裁剪区域的宽度
             int cropWidth = screenWidth * h / screenHeight;
