@@ -96,16 +96,16 @@ public class ImageUtils {
                     }
 
                     if (path.contains(name)) {
-                        boolean isEx = false;
+                        boolean folderExists = false;
                         // Unlike getFolder, this loop does not stop at the first match. The item
                         // is added to every folder whose name is equal.
                         for (Folder s : folders) {
                             if (s.getName().equals(name)) {
                                 s.addImage(list.get(i));
-                                isEx = true;
+                                folderExists = true;
                             }
                         }
-                        if (!isEx) {
+                        if (!folderExists) {
                             Folder folder = new Folder(name);
                             folder.addImage(list.get(i));
                             folders.add(folder);
