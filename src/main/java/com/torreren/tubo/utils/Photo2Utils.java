@@ -758,9 +758,9 @@ public class Photo2Utils {
             resolveLocationBeans = AppUtils.parseLocationJson("china-geo.json");
 
             try {
-                // isvaild becomes true once any row is inserted in either pass. Together with any
+                // anyInserted becomes true once any row is inserted in either pass. Together with any
                 // deletion it decides whether a refresh is posted.
-                boolean isvaild = false;
+                boolean anyInserted = false;
 
                 int photoCount = 0;
                 if (cursor.getCount() > 0) {
@@ -995,7 +995,7 @@ public class Photo2Utils {
                         // Each insert is written at once; an exception later in the scan keeps it.
                         TorrerenApp.getmDaoSession().getTiPhotoDao().insert(media);
                         progress++;
-                        isvaild = true;
+                        anyInserted = true;
 
                     }
                 }
@@ -1197,7 +1197,7 @@ public class Photo2Utils {
                         }
                         TorrerenApp.getmDaoSession().getTiPhotoDao().insert(media);
                         progress++;
-                        isvaild = true;
+                        anyInserted = true;
                     }
                 }
                 cursor.close();
@@ -1307,7 +1307,7 @@ public class Photo2Utils {
                 Log.d(TAG, "model-->>" + model);
 
                 // A refresh is posted only when this sync inserted or deleted rows.
-                if (clear_id.size() > 0 || clear_video_id.size() > 0 || isvaild) {
+                if (clear_id.size() > 0 || clear_video_id.size() > 0 || anyInserted) {
                     LiveDataBus.get().with("REFRESH_LOCAL_ALBUM_BY_SYNC_MEDIA", Boolean.class).postValue(true);
                 }
 
@@ -1383,9 +1383,9 @@ public class Photo2Utils {
             resolveLocationBeans = AppUtils.parseLocationJson("china-geo.json");
 
             try {
-                // isvaild turns true on the first insert in either pass and drives both the
+                // anyInserted turns true on the first insert in either pass and drives both the
                 // refresh and the callback.
-                boolean isvaild = false;
+                boolean anyInserted = false;
 
                 int photoCount = 0;
                 if (cursor.getCount() > 0) {
@@ -1609,7 +1609,7 @@ public class Photo2Utils {
                             media.location_city = "";
                             media.location_district = "";
                         }
-                        // Stored uuids are not inserted again and do not set isvaild.
+                        // Stored uuids are not inserted again and do not set anyInserted.
                         if (SqliteUtils.checkHasByUUId(media.uuid)) {
                             progress++;
                             continue;
@@ -1621,7 +1621,7 @@ public class Photo2Utils {
                         }
                         TorrerenApp.getmDaoSession().getTiPhotoDao().insert(media);
                         progress++;
-                        isvaild = true;
+                        anyInserted = true;
 
                     }
                 }
@@ -1822,7 +1822,7 @@ public class Photo2Utils {
                         }
                         TorrerenApp.getmDaoSession().getTiPhotoDao().insert(media);
                         progress++;
-                        isvaild = true;
+                        anyInserted = true;
                     }
                 }
                 cursor.close();
@@ -1932,13 +1932,13 @@ public class Photo2Utils {
                 Log.d(TAG, "model-->>" + model);
 
                 // Refresh only when rows were inserted or deleted.
-                if (clear_id.size() > 0 || clear_video_id.size() > 0 || isvaild) {
+                if (clear_id.size() > 0 || clear_video_id.size() > 0 || anyInserted) {
                     LiveDataBus.get().with("REFRESH_LOCAL_ALBUM_BY_SYNC_MEDIA", Boolean.class).postValue(true);
                 }
 
                 // Fires only for insertions and only with true. Deletions alone, an unchanged
                 // gallery or a failed scan produce no callback.
-                if (isvaild && onCheckNewPhotoListener != null) {
+                if (anyInserted && onCheckNewPhotoListener != null) {
                     onCheckNewPhotoListener.setOnCheckNewPhotoListener(true);
                 }
 
