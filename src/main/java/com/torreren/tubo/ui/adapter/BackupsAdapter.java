@@ -38,7 +38,7 @@ public class BackupsAdapter extends BaseMultiItemQuickAdapter<AlbumBean, BaseVie
                 baseViewHolder.setText(R.id.tv_date, albumBean.getDate());
                 break;
             case 2:
-                ImageView inugeView = baseViewHolder.getView(R.id.item_backups_image);
+                ImageView imageView = baseViewHolder.getView(R.id.item_backups_image);
 
                 String path = albumBean.getFilePath();
                 // Content-scheme paths are passed as a Uri; any other path goes in as the plain
@@ -49,7 +49,7 @@ public class BackupsAdapter extends BaseMultiItemQuickAdapter<AlbumBean, BaseVie
                         .centerCrop()
                         .placeholder(R.drawable.ps_image_placeholder)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                        .into(inugeView);
+                        .into(imageView);
                 ImageView palyState = baseViewHolder.getView(R.id.item_backups_palyState);
                 palyState.setVisibility(albumBean.isVideo() ? View.VISIBLE : View.GONE);
                 final ImageView selState = baseViewHolder.getView(R.id.item_backups_checkImage);
