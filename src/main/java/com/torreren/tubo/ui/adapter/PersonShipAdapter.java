@@ -23,11 +23,11 @@ public class PersonShipAdapter extends BaseQuickAdapter<RelationshipEntity, Base
     protected void convert(BaseViewHolder helper, RelationshipEntity item) {
         // Each item is forced to 30% of the screen width and 46dp tall. A 1080px-wide screen gives
         // 324px.
-        RelativeLayout viewById = helper.getView(R.id.rl_root);
-        double r = 0.3 * ScreenUtils.getScreenWidth(TorrerenApp.getInstance().getApplicationContext());
+        RelativeLayout rootLayout = helper.getView(R.id.rl_root);
+        double itemWidth = 0.3 * ScreenUtils.getScreenWidth(TorrerenApp.getInstance().getApplicationContext());
 
         // New LayoutParams replace any size or margins given in the layout XML.
-        viewById.setLayoutParams(new RelativeLayout.LayoutParams((int) r, DensityUtils.dp2px(46)));
+        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams((int) itemWidth, DensityUtils.dp2px(46)));
         // 控制选择按钮样式
         if (item.isCheck()) {
             helper.setBackgroundRes(R.id.rl_bg, R.drawable.bg_ship_check)
