@@ -45,6 +45,7 @@ import com.torreren.tubo.model.TiFace;
 import com.torreren.tubo.model.TiPhoto;
 import com.torreren.tubo.model.TiPhotoFace;
 import com.torreren.tubo.model.TiScene;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.ui.activity.main.MainActivity;
 import com.torreren.tubo.ui.bean.PhotoSearch;
 import com.torreren.tubo.utils.FastJsonUtils;
@@ -208,7 +209,7 @@ public class TorrerenService extends Service {
 
         // Running in the foreground with this notification keeps the long algorithm stages alive
         // while the app is in the background.
-        startForeground(3333, notification);
+        startForeground(MyConstant.ALGORITHM_NUMBER, notification);
 
         init();
 

@@ -21,6 +21,7 @@ import com.torreren.tubo.global.HomeGlobal;
 import com.torreren.tubo.model.TiPhoto;
 import com.torreren.tubo.model.TransDeviceModel;
 import com.torreren.tubo.other_ftp.FTP;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.event.NoRecoveryFile;
 import com.torreren.tubo.other_ftp.event.RecoveryCountEvent;
 import com.torreren.tubo.other_ftp.event.RecoveryFinish;
@@ -92,7 +93,7 @@ public class RecoveryFTPService extends Service {
                 .setContentIntent(pi)
                 .build();
         //把这个Service设置为前台Service【 重要】
-        startForeground(2222, notification);
+        startForeground(MyConstant.RECOVERY_FTP_FOREGROUND_NUMBER, notification);
     }
 
     @Override

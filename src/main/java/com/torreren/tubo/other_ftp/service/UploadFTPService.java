@@ -21,6 +21,7 @@ import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.global.HomeGlobal;
 import com.torreren.tubo.model.TransDeviceModel;
 import com.torreren.tubo.other_ftp.MyCancelMark;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.SaveToDBObject;
 import com.torreren.tubo.other_ftp.UploadManager;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
@@ -104,7 +105,7 @@ public class UploadFTPService extends Service {
                 .setContentIntent(pi)
                 .build();
         //把这个Service设置为前台Service【 重要】
-        startForeground(1111, notification);
+        startForeground(MyConstant.FTP_FOREGROUND_NUMBER, notification);
     }
 
     /**
@@ -140,7 +141,7 @@ public class UploadFTPService extends Service {
                 .setContentIntent(pi)
                 .build();
         //把这个Service设置为前台Service【 重要】
-        startForeground(1111, notification);
+        startForeground(MyConstant.FTP_FOREGROUND_NUMBER, notification);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class UploadNewFileService extends Service {
 
         // Runs as a foreground service under notification id 4568, which stopForeground(true) in
         // onDestroy removes again.
-        startForeground(4568,
+        startForeground(MyConstant.FILE_FOREGROUND_NUMBER,
                 new NotificationCompat.Builder(this, "8846")
                         .setContentTitle(FTP_SERVICE)
                         .setContentText(FTP_SERVICE)

@@ -25,6 +25,7 @@ import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.global.HomeGlobal;
 import com.torreren.tubo.model.TransDeviceModel;
 import com.torreren.tubo.other_ftp.MyCancelMark;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
 import com.torreren.tubo.other_ftp.db.TaskDBEntity;
@@ -93,7 +94,7 @@ public class UploadUSBService extends Service  {
                 .build();
         // Runs in onCreate, so the service goes foreground once per instance, not once per start
         // command.
-        startForeground(4567, notification);
+        startForeground(MyConstant.USB_FOREGROUND_NUMBER, notification);
 
     }
 
