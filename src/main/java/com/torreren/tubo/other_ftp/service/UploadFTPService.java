@@ -187,7 +187,7 @@ public class UploadFTPService extends Service {
                     Log.i(TAG, "---upload size---:" + upLoadList.size());
                     // Port is fixed at 2121 here, unlike the recovery service.
                     executeTask(startTaskId, startRemotePath, upLoadList,
-                            Common.PC_NETWORK_IP, 2121
+                            Common.PC_NETWORK_IP, MyConstant.FTP_PORT
                             , startTaskType,
                             startBackupType
                     );
