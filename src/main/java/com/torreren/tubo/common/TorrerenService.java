@@ -181,7 +181,7 @@ public class TorrerenService extends Service {
         // notifyChannelID below.
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             //适配安卓O
-            String id = "6666";
+            String id = MyConstant.ALGORITHM_Notify_Channel;
             NotificationChannel mChannel = new NotificationChannel(id, ALGORITHM_SERVICE_NAME, NotificationManager.IMPORTANCE_DEFAULT);
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(mChannel);
@@ -198,7 +198,7 @@ public class TorrerenService extends Service {
         }
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, newIntent, flag);
 
-        String notifyChannelID = "6666";
+        String notifyChannelID = MyConstant.ALGORITHM_Notify_Channel;
         Notification notification = new NotificationCompat.Builder(this, notifyChannelID)
                 .setContentTitle(ALGORITHM_SERVICE)
                 .setContentText(ALGORITHM_SERVICE_NAME) //设置消息

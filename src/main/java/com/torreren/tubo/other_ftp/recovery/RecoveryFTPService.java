@@ -64,7 +64,7 @@ public class RecoveryFTPService extends Service {
         // it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel =
-                    new NotificationChannel("9999", FTP_SERVICE,
+                    new NotificationChannel(MyConstant.RECOVERY_FTP_Notify_Channel, FTP_SERVICE,
                             NotificationManager.IMPORTANCE_DEFAULT);
 
             NotificationManager manager =
@@ -85,7 +85,7 @@ public class RecoveryFTPService extends Service {
                 intent, flags);
 
         // Channel id must equal the one created above.
-        Notification notification = new NotificationCompat.Builder(this, "9999")
+        Notification notification = new NotificationCompat.Builder(this, MyConstant.RECOVERY_FTP_Notify_Channel)
                 .setContentTitle(FTP_SERVICE)
                 .setContentText(FTP_SERVICE_NAME)
                 .setSmallIcon(R.mipmap.ic_launcher)

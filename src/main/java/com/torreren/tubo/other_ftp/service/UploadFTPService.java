@@ -79,7 +79,7 @@ public class UploadFTPService extends Service {
         EventBus.getDefault().register(this);//eventbus注册
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel =
-                    new NotificationChannel("8888", FTP_SERVICE,
+                    new NotificationChannel(MyConstant.FTP_Notify_Channel, FTP_SERVICE,
                             NotificationManager.IMPORTANCE_DEFAULT);
             NotificationManager manager =
                     (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -97,7 +97,7 @@ public class UploadFTPService extends Service {
                 intent, flags);
 
 
-        Notification notification = new NotificationCompat.Builder(this, "8888")
+        Notification notification = new NotificationCompat.Builder(this, MyConstant.FTP_Notify_Channel)
                 .setContentTitle(FTP_SERVICE_NAME)
                 .setContentText(FTP_SERVICE)
                 .setSmallIcon(R.mipmap.ic_launcher)
@@ -115,7 +115,7 @@ public class UploadFTPService extends Service {
     private void startNotify() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel =
-                    new NotificationChannel("8888", FTP_SERVICE,
+                    new NotificationChannel(MyConstant.FTP_Notify_Channel, FTP_SERVICE,
                             NotificationManager.IMPORTANCE_DEFAULT);
             NotificationManager manager =
                     (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -133,7 +133,7 @@ public class UploadFTPService extends Service {
                 intent, flags);
 
 
-        Notification notification = new NotificationCompat.Builder(this, "8888")
+        Notification notification = new NotificationCompat.Builder(this, MyConstant.FTP_Notify_Channel)
                 .setContentTitle(FTP_SERVICE_NAME)
                 .setContentText(FTP_SERVICE)
                 .setSmallIcon(R.mipmap.ic_launcher)

@@ -72,7 +72,7 @@ public class UploadNewFileService extends Service {
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             // The channel id "8846" must match the id passed to the notification builder below, or
             // the foreground notification has no channel on API 26 and later.
-            NotificationChannel channel = new NotificationChannel("8846", channelName, importance);
+            NotificationChannel channel = new NotificationChannel(MyConstant.FILE_Notify_Channel, channelName, importance);
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(channel);
         }
@@ -93,7 +93,7 @@ public class UploadNewFileService extends Service {
         // Runs as a foreground service under notification id 4568, which stopForeground(true) in
         // onDestroy removes again.
         startForeground(MyConstant.FILE_FOREGROUND_NUMBER,
-                new NotificationCompat.Builder(this, "8846")
+                new NotificationCompat.Builder(this, MyConstant.FILE_Notify_Channel)
                         .setContentTitle(FTP_SERVICE)
                         .setContentText(FTP_SERVICE)
                         .setSmallIcon(R.mipmap.ic_launcher)

@@ -73,7 +73,7 @@ public class UploadUSBService extends Service  {
         // The channel id "8845" must match the id given to NotificationCompat.Builder below, or
         // the notification has no channel on API 26 and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String id = "8845";
+            String id = MyConstant.USB_Notify_Channel;
             String name = FTP_SERVICE_NAME;
             NotificationChannel mChannel = new NotificationChannel(id, name,
                     NotificationManager.IMPORTANCE_DEFAULT);
@@ -86,7 +86,7 @@ public class UploadUSBService extends Service  {
         // FLAG_UPDATE_CURRENT there.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
                 intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
-        Notification notification = new NotificationCompat.Builder(this, "8845").setContentTitle(FTP_SERVICE)
+        Notification notification = new NotificationCompat.Builder(this, MyConstant.USB_Notify_Channel).setContentTitle(FTP_SERVICE)
                 .setContentText(FTP_SERVICE_NAME)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
