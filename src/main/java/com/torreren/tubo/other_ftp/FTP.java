@@ -155,8 +155,8 @@ public class FTP{
         uploadMoreBeforeOperate(remote);
         ArrayList<MD5File> fileList = taskUpload.generateFile();
         Log.i(TAG, "fileList-MD5File-path---:"+fileList.size());
-        AtomicInteger  atomicInteger1 = new AtomicInteger(fileList.size());
-        GlobalUse.ftpTaskCount.put(taskUpload.getTaskId(),atomicInteger1);
+        AtomicInteger  taskFileCount = new AtomicInteger(fileList.size());
+        GlobalUse.ftpTaskCount.put(taskUpload.getTaskId(),taskFileCount);
         int errorCount = 0;
         // Each pass decrements the task counter before uploading, so it reaches 0 on the last file
         // and the block below ends the task. Cancel, the error limit or the one-file case break
@@ -166,8 +166,8 @@ public class FTP{
             if(markCancel.atomicBoolean.get()){
                 break;
             }
-            AtomicInteger  mycurrent = GlobalUse.ftpTaskCount.get(taskUpload.getTaskId());
-            mycurrent.getAndDecrement();
+            AtomicInteger  remainingCount = GlobalUse.ftpTaskCount.get(taskUpload.getTaskId());
+            remainingCount.getAndDecrement();
             boolean flag_state = false;
             try {
                 flag_state = uploadingSingle(data,taskUpload.getTaskId());
@@ -253,7 +253,7 @@ public class FTP{
                 Log.i(TAG, "upload fail");
                 numberCountListener.onNumber(myNumber.atomicInteger.get());
             }
-            if(mycurrent.get() == 0){
+            if(remainingCount.get() == 0){
                 //最后文件传输完毕
                 Log.i(TAG, "atomicInteger1 get----finish task---------");
                 long finishNum = UploadFTPFileDao.getInstance(TorrerenApp.getInstance()).queryFinishCountNoName(taskUpload.getTaskId(), GlobalUse.user_id);
@@ -725,9 +725,9 @@ public class FTP{
             this.closeConnect();
             return;
         }
-        File fileO = new File(local);
-        if (!fileO.exists()) {
-            fileO.mkdirs();
+        File localDir = new File(local);
+        if (!localDir.exists()) {
+            localDir.mkdirs();
         }
         // local is a directory and must end with a separator, since the file name is appended
         // directly, e.g. "/x/" + "a.bin".
@@ -753,7 +753,7 @@ public class FTP{
         // Bytes per percent: 250000 bytes gives 2500, so 5000 bytes read counts as 2. Under 100
         // bytes it is 0 and progress stays 0. step counts only this session's bytes, not the
         // resumed part.
-        long oneneed = remoteSize / 100;
+        long bytesPerPercent = remoteSize / 100;
         long isNeedCal = 0;
         //进度
         long step = 0l;
@@ -768,7 +768,7 @@ public class FTP{
             while ((length = input.read(b)) != -1) {
                 out.write(b, 0, length);
                 step += length;
-                long result = oneneed > 0 ? step / oneneed : 0;
+                long result = bytesPerPercent > 0 ? step / bytesPerPercent : 0;
                 if (result != isNeedCal) {
                     isNeedCal = result;
                 }
@@ -968,7 +968,7 @@ public class FTP{
             if(FtpUtils.isNotEmpty(item)){
                 if(!ftpClient.changeWorkingDirectory(item)){
                     //创建服务器远程目录结构
-                    boolean flg = ftpClient.makeDirectory(item);
+                    boolean created = ftpClient.makeDirectory(item);
                     //转到指定上传目录
                     ftpClient.changeWorkingDirectory(item);
                 }
