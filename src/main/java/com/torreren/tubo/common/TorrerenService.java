@@ -686,10 +686,10 @@ public class TorrerenService extends Service {
                     continue;
                 } else {
                     Log.d(TAG, "聚类结果：" + Arrays.toString(clusterInfo.labels) + ",聚类数量：" + clusterInfo.count);
-                    List<Integer> own = new ArrayList<>();
+                    List<Integer> existingLabels = new ArrayList<>();
                     List<TiPhotoFace> photoFaces = TorrerenApp.getmDaoSession().getTiPhotoFaceDao().queryBuilder().list();
                     for (TiPhotoFace tiPhotoFace : photoFaces) {
-                        own.add(tiPhotoFace.labelId);
+                        existingLabels.add(tiPhotoFace.labelId);
                     }
 
                     Set<Integer> set = new HashSet<>();
@@ -703,12 +703,12 @@ public class TorrerenService extends Service {
                     // This rebuilds the distinct labels as a list so indexOf can turn a label into
                     // a list position. set.toArray() is rebuilt on every pass, so this is
                     // quadratic in the number of distinct labels.
-                    List<Integer> la = new ArrayList<>();
+                    List<Integer> distinctLabels = new ArrayList<>();
                     for (int i1 = 0; i1 < set.size(); i1++) {
-                        la.add((Integer) set.toArray()[i1]);
+                        distinctLabels.add((Integer) set.toArray()[i1]);
                     }
 
-                    Log.d(TAG, "与中心向量对应的label为：" + la.size());
+                    Log.d(TAG, "与中心向量对应的label为：" + distinctLabels.size());
 
                     // The feats list was built in tiFaces order, so labels[i] belongs to
                     // tiFaces.get(i). A label of -1 leaves that face at photoFace -1, and the next
@@ -717,7 +717,7 @@ public class TorrerenService extends Service {
                         if (clusterInfo.labels[i] == -1) {
                             continue;
                         }
-                        int indexOf = own.indexOf(clusterInfo.labels[i]);
+                        int indexOf = existingLabels.indexOf(clusterInfo.labels[i]);
                         if (indexOf < 0) {
                             TiPhotoFace tiPhotoFace = new TiPhotoFace();
                             tiPhotoFace.labelId = clusterInfo.labels[i];
@@ -728,10 +728,10 @@ public class TorrerenService extends Service {
                             tiPhotoFace.sameWithCount = 1;
                             tiPhotoFace.path = tiFaces.get(i).path; // 人脸确认图片->作为相册封面
 
-                            // The position of the label in la is used as the index into both
-                            // featList and averageList. la holds each label except -1 once, in
-                            // HashSet order.
-                            int index = la.indexOf(clusterInfo.labels[i]);
+                            // The position of the label in distinctLabels is used as the index into
+                            // both featList and averageList. distinctLabels holds each label except -1
+                            // once, in HashSet order.
+                            int index = distinctLabels.indexOf(clusterInfo.labels[i]);
                             byte[] feat = FeatUtils.floatToByteArray(clusterInfo.featList.get(index));
                             byte[] avgFeat = FeatUtils.floatToByteArray(clusterInfo.averageList.get(index));
                             tiPhotoFace.feats = feat;
@@ -743,7 +743,7 @@ public class TorrerenService extends Service {
                             // A failed insert skips the rest of this face. The face keeps
                             // photoFace -1 and is not updated, so it is clustered again next time.
                             if (insert > 0) { // 插入成功
-                                own.add(tiPhotoFace.labelId);
+                                existingLabels.add(tiPhotoFace.labelId);
                             } else {
                                 continue;
                             }
@@ -758,16 +758,16 @@ public class TorrerenService extends Service {
                             // face. The pass after the page loop recomputes count and
                             // sameWithCount from the faces table.
                             tiFaces.get(i).photoFace = clusterInfo.labels[i];
-                            List<TiPhotoFace> list1 = TorrerenApp.getmDaoSession().getTiPhotoFaceDao().queryBuilder().where(TiPhotoFaceDao.Properties.Id.eq(photoFaces.get(indexOf).id)).list();
+                            List<TiPhotoFace> labelRows = TorrerenApp.getmDaoSession().getTiPhotoFaceDao().queryBuilder().where(TiPhotoFaceDao.Properties.Id.eq(photoFaces.get(indexOf).id)).list();
 
-                            int index = la.indexOf(clusterInfo.labels[i]);
+                            int index = distinctLabels.indexOf(clusterInfo.labels[i]);
                             byte[] feat = FeatUtils.floatToByteArray(clusterInfo.featList.get(index));
                             byte[] avgFeat = FeatUtils.floatToByteArray(clusterInfo.averageList.get(index));
-                            list1.get(0).feats = feat;
-                            list1.get(0).avgFeats = avgFeat;
-                            list1.get(0).count++;
-                            list1.get(0).sameWithCount++;
-                            TorrerenApp.getmDaoSession().getTiPhotoFaceDao().update(list1.get(0));
+                            labelRows.get(0).feats = feat;
+                            labelRows.get(0).avgFeats = avgFeat;
+                            labelRows.get(0).count++;
+                            labelRows.get(0).sameWithCount++;
+                            TorrerenApp.getmDaoSession().getTiPhotoFaceDao().update(labelRows.get(0));
                         }
                         // update tiFace
                         TorrerenApp.getmDaoSession().getTiFaceDao().update(tiFaces.get(i));
@@ -810,10 +810,10 @@ public class TorrerenService extends Service {
                     Log.d(TAG, "聚类结果为空");
                     continue;
                 } else {
-                    List<Integer> own = new ArrayList<>();
+                    List<Integer> existingLabels = new ArrayList<>();
                     List<TiPhotoFace> photoFaces = TorrerenApp.getmDaoSession().getTiPhotoFaceDao().queryBuilder().list();
                     for (TiPhotoFace tiPhotoFace : photoFaces) {
-                        own.add(tiPhotoFace.labelId);
+                        existingLabels.add(tiPhotoFace.labelId);
                     }
                     Set<Integer> set = new HashSet<>();
                     for (Integer integer : clusterInfo.labels) {
@@ -821,12 +821,12 @@ public class TorrerenService extends Service {
                             set.add(integer);
                         }
                     }
-                    List<Integer> la = new ArrayList<>();
+                    List<Integer> distinctLabels = new ArrayList<>();
                     for (int i1 = 0; i1 < set.size(); i1++) {
-                        la.add((Integer) set.toArray()[i1]);
+                        distinctLabels.add((Integer) set.toArray()[i1]);
                     }
                     Log.d(TAG, "聚类人脸数：" + oldNewFaces.size() + ",聚类结果：" + Arrays.toString(clusterInfo.labels) + ",聚类数量：" + clusterInfo.count);
-                    Log.d(TAG, "la：" + Arrays.toString(la.toArray()) + ",la数量：" + la.size() + "返回的特征向量数：" + clusterInfo.featList.size());
+                    Log.d(TAG, "la：" + Arrays.toString(distinctLabels.toArray()) + ",la数量：" + distinctLabels.size() + "返回的特征向量数：" + clusterInfo.featList.size());
 
                     // PRECluster returns labels for the stored centers first and the new faces
                     // after them, so only positions from old.size() on belong to oldNewFaces. For
@@ -836,7 +836,7 @@ public class TorrerenService extends Service {
                         if (clusterInfo.labels[i] == -1) {
                             continue;
                         }
-                        int indexOf = own.indexOf(clusterInfo.labels[i]);
+                        int indexOf = existingLabels.indexOf(clusterInfo.labels[i]);
                         if (indexOf < 0) {
                             TiPhotoFace tiPhotoFace = new TiPhotoFace();
                             tiPhotoFace.labelId = clusterInfo.labels[i];
@@ -848,7 +848,7 @@ public class TorrerenService extends Service {
 
                             tiPhotoFace.count = 1;
                             tiPhotoFace.sameWithCount = 1;
-                            int index = la.indexOf(clusterInfo.labels[i]);
+                            int index = distinctLabels.indexOf(clusterInfo.labels[i]);
                             byte[] feat = FeatUtils.floatToByteArray(clusterInfo.featList.get(index));
                             byte[] avgFeat = FeatUtils.floatToByteArray(clusterInfo.averageList.get(index));
 
@@ -857,7 +857,7 @@ public class TorrerenService extends Service {
 
                             long insert = TorrerenApp.getmDaoSession().getTiPhotoFaceDao().insert(tiPhotoFace);
                             if (insert > 0) { // 插入成功
-                                own.add(tiPhotoFace.labelId);
+                                existingLabels.add(tiPhotoFace.labelId);
                             } else {
                                 continue;
                             }
@@ -868,16 +868,16 @@ public class TorrerenService extends Service {
                             photoFaces.add(tiPhotoFace);
                         } else {
                             oldNewFaces.get(i - old.size()).photoFace = clusterInfo.labels[i];
-                            List<TiPhotoFace> list1 = TorrerenApp.getmDaoSession().getTiPhotoFaceDao().queryBuilder().where(TiPhotoFaceDao.Properties.Id.eq(photoFaces.get(indexOf).id)).list();
+                            List<TiPhotoFace> labelRows = TorrerenApp.getmDaoSession().getTiPhotoFaceDao().queryBuilder().where(TiPhotoFaceDao.Properties.Id.eq(photoFaces.get(indexOf).id)).list();
 
-                            int index = la.indexOf(clusterInfo.labels[i]);
+                            int index = distinctLabels.indexOf(clusterInfo.labels[i]);
                             byte[] feat = FeatUtils.floatToByteArray(clusterInfo.featList.get(index));
                             byte[] avgFeat = FeatUtils.floatToByteArray(clusterInfo.averageList.get(index));
-                            list1.get(0).feats = feat;
-                            list1.get(0).avgFeats = avgFeat;
-                            list1.get(0).count++;
-                            list1.get(0).sameWithCount++;
-                            TorrerenApp.getmDaoSession().getTiPhotoFaceDao().update(list1.get(0));
+                            labelRows.get(0).feats = feat;
+                            labelRows.get(0).avgFeats = avgFeat;
+                            labelRows.get(0).count++;
+                            labelRows.get(0).sameWithCount++;
+                            TorrerenApp.getmDaoSession().getTiPhotoFaceDao().update(labelRows.get(0));
                         }
                         // update tiFace
                         TorrerenApp.getmDaoSession().getTiFaceDao().update(oldNewFaces.get(i - old.size()));
@@ -902,36 +902,36 @@ public class TorrerenService extends Service {
 
         // Each label's count becomes the number of distinct photos holding its faces. For example,
         // 3 faces in 2 photos give 2. A label with no faces left loses its row.
-        List<TiPhotoFace> list21 = TorrerenApp.getmDaoSession().getTiPhotoFaceDao().queryBuilder().list();
+        List<TiPhotoFace> allPhotoFaces = TorrerenApp.getmDaoSession().getTiPhotoFaceDao().queryBuilder().list();
 
-        for (int i = 0; i < list21.size(); i++) {
-            List<TiFace> list3 = TorrerenApp
+        for (int i = 0; i < allPhotoFaces.size(); i++) {
+            List<TiFace> facesByPhoto = TorrerenApp
                     .getmDaoSession()
                     .getTiFaceDao()
                     .queryBuilder()
-                    .where(new WhereCondition.StringCondition("PHOTO_FACE = " + list21.get(i).labelId + " GROUP by PHOTO_ID"))
+                    .where(new WhereCondition.StringCondition("PHOTO_FACE = " + allPhotoFaces.get(i).labelId + " GROUP by PHOTO_ID"))
                     .list();
             // update the count（去重后算照片个数）
-            if (list3 != null && list3.size() > 0) {
-                list21.get(i).count = list3.size();
-                TorrerenApp.getmDaoSession().getTiPhotoFaceDao().update(list21.get(i));
+            if (facesByPhoto != null && facesByPhoto.size() > 0) {
+                allPhotoFaces.get(i).count = facesByPhoto.size();
+                TorrerenApp.getmDaoSession().getTiPhotoFaceDao().update(allPhotoFaces.get(i));
 
             } else {
                 // 如果聚类中心向量为空，则删除。
-                TorrerenApp.getmDaoSession().getTiPhotoFaceDao().delete(list21.get(i));
+                TorrerenApp.getmDaoSession().getTiPhotoFaceDao().delete(allPhotoFaces.get(i));
             }
         }
 
         // Rows whose same_with equals their own label id are the ones that receive the merged
         // photo count below.
-        List<TiPhotoFace> list5 = TorrerenApp
+        List<TiPhotoFace> leaderFaces = TorrerenApp
                 .getmDaoSession()
                 .getTiPhotoFaceDao()
                 .queryBuilder()
                 .where(new WhereCondition.StringCondition("same_with = label_id"))
                 .list();
 
-        for (int i = 0; i < list5.size(); i++) {
+        for (int i = 0; i < leaderFaces.size(); i++) {
             // This counts distinct photos across every label that shares this row's same_with
             // value. The value is concatenated into the SQL, so it has to stay numeric.
             String sql = "SELECT photo_id FROM TI_FACE\n" +
@@ -941,7 +941,7 @@ public class TorrerenService extends Service {
                     "            WHERE same_with IN (\n" +
                     "                      SELECT SAME_WITH\n" +
                     "                        FROM TI_PHOTO_FACE\n" +
-                    "                       WHERE same_with = " + list5.get(i).sameWith +
+                    "                       WHERE same_with = " + leaderFaces.get(i).sameWith +
                     "                  )\n" +
                     "       )" +
                     "   GROUP BY photo_id;;";
@@ -952,8 +952,8 @@ public class TorrerenService extends Service {
                 count = cursor.getCount();
             }
 
-            list5.get(i).sameWithCount = count;
-            TorrerenApp.getmDaoSession().getTiPhotoFaceDao().update(list5.get(i));
+            leaderFaces.get(i).sameWithCount = count;
+            TorrerenApp.getmDaoSession().getTiPhotoFaceDao().update(leaderFaces.get(i));
             cursor.close();
         }
 
