@@ -1262,7 +1262,7 @@ public class TorrerenService extends Service {
                                     .getNliAllHandler()
                                     .NliCompare(nliEigenvalueList,
                                             tiSceneBean.keyword,
-                                            ((float) (nliAlbums.get(j).threshold)) / 100f,
+                                            nliAlbums.get(j).threshold / 100f,
                                             new OnCompareResultListener() {
                                                 @Override
                                                 public void setOnCompareResultListener(int size, List<Integer> selectedList, List<Float> similarList) {
@@ -1379,7 +1379,7 @@ public class TorrerenService extends Service {
                                 .getNliAllHandler()
                                 .NliCompare(nliEigenvalueList,
                                         tiSceneBean.keyword,
-                                        ((float) (nliAlbums.get(j).threshold)) / 100f,
+                                        nliAlbums.get(j).threshold / 100f,
                                         new OnCompareResultListener() {
                                             @Override
                                             public void setOnCompareResultListener(int size, List<Integer> selectedList, List<Float> similarList) {
