@@ -1083,14 +1083,14 @@ public class TorrerenService extends Service {
                     }
                 }
 
-                // As with faces, the first page's time in minutes is the per-page estimate. v is
-                // the remaining minutes sent as progress.
+                // As with faces, the first page's time in minutes is the per-page estimate.
+                // surplus is the remaining minutes sent as progress.
                 if (page == 0) {
                     nliImgMinute = (System.currentTimeMillis() - startNLIImgTime) / 1000f / 60f;
                 }
 
-                float v = nliImgMinute * (float) (pageCount - (page + 1));
-                PhotoSearch photoSearch = new PhotoSearch((int) v, pageCount);
+                float surplus = nliImgMinute * (float) (pageCount - (page + 1));
+                PhotoSearch photoSearch = new PhotoSearch((int) surplus, pageCount);
                 LiveDataBus.get().with("START_NLI_PROGRESS_IMG").postValue(photoSearch); // 自然搜索图片检测
 
             }
