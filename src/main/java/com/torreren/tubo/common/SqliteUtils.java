@@ -882,11 +882,11 @@ public class SqliteUtils {
         for (int i = 0; i < listStr.size(); i++) {
             // Each city came from the same undeleted-photo filter, so this list normally has at
             // least one row for get(0).
-            List<TiPhoto> list1 = photoDao.queryBuilder().where(TiPhotoDao.Properties.Location_city.eq(listStr.get(i)), TiPhotoDao.Properties.Is_deleted.eq(0)).list();
+            List<TiPhoto> cityPhotos = photoDao.queryBuilder().where(TiPhotoDao.Properties.Location_city.eq(listStr.get(i)), TiPhotoDao.Properties.Is_deleted.eq(0)).list();
             IconName iconName = new IconName();
             iconName.name = listStr.get(i);
-            iconName.number = list1.size();
-            iconName.path = list1.get(0).path;
+            iconName.number = cityPhotos.size();
+            iconName.path = cityPhotos.get(0).path;
             iconNameList.add(iconName);
         }
         // Cities are sorted by photo count, most first. The sort is stable, so ties keep the set's
@@ -3697,32 +3697,32 @@ public class SqliteUtils {
                 Log.d("SqliteUtils", "FemaleID：" + FemaleID);
                 // FemaleID is an int read from the cursor, so only digits are added to this
                 // condition.
-                String sql2 = "UUID in (SELECT PHOTO_ID FROM TI_FACE WHERE AGE = 0 AND GENDER = 0 AND Photo_FACE = " + FemaleID + ")";
-                List<TiPhoto> list1 = photoDao.queryBuilder().where(new WhereCondition.StringCondition(sql2), new WhereCondition.StringCondition("(strftime('%s','now')- UPDATED_AT)<3600*24*30")).list();
+                String photoCondition = "UUID in (SELECT PHOTO_ID FROM TI_FACE WHERE AGE = 0 AND GENDER = 0 AND Photo_FACE = " + FemaleID + ")";
+                List<TiPhoto> femalePhotos = photoDao.queryBuilder().where(new WhereCondition.StringCondition(photoCondition), new WhereCondition.StringCondition("(strftime('%s','now')- UPDATED_AT)<3600*24*30")).list();
                 Log.d("SqliteUtils", "");
                 // The album is built only from 10 or more matching photos, which also keeps
-                // list1.get(0) below valid.
-                if (list1.size() > 9) {
+                // femalePhotos.get(0) below valid.
+                if (femalePhotos.size() > 9) {
                     TiMemoryDao dao = memoryDao;
 
-                    List<TiMemory> list2 = dao.queryBuilder().where(TiMemoryDao.Properties.Type.eq(2)).list();
-                    if (list2.size() > 0) {
-                        Log.d("SqliteUtils", "存在回忆相册：" + list2.get(0).name + ",生成于：" + list2.get(0).date);
+                    List<TiMemory> oldMemories = dao.queryBuilder().where(TiMemoryDao.Properties.Type.eq(2)).list();
+                    if (oldMemories.size() > 0) {
+                        Log.d("SqliteUtils", "存在回忆相册：" + oldMemories.get(0).name + ",生成于：" + oldMemories.get(0).date);
                         // createdAt is set from System.currentTimeMillis() below. An album created
                         // this week is left as is, and the method returns before anything is
                         // deleted.
-                        if (TimeUtils.isThisWeek(list2.get(0).createdAt)) {
+                        if (TimeUtils.isThisWeek(oldMemories.get(0).createdAt)) {
                             return;
                         }
-                        // list2.get(0).id was read before this delete, so the items of the removed
-                        // album can still be deleted by id.
+                        // oldMemories.get(0).id was read before this delete, so the items of the
+                        // removed album can still be deleted by id.
                         db.execSQL("DELETE FROM TI_MEMORY WHERE TYPE = 2");
-                        db.execSQL("DELETE FROM TI_MEMORY_ITEM WHERE MEMEORY_ID = " + list2.get(0).id);
+                        db.execSQL("DELETE FROM TI_MEMORY_ITEM WHERE MEMEORY_ID = " + oldMemories.get(0).id);
                     }
                     TiMemory memory = new TiMemory();
                     memory.type = 2;
                     memory.name = MemoryUtils.createName(MemoryUtils.Memory.FEMALE);
-                    memory.path = list1.get(0).path;
+                    memory.path = femalePhotos.get(0).path;
                     memory.createdAt = System.currentTimeMillis();
                     memory.date = TimeUtils.getDate(memory.createdAt);
 
@@ -3731,17 +3731,17 @@ public class SqliteUtils {
                     // Items are written only when the insert returned a positive row id.
                     if (id > 0) {
                         TiMemoryItem item = null;
-                        for (int j = 0; j < list1.size(); j++) {
+                        for (int j = 0; j < femalePhotos.size(); j++) {
 
                             item = new TiMemoryItem();
                             item.memeoryId = id;
-                            item.path = list1.get(j).path;
-                            item.name = list1.get(j).name;
+                            item.path = femalePhotos.get(j).path;
+                            item.name = femalePhotos.get(j).name;
                             // Photo created_at is copied as is, while the album's own createdAt is
                             // in milliseconds; queryMemeoryById multiplies item createdAt by 1000,
                             // so item values are treated as seconds.
-                            item.createdAt = list1.get(j).created_at;
-                            item.uuid = list1.get(j).uuid;
+                            item.createdAt = femalePhotos.get(j).created_at;
+                            item.uuid = femalePhotos.get(j).uuid;
                             memoryItemDao.insert(item);
                         }
 
@@ -3831,12 +3831,12 @@ public class SqliteUtils {
         if (oldAlbumID == targetAlbumID) {
             return;
         }
-        String beCopyisStr = StringUtils.join(",", uUids);
+        String selectedUuids = StringUtils.join(",", uUids);
         // 将选中的照片加入到目标相册中
-        Log.d("SqliteUtils", "选中的uuid--》》" + beCopyisStr);
-        String targeturui = target_uUids + "," + beCopyisStr;
-        Log.d("SqliteUtils", "拼接后的uuids-->>" + targeturui);
-        String[] arrayStrings = targeturui.split(",");
+        Log.d("SqliteUtils", "选中的uuid--》》" + selectedUuids);
+        String mergedUuids = target_uUids + "," + selectedUuids;
+        Log.d("SqliteUtils", "拼接后的uuids-->>" + mergedUuids);
+        String[] arrayStrings = mergedUuids.split(",");
         List<String> arraylist = new ArrayList<>();
         for (int i = 0; i < arrayStrings.length; i++) {
             arraylist.add(arrayStrings[i]);
