@@ -1466,7 +1466,7 @@ public class SqliteUtils {
         int count_max = Math.min(photos.size(), 100);
 
         for (; count < count_max; count++) {
-            boolean isY = false;
+            boolean saved = false;
             // Files are numbered by stored entries, not by loop index, so a failed item leaves no
             // gap and its name is reused by the next one.
             String photoName = "/p_" + mAlbumBeans.size();
@@ -1481,16 +1481,16 @@ public class SqliteUtils {
                     photos.get(count).width = bitmap.getWidth();
                     photos.get(count).height = bitmap.getHeight();
                 }
-                File file1 = BitmapUtils.savePicToLocal(bitmap, photoName, Common.ALBUM_FOLDER + nameF);
-                if (file1 != null && file1.exists()) {
-                    isY = true;
+                File savedFile = BitmapUtils.savePicToLocal(bitmap, photoName, Common.ALBUM_FOLDER + nameF);
+                if (savedFile != null && savedFile.exists()) {
+                    saved = true;
                 }
             } else {
-                isY = FileUtils.copyFile(photos.get(count).path, Common.ALBUM_FOLDER + nameF + photoName);
+                saved = FileUtils.copyFile(photos.get(count).path, Common.ALBUM_FOLDER + nameF + photoName);
             }
             // Items that could not be written to the folder are left out of the config and of the
             // album count.
-            if (isY) {
+            if (saved) {
                 Config.PhotosDTO photosDTO = new Config.PhotosDTO();
                 photosDTO.setRealPath(photos.get(count).path);
                 photosDTO.setType(photos.get(count).media);
@@ -1598,7 +1598,7 @@ public class SqliteUtils {
 
         for (; count < count_max; count++) {
 
-            boolean isY = false;
+            boolean saved = false;
             String photoName = "/p_" + mAlbumBeans.size();
             if (photos.get(count).size > 1024 * 1024 * 5) {
                 // large photos are downscaled before being stored in the album folder
@@ -1607,14 +1607,14 @@ public class SqliteUtils {
                     photos.get(count).width = bitmap.getWidth();
                     photos.get(count).height = bitmap.getHeight();
                 }
-                File file1 = BitmapUtils.savePicToLocal(bitmap, photoName, Common.ALBUM_FOLDER + nameF);
-                if (file1 != null && file1.exists()) {
-                    isY = true;
+                File savedFile = BitmapUtils.savePicToLocal(bitmap, photoName, Common.ALBUM_FOLDER + nameF);
+                if (savedFile != null && savedFile.exists()) {
+                    saved = true;
                 }
             } else {
-                isY = FileUtils.copyFile(photos.get(count).path, Common.ALBUM_FOLDER + nameF + photoName);
+                saved = FileUtils.copyFile(photos.get(count).path, Common.ALBUM_FOLDER + nameF + photoName);
             }
-            if (isY) {
+            if (saved) {
                 Config.PhotosDTO photosDTO = new Config.PhotosDTO();
                 photosDTO.setType(photos.get(count).media);
                 photosDTO.setLocationCountry(photos.get(count).location_country);
@@ -1710,7 +1710,7 @@ public class SqliteUtils {
         int count_max = Math.min(photos.size(), 100);
         for (; count < count_max; count++) {
 
-            boolean isY = false;
+            boolean saved = false;
             String photoName = "/p_" + mAlbumBeans.size();
             if (photos.get(count).size > 1024 * 1024 * 5) {
                 // large photos are downscaled before being stored in the album folder
@@ -1719,14 +1719,14 @@ public class SqliteUtils {
                     photos.get(count).width = bitmap.getWidth();
                     photos.get(count).height = bitmap.getHeight();
                 }
-                File file1 = BitmapUtils.savePicToLocal(bitmap, photoName, Common.ALBUM_FOLDER + nameF);
-                if (file1 != null && file1.exists()) {
-                    isY = true;
+                File savedFile = BitmapUtils.savePicToLocal(bitmap, photoName, Common.ALBUM_FOLDER + nameF);
+                if (savedFile != null && savedFile.exists()) {
+                    saved = true;
                 }
             } else {
-                isY = FileUtils.copyFile(photos.get(count).path, Common.ALBUM_FOLDER + nameF + photoName);
+                saved = FileUtils.copyFile(photos.get(count).path, Common.ALBUM_FOLDER + nameF + photoName);
             }
-            if (isY) {
+            if (saved) {
                 Config.PhotosDTO photosDTO = new Config.PhotosDTO();
                 photosDTO.setType(photos.get(count).media);
                 photosDTO.setRealPath(photos.get(count).getPath());
@@ -1869,15 +1869,15 @@ public class SqliteUtils {
 
         String fileName = FileUtils.generateRandomName();
         //生成目录
-        File file1 = new File(Common.ALBUM_FOLDER + fileName);
+        File albumDir = new File(Common.ALBUM_FOLDER + fileName);
         // A name clash gets exactly one retry with a fresh random name; isCreate is only logged.
         boolean isCreate = false;
-        if(file1.exists()){
+        if(albumDir.exists()){
             fileName = FileUtils.generateRandomName();
-            File file2 = new File(Common.ALBUM_FOLDER + fileName);
-            isCreate = file2.mkdirs();
+            File retryDir = new File(Common.ALBUM_FOLDER + fileName);
+            isCreate = retryDir.mkdirs();
         }else {
-            isCreate = file1.mkdirs();
+            isCreate = albumDir.mkdirs();
         }
 
         Log.d("SqliteUtils", "editAlbumByCustom:3.删除原影集数据,创建文件夹："+isCreate);
