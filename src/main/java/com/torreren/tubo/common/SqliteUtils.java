@@ -2854,8 +2854,7 @@ public class SqliteUtils {
 	}
 
 	public static List<TiAlbum> queryAlbumById(long id) {
-		List<TiAlbum> os = albumDao.queryBuilder().where(TiAlbumDao.Properties.Id.eq(id)).list();
-		return os;
+		return albumDao.queryBuilder().where(TiAlbumDao.Properties.Id.eq(id)).list();
 	}
 
 	/**
@@ -5234,8 +5233,7 @@ public class SqliteUtils {
         request.media = 0;
         request.isGroup = isGroup;
         request.onlySelectedFaces = isAnd;
-        List<TiPhoto> photos = PhotoHandler.searchWithoutEigenvalueNoTime(request);
-        return photos;
+        return PhotoHandler.searchWithoutEigenvalueNoTime(request);
     }
 
 
