@@ -1082,11 +1082,11 @@ public class SqliteUtils {
         }
         Gson gson = new Gson();
         // imgIds is a JSON array of photo ids. Rows where it is null are left out here.
-        List<TiScene> ls = nliSceneDao.queryBuilder().where(TiSceneDao.Properties.ImgIds.isNotNull()).list();
+        List<TiScene> nliScenes = nliSceneDao.queryBuilder().where(TiSceneDao.Properties.ImgIds.isNotNull()).list();
         // 没有可展示图片资源不显示
-        if (ls != null && ls.size() > 0) {
-            for (TiScene g : ls) {
-                Long[] photos_items = gson.fromJson(g.imgIds, Long[].class);
+        if (nliScenes != null && nliScenes.size() > 0) {
+            for (TiScene scene : nliScenes) {
+                Long[] photos_items = gson.fromJson(scene.imgIds, Long[].class);
                 if (photos_items.length > 0) {
                     List<Long> itemArray = new ArrayList<>();
                     boolean hasChild = false;
@@ -1110,7 +1110,7 @@ public class SqliteUtils {
                         familyBean.setNumber(itemArray.size());
                         familyBean.setImgIds(gson.toJson(itemArray));
                         familyBean.setLabelId(photoIds.get(firstIndex));
-                        familyBean.setFileName(g.getName());
+                        familyBean.setFileName(scene.getName());
                         familyBean.setFilePath(afterCTFilter.get(firstIndex));
                         familyBeans.add(familyBean);
                     }
@@ -1253,12 +1253,12 @@ public class SqliteUtils {
             float[] sameScore = clusterHandler.update(featsOrigin);
             Log.d("SqliteUtils", Arrays.toString(sameScore));
             TiPhotoFaceDao photoFaceDao1 = SqliteUtils.photoFaceDao;
-            List<TiPhotoFace> update = photoFaceDao1.queryBuilder().where(TiPhotoFaceDao.Properties.LabelId.eq(photoFace.labelId)).list();
+            List<TiPhotoFace> labelRows = photoFaceDao1.queryBuilder().where(TiPhotoFaceDao.Properties.LabelId.eq(photoFace.labelId)).list();
             // A label with no faces keeps its previous feats.
             if (faces.size() > 0) {
-                TiPhotoFace photoFace1 = update.get(0);
-                update.get(0).feats = FeatUtils.floatToByteArray(sameScore);
-                photoFaceDao1.update(photoFace1);
+                TiPhotoFace labelRow = labelRows.get(0);
+                labelRows.get(0).feats = FeatUtils.floatToByteArray(sameScore);
+                photoFaceDao1.update(labelRow);
             }
         }
 
@@ -1323,9 +1323,9 @@ public class SqliteUtils {
         target.setPath(origin.path);
         target.setFaceId(origin.id);
         target.setRelationId(0);
-        long aLong = photoFaceDao.insert(target);
+        long rowId = photoFaceDao.insert(target);
         // Faces are relabeled only when the insert returned a row id.
-        if (aLong > 0) {
+        if (rowId > 0) {
             PhotoHandler.updatePhotosFaceLabel(faceIds, labelId);
         }
 
@@ -1351,20 +1351,20 @@ public class SqliteUtils {
         updateFeats(sameWith);
 
         // This reads faces attached directly to label target, including the ones just moved.
-        List<TiFace> faces1 = faceDao.queryBuilder().where(TiFaceDao.Properties.PhotoFace.eq(target)).list();
+        List<TiFace> targetFaces = faceDao.queryBuilder().where(TiFaceDao.Properties.PhotoFace.eq(target)).list();
         List<float[]> featsOrigin = new ArrayList<>();
-        for (int i = 0; i < faces1.size(); i++) {
-            featsOrigin.add(FeatUtils.convertByteToFloat(faces1.get(i).getKey()));
+        for (int i = 0; i < targetFaces.size(); i++) {
+            featsOrigin.add(FeatUtils.convertByteToFloat(targetFaces.get(i).getKey()));
         }
 
         ClusterHandler clusterHandler = new ClusterHandler();
         float[] sameScore = clusterHandler.update(featsOrigin);
         TiPhotoFaceDao photoFaceDao1 = SqliteUtils.photoFaceDao;
-        List<TiPhotoFace> update = photoFaceDao1.queryBuilder().where(TiPhotoFaceDao.Properties.LabelId.eq(target)).list();
-        if (faces1.size() > 0) {
-            TiPhotoFace photoFace1 = update.get(0);
-            update.get(0).feats = FeatUtils.floatToByteArray(sameScore);
-            photoFaceDao1.update(photoFace1);
+        List<TiPhotoFace> labelRows = photoFaceDao1.queryBuilder().where(TiPhotoFaceDao.Properties.LabelId.eq(target)).list();
+        if (targetFaces.size() > 0) {
+            TiPhotoFace labelRow = labelRows.get(0);
+            labelRows.get(0).feats = FeatUtils.floatToByteArray(sameScore);
+            photoFaceDao1.update(labelRow);
         }
 
         // Both groups are recounted only after every face has been reassigned.
