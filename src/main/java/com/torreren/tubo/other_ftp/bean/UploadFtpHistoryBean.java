@@ -81,9 +81,9 @@ public class UploadFtpHistoryBean implements Serializable {
         if (this == o) return true;
 
         if (o == null || getClass() != o.getClass()) return false;
-        UploadFtpHistoryBean otherO = (UploadFtpHistoryBean) o;
+        UploadFtpHistoryBean other = (UploadFtpHistoryBean) o;
 
-        return task_id.equals(otherO.task_id);
+        return task_id.equals(other.task_id);
 
     }
 
