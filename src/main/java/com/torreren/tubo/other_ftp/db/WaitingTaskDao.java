@@ -184,7 +184,7 @@ public class WaitingTaskDao {
         });
         while (cursor.moveToNext()) {
             WaitTask taskTemp = new WaitTask();
-            String task_id1 = cursor.getString(cursor.getColumnIndex("task_id"));
+            String rowTaskId = cursor.getString(cursor.getColumnIndex("task_id"));
             String user_id = cursor.getString(cursor.getColumnIndex("user_id"));
             String ftp_ip = cursor.getString(cursor.getColumnIndex("ftp_ip"));
             String file_path = cursor.getString(cursor.getColumnIndex("file_path"));
@@ -205,7 +205,7 @@ public class WaitingTaskDao {
             int yes_album = cursor.getInt(cursor.getColumnIndex("yes_album"));
 
             taskTemp.setYes_album(yes_album);
-            taskTemp.setTask_id(task_id1);
+            taskTemp.setTask_id(rowTaskId);
             taskTemp.setUser_id(user_id);
             taskTemp.setTimestamp(timestamp);
             taskTemp.setFinish(finish);
@@ -757,7 +757,7 @@ public class WaitingTaskDao {
     /**
      * 根据ftp_id 获取未完成的任务
      */
-    public ArrayList<WaitTask> queryDataByF_id(String userId, String fid) {
+    public ArrayList<WaitTask> queryDataByF_id(String userId, String ftpId) {
         ArrayList<WaitTask> tasks = new ArrayList<>();
         WaitTask taskTemp;
         Cursor cursor;
@@ -769,7 +769,7 @@ public class WaitingTaskDao {
         cursor = db.rawQuery(sql + " and "
                 + "finish" + " = 0 "
                 + " and " + "fail_task" + " = 0 ", new String[]{userId,
-                fid});
+                ftpId});
         while (cursor.moveToNext()) {
             taskTemp = new WaitTask();
             String task_id = cursor.getString(cursor.getColumnIndex("task_id"));
