@@ -575,12 +575,12 @@ public class FtpDb {
             FtpBackUpEntity ftpBackUpEntity = LitePal.where("userId = ?", userId)
                     .findFirst(FtpBackUpEntity.class);
             if (null == ftpBackUpEntity) {
-                FtpBackUpEntity bean2 = new FtpBackUpEntity(
+                FtpBackUpEntity newBackUp = new FtpBackUpEntity(
                         userId, Long.parseLong(createdAt), bean.getIp(), bean.getPlatform(),
                         bean.getName(), sumSize, result
                 );
-                bean2.save();
-                Log.d("FtpMonitor", "----------------FtpBackUpEntity-----存储----------" + GsonUtils.toJson(bean2));
+                newBackUp.save();
+                Log.d("FtpMonitor", "----------------FtpBackUpEntity-----存储----------" + GsonUtils.toJson(newBackUp));
             } else {
                 Log.d("FtpMonitor", "----------------22222---------------");
                 ftpBackUpEntity.setSumSize(sumSize);
