@@ -527,14 +527,14 @@ public class FTP{
         ///////////////////执行操作之前/////////////////////
         this.uploadBeforeOperate(remote);
         String uploadPath = remote + "/" + folderName;
-        boolean flag =  ftpClient.makeDirectory(uploadPath);
+        boolean created =  ftpClient.makeDirectory(uploadPath);
         // The BackupLocation subfolder is made only when folderName was newly created; an existing
         // folder gets none.
-        if(flag){
-            Log.i(TAG, "makeDirectory--:"+flag);
-            if(flag){
-               String uploadPath2 = remote + "/" + folderName + "/" + HomeGlobal.BackupLocation;
-               Log.i(TAG, "makeDirectory2--:"+ftpClient.makeDirectory(uploadPath2));
+        if(created){
+            Log.i(TAG, "makeDirectory--:"+created);
+            if(created){
+               String backupPath = remote + "/" + folderName + "/" + HomeGlobal.BackupLocation;
+               Log.i(TAG, "makeDirectory2--:"+ftpClient.makeDirectory(backupPath));
             }
         }
         try {
@@ -569,8 +569,8 @@ public class FTP{
         // This checks for folderName but creates BackupLocation directly under remote. A failed
         // listing leaves the count at 0 and so also creates it.
         if(folderNum == 0){
-            String uploadPath2 = remote + "/" + HomeGlobal.BackupLocation;
-            Log.i(TAG, "makeDirectory2-2-:"+ftpClient.makeDirectory(uploadPath2));
+            String backupPath = remote + "/" + HomeGlobal.BackupLocation;
+            Log.i(TAG, "makeDirectory2-2-:"+ftpClient.makeDirectory(backupPath));
         }
         try {
             this.uploadAfterOperate();
