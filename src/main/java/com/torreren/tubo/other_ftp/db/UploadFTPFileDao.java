@@ -69,23 +69,23 @@ public class UploadFTPFileDao {
     /**
      * 插入一条数据
      */
-    public void insert(UploadDBEntity s) {
+    public void insert(UploadDBEntity entity) {
         // _id is not supplied. Every other column of the table, including hostName, is written
         // from the entity.
         ContentValues values = new ContentValues();
 
-        values.put("fileName", s.getFileName());
-        values.put("filePath", s.getFilePath());
-        values.put("task_id", s.getTask_id());
-        values.put("file_size", s.getFile_size());
-        values.put("progress", s.getProgress());
-        values.put("timestamp", s.getTimestamp());
-        values.put("user_id", s.getUser_id());
-        values.put("device_name", s.getDevice_name());
-        values.put("finish", s.getFinish());
-        values.put("md5Value", s.getMd5Value());
-        values.put("md5FileName", s.getMd5FileName());
-        values.put("hostName", s.getHostName());
+        values.put("fileName", entity.getFileName());
+        values.put("filePath", entity.getFilePath());
+        values.put("task_id", entity.getTask_id());
+        values.put("file_size", entity.getFile_size());
+        values.put("progress", entity.getProgress());
+        values.put("timestamp", entity.getTimestamp());
+        values.put("user_id", entity.getUser_id());
+        values.put("device_name", entity.getDevice_name());
+        values.put("finish", entity.getFinish());
+        values.put("md5Value", entity.getMd5Value());
+        values.put("md5FileName", entity.getMd5FileName());
+        values.put("hostName", entity.getHostName());
 
         db.insert(TABLE_NAME, null, values);
     }
@@ -103,20 +103,20 @@ public class UploadFTPFileDao {
         try {
 
             for (int i = 0; i < mList.size(); i++) {
-                UploadDBEntity s = mList.get(i);
+                UploadDBEntity entity = mList.get(i);
                 ContentValues values = new ContentValues();
-                values.put("fileName", s.getFileName());
-                values.put("filePath", s.getFilePath());
-                values.put("task_id", s.getTask_id());
-                values.put("file_size", s.getFile_size());
-                values.put("progress", s.getProgress());
-                values.put("timestamp", s.getTimestamp());
-                values.put("user_id", s.getUser_id());
-                values.put("device_name", s.getDevice_name());
-                values.put("finish", s.getFinish());
-                values.put("md5Value", s.getMd5Value());
-                values.put("md5FileName", s.getMd5FileName());
-                values.put("hostName", s.getHostName());
+                values.put("fileName", entity.getFileName());
+                values.put("filePath", entity.getFilePath());
+                values.put("task_id", entity.getTask_id());
+                values.put("file_size", entity.getFile_size());
+                values.put("progress", entity.getProgress());
+                values.put("timestamp", entity.getTimestamp());
+                values.put("user_id", entity.getUser_id());
+                values.put("device_name", entity.getDevice_name());
+                values.put("finish", entity.getFinish());
+                values.put("md5Value", entity.getMd5Value());
+                values.put("md5FileName", entity.getMd5FileName());
+                values.put("hostName", entity.getHostName());
 
                 db.insert(TABLE_NAME, null, values);
             }
