@@ -1516,17 +1516,17 @@ public class SqliteUtils {
                     List<TiFace> faces = faceDao.queryBuilder()
                             .where(TiFaceDao.Properties.PhotoId.eq(photos.get(count).uuid))
                             .list();
-                    List<List<Float>> fact = new ArrayList<>();
+                    List<List<Float>> faceRects = new ArrayList<>();
                     // Each face becomes a four-number list in x, y, w, h order.
                     for (int i = 0; i < faces.size(); i++) {
-                        List<Float> f = new ArrayList<>();
-                        f.add(faces.get(i).getX());
-                        f.add(faces.get(i).getY());
-                        f.add(faces.get(i).getW());
-                        f.add(faces.get(i).getH());
-                        fact.add(f);
+                        List<Float> rect = new ArrayList<>();
+                        rect.add(faces.get(i).getX());
+                        rect.add(faces.get(i).getY());
+                        rect.add(faces.get(i).getW());
+                        rect.add(faces.get(i).getH());
+                        faceRects.add(rect);
                     }
-                    photosDTO.setFaces(fact);
+                    photosDTO.setFaces(faceRects);
 
                     List<TiPhotoSence> sences = senceDao.queryBuilder()
                             .where(TiPhotoSenceDao.Properties.Uuid.eq(photos.get(count).uuid))
@@ -1633,16 +1633,16 @@ public class SqliteUtils {
                     List<TiFace> faces = faceDao.queryBuilder()
                             .where(TiFaceDao.Properties.PhotoId.eq(photos.get(count).uuid))
                             .list();
-                    List<List<Float>> fact = new ArrayList<>();
+                    List<List<Float>> faceRects = new ArrayList<>();
                     for (int i = 0; i < faces.size(); i++) {
-                        List<Float> f = new ArrayList<>();
-                        f.add(faces.get(i).getX());
-                        f.add(faces.get(i).getY());
-                        f.add(faces.get(i).getW());
-                        f.add(faces.get(i).getH());
-                        fact.add(f);
+                        List<Float> rect = new ArrayList<>();
+                        rect.add(faces.get(i).getX());
+                        rect.add(faces.get(i).getY());
+                        rect.add(faces.get(i).getW());
+                        rect.add(faces.get(i).getH());
+                        faceRects.add(rect);
                     }
-                    photosDTO.setFaces(fact);
+                    photosDTO.setFaces(faceRects);
                     List<TiPhotoSence> sences = senceDao.queryBuilder()
                             .where(TiPhotoSenceDao.Properties.Uuid.eq(photos.get(count).uuid))
                             .list();
@@ -1747,16 +1747,16 @@ public class SqliteUtils {
                     List<TiFace> faces = faceDao.queryBuilder()
                             .where(TiFaceDao.Properties.PhotoId.eq(photos.get(count).uuid))
                             .list();
-                    List<List<Float>> fact = new ArrayList<>();
+                    List<List<Float>> faceRects = new ArrayList<>();
                     for (int i = 0; i < faces.size(); i++) {
-                        List<Float> f = new ArrayList<>();
-                        f.add(faces.get(i).getX());
-                        f.add(faces.get(i).getY());
-                        f.add(faces.get(i).getW());
-                        f.add(faces.get(i).getH());
-                        fact.add(f);
+                        List<Float> rect = new ArrayList<>();
+                        rect.add(faces.get(i).getX());
+                        rect.add(faces.get(i).getY());
+                        rect.add(faces.get(i).getW());
+                        rect.add(faces.get(i).getH());
+                        faceRects.add(rect);
                     }
-                    photosDTO.setFaces(fact);
+                    photosDTO.setFaces(faceRects);
                     List<TiPhotoSence> sences = senceDao.queryBuilder()
                             .where(TiPhotoSenceDao.Properties.Uuid.eq(photos.get(count).uuid))
                             .list();
