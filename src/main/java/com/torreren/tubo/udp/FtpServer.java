@@ -176,11 +176,11 @@ public class FtpServer extends Service {
         // 替换默认监听
         serverFactory.addListener("default", factory.createListener());
 
-        Map<String, Ftplet> m = new HashMap<String, Ftplet>();
+        Map<String, Ftplet> ftplets = new HashMap<String, Ftplet>();
         try {
             //添加监听回调
-            m.put("command", new CustomFile());
-            serverFactory.setFtplets(m);
+            ftplets.put("command", new CustomFile());
+            serverFactory.setFtplets(ftplets);
             server = serverFactory.createServer();
             // 不阻塞启动
             server.start();
