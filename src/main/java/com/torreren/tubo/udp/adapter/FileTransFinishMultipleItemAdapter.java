@@ -65,13 +65,13 @@ public class FileTransFinishMultipleItemAdapter extends BaseMultiItemQuickAdapte
             case 2:
 
 
-                ImageView img_image = (ImageView) helper.getView(R.id.iv_image);
+                ImageView img_image = helper.getView(R.id.iv_image);
                 // A null data object on a type-2 row throws at getFinish, so type-2 items must
                 // always carry a WaitTask.
-                WaitTask waitTask = (WaitTask) item.getData();
+                WaitTask waitTask = item.getData();
                 helper.itemView.setTag(R.id.tv_zhanbi, waitTask);
                 final int finish = waitTask.getFinish();
-                ImageView iv_trans_type = (ImageView) helper.getView(R.id.iv_trans_type);
+                ImageView iv_trans_type = helper.getView(R.id.iv_trans_type);
 
                 // Thumbnail rules: no path and no failure shows the default image, and a path with
                 // no failure loads that path with the default as fallback. A failure on an
@@ -93,15 +93,15 @@ public class FileTransFinishMultipleItemAdapter extends BaseMultiItemQuickAdapte
                     iv_trans_type.setVisibility(View.VISIBLE);
                 }
 
-                final ProgressBar tv_progress = (ProgressBar) helper.getView(R.id.tv_progress);
-                TextView tv_zhanbi = (TextView) helper.getView(R.id.tv_zhanbi);
+                final ProgressBar tv_progress = helper.getView(R.id.tv_progress);
+                TextView tv_zhanbi = helper.getView(R.id.tv_zhanbi);
 
                 helper.addOnClickListener(R.id.iv_image_play);
-                final TextView iv_image_play = (TextView) helper.getView(R.id.iv_image_play);
+                final TextView iv_image_play = helper.getView(R.id.iv_image_play);
 
-                final ImageView iv_image_play2 = (ImageView) helper.getView(R.id.iv_image_play2);
+                final ImageView iv_image_play2 = helper.getView(R.id.iv_image_play2);
                 helper.addOnClickListener(R.id.iv_image_play2);
-                final ImageView iv_del = (ImageView) helper.getView(R.id.iv_del);
+                final ImageView iv_del = helper.getView(R.id.iv_del);
 
                 final int fail_task = waitTask.getFail_task();
                 Log.i("fail_task", "---fail_task---:" + fail_task);

@@ -95,8 +95,8 @@ public class FileTransMultipleItemAdapter extends BaseMultiItemQuickAdapter<File
                 helper.setText(R.id.tv_time, item.getTimeContent());
                 break;
             case 2:
-                ImageView img_image = (ImageView) helper.getView(R.id.iv_image);
-                WaitTask waitTask2 = (WaitTask) item.getData();
+                ImageView img_image = helper.getView(R.id.iv_image);
+                WaitTask waitTask2 = item.getData();
                 if (waitTask2 != null) {
                     if (waitTask2.getType() == 2) {
                         int layoutPosition = helper.getLayoutPosition();
@@ -114,7 +114,7 @@ public class FileTransMultipleItemAdapter extends BaseMultiItemQuickAdapter<File
                         }
                     }
                 }
-                WaitTask waitTask = (WaitTask) item.getData();
+                WaitTask waitTask = item.getData();
                 if (TextUtils.isEmpty(waitTask.getFile_path())) {
                     Glide.with(TorrerenApp.getInstance()).load(R.mipmap.sky3).placeholder(R.mipmap.sky3).error(R.mipmap.sky3).override(picWidth, picWidth).centerCrop().into(img_image);
                 } else {
@@ -122,17 +122,17 @@ public class FileTransMultipleItemAdapter extends BaseMultiItemQuickAdapter<File
                 }
 
 
-                ImageView iv_trans_type = (ImageView) helper.getView(R.id.iv_trans_type);
+                ImageView iv_trans_type = helper.getView(R.id.iv_trans_type);
                 helper.addOnClickListener(R.id.rl_image_play);
-                final ImageView iv_image_play = (ImageView) helper.getView(R.id.iv_image_play);
-                final ImageView iv_del = (ImageView) helper.getView(R.id.iv_del);
+                final ImageView iv_image_play = helper.getView(R.id.iv_image_play);
+                final ImageView iv_del = helper.getView(R.id.iv_del);
                 if (waitTask.getType() == 1) {
                     iv_trans_type.setBackgroundResource(R.mipmap.newtrans_usb);
 
                 } else {
                     iv_trans_type.setBackgroundResource(R.mipmap.newtrans_wifi);
                 }
-                ProgressBar tv_progress = (ProgressBar) helper.getView(R.id.tv_progress);
+                ProgressBar tv_progress = helper.getView(R.id.tv_progress);
 
                 helper.setText(R.id.tv_file_total_count, "共" + waitTask.getFile_size() + "个文件 ");
                 tv_progress.setMax((int) waitTask.getFile_size());

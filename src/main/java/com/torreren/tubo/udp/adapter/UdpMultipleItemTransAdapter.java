@@ -67,7 +67,7 @@ public class UdpMultipleItemTransAdapter extends BaseMultiItemQuickAdapter<UdpTr
                 // platform and hide the check box. The list must not be empty, otherwise get(-1)
                 // throws.
                 int size =udpTransChildContainer.getDataList().size()-1;
-                FtpTaskEntity entityReceive = (FtpTaskEntity) udpTransChildContainer.getDataList().get(size);
+                FtpTaskEntity entityReceive = udpTransChildContainer.getDataList().get(size);
                 if(entityReceive.isServer()){
                     view.setVisibility(View.GONE);
                     tv_from.setVisibility(View.VISIBLE);

@@ -85,7 +85,7 @@ public class UdpMultipleItemTransSendAdapter extends BaseMultiItemQuickAdapter<U
                 TextView tv_time_status=helper.getView(R.id.tv_time_status);
                 // The last task decides direction, and an empty list makes get(-1) throw.
                 int size =udpTransChildContainer.getDataList().size()-1;
-                FtpTaskEntity entityReceive = (FtpTaskEntity) udpTransChildContainer.getDataList().get(size);
+                FtpTaskEntity entityReceive = udpTransChildContainer.getDataList().get(size);
                 if(entityReceive.isServer()){
                     tv_from.setVisibility(View.VISIBLE);
                     tv_from.setText("来自"+entityReceive.getPlatform());
