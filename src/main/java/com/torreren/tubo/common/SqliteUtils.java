@@ -3879,16 +3879,16 @@ public class SqliteUtils {
             }
         }
         Log.d("SqliteUtils", "删除后list大小--->>" + arraylist.size());
-        String qlStr = "";
-        Object[] qlArgs;
+        String updateSql = "";
+        Object[] updateArgs;
         if (arraylist.size() > 0) {
-            qlStr = "update TI_PHOTO_ALBUM set UUIDS = ? where _id = ?";
-            qlArgs = new Object[]{StringUtils.join(",", arraylist), albumId};
+            updateSql = "update TI_PHOTO_ALBUM set UUIDS = ? where _id = ?";
+            updateArgs = new Object[]{StringUtils.join(",", arraylist), albumId};
         } else {
-            qlStr = "update TI_PHOTO_ALBUM set UUIDS = '' where _id = ?";
-            qlArgs = new Object[]{albumId};
+            updateSql = "update TI_PHOTO_ALBUM set UUIDS = '' where _id = ?";
+            updateArgs = new Object[]{albumId};
         }
-        db.execSQL(qlStr, qlArgs);
+        db.execSQL(updateSql, updateArgs);
         photoAlbumDao.detachAll();
         // The empty-album cleanup runs after every removal.
         delAlbum();
