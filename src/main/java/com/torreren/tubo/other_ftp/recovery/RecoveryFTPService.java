@@ -110,13 +110,13 @@ public class RecoveryFTPService extends Service {
             if ((nowTime - mExitTime) > INTERVAL) {
                 Log.i(TAG, "---RecoveryFTPService--- start");
                 new Thread(() -> {
-                    List<TiPhoto> photos_0 = SqliteUtils.getPhotos(0);
-                    List<TiPhoto> photos_1 = SqliteUtils.getPhotos(1);
+                    List<TiPhoto> photos = SqliteUtils.getPhotos(0);
+                    List<TiPhoto> videos = SqliteUtils.getPhotos(1);
 
-                    if (photos_0 != null)
-                        list.addAll(photos_0);
-                    if (photos_1 != null)
-                        list.addAll(photos_1);
+                    if (photos != null)
+                        list.addAll(photos);
+                    if (videos != null)
+                        list.addAll(videos);
                     FTP ftp = new FTP();
                     // Not guarded: an out-of-range position throws and ends the thread before any
                     // event is posted.
