@@ -487,16 +487,16 @@ public class UploadNewFileService extends Service {
                 BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(inputFile));
                 try {
                 File outPutFile = new File(desFile + "/" + inputFile.getName());
-                OutputStream mOutputSteam = new FileOutputStream(outPutFile);
+                OutputStream outputStream = new FileOutputStream(outPutFile);
                 try {
                     Log.i(TAG, " mOutputSteam   mOutputSteam ");
                     byte[] buf = new byte[1024 * 4];
                     int len;
                     while ((len = inputStream.read(buf)) != -1)
                     {
-                        mOutputSteam.write(buf, 0, len);
+                        outputStream.write(buf, 0, len);
                         // Flushed after every 4 KB chunk.
-                        mOutputSteam.flush();
+                        outputStream.flush();
                     }
                     inputStream.close();
                     // Only destinations outside "/storage/emulated/0", the removable volume, get
@@ -504,13 +504,13 @@ public class UploadNewFileService extends Service {
                     if (outPutFile.getAbsolutePath().contains("/storage/emulated/0")) { //copy到内部
 
                     }else {
-                        ((FileOutputStream) mOutputSteam).getFD().sync();
+                        ((FileOutputStream) outputStream).getFD().sync();
                     }
-                    mOutputSteam.close();
+                    outputStream.close();
 
                 }catch (Throwable e) {
                     e.printStackTrace();
-                    mOutputSteam.close();
+                    outputStream.close();
                 }
                 } finally {
                     inputStream.close();
@@ -570,24 +570,24 @@ public class UploadNewFileService extends Service {
                     DocumentFile newFile = documentFile.createFile(StringUtils.getContentType(StringUtils.getFileExName(fileName).toLowerCase()), fileName);
                     // Mode "rw" opens the new document for writing. The resolver may return null,
                     // which skips the copy.
-                    OutputStream mOutputSteam = getContentResolver().openOutputStream(newFile.getUri(), "rw");
+                    OutputStream outputStream = getContentResolver().openOutputStream(newFile.getUri(), "rw");
 
-                    if (mOutputSteam != null){
+                    if (outputStream != null){
                         try {
                             Log.i(TAG, " mOutputSteam   mOutputSteam ");
                             byte[] buf = new byte[1024 * 4];
                             int len;
                             while ((len = inputStream.read(buf)) != -1) {
-                                mOutputSteam.write(buf, 0, len);
-                                mOutputSteam.flush();
+                                outputStream.write(buf, 0, len);
+                                outputStream.flush();
                             }
                             inputStream.close();
-                            ((ParcelFileDescriptor.AutoCloseOutputStream) mOutputSteam).getFD().sync();
-                            mOutputSteam.close();
+                            ((ParcelFileDescriptor.AutoCloseOutputStream) outputStream).getFD().sync();
+                            outputStream.close();
 
                         }catch (Throwable e) {
                             e.printStackTrace();
-                            mOutputSteam.close();
+                            outputStream.close();
                         }
                     }
                     } finally {
@@ -601,27 +601,27 @@ public class UploadNewFileService extends Service {
                     BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(inputFile));
                     try {
                     File outPutFile = new File(desFile + "/" + inputFile.getName());
-                    OutputStream mOutputSteam = new FileOutputStream(outPutFile);
+                    OutputStream outputStream = new FileOutputStream(outPutFile);
                     try {
                         Log.i(TAG, " mOutputSteam   mOutputSteam ");
                         byte[] buf = new byte[1024 * 4];
                         int len;
                         while ((len = inputStream.read(buf)) != -1)
                         {
-                            mOutputSteam.write(buf, 0, len);
-                            mOutputSteam.flush();
+                            outputStream.write(buf, 0, len);
+                            outputStream.flush();
                         }
                         inputStream.close();
                         if (outPutFile.getAbsolutePath().contains("/storage/emulated/0")) { //copy到内部手机
 
                         }else {
-                            ((FileOutputStream) mOutputSteam).getFD().sync();
+                            ((FileOutputStream) outputStream).getFD().sync();
                         }
-                        mOutputSteam.close();
+                        outputStream.close();
 
                     }catch (Throwable e) {
                         e.printStackTrace();
-                        mOutputSteam.close();
+                        outputStream.close();
                     }
                     } finally {
                         inputStream.close();
