@@ -18,8 +18,8 @@ public class SaveToDB_USBObject {
 
     private UploadUSBFileDao uploadUSBFileDao;
 
-    public SaveToDB_USBObject(UploadUSBFileDao uploadFTPFileDao) {
-        this.uploadUSBFileDao = uploadFTPFileDao;
+    public SaveToDB_USBObject(UploadUSBFileDao uploadUSBFileDao) {
+        this.uploadUSBFileDao = uploadUSBFileDao;
     }
 
     public synchronized UploadUSBFileDao getUploadUSBFileDao() {
@@ -36,57 +36,57 @@ public class SaveToDB_USBObject {
             e.printStackTrace();
         }
 
-        UploadDBEntity uploadFTPDBEntity = new UploadDBEntity();
-        uploadFTPDBEntity.setFileName(albumBean.getFileName());
-        uploadFTPDBEntity.setFilePath(albumBean.getFilePath());
-        uploadFTPDBEntity.setTask_id(task_id);
+        UploadDBEntity uploadDBEntity = new UploadDBEntity();
+        uploadDBEntity.setFileName(albumBean.getFileName());
+        uploadDBEntity.setFilePath(albumBean.getFilePath());
+        uploadDBEntity.setTask_id(task_id);
         try {
             // The File constructor throws on a null path, which this catch absorbs. A path that
             // does not exist yields a size of 0.
-            uploadFTPDBEntity.setFile_size(new File(albumBean.getFilePath()).length());
+            uploadDBEntity.setFile_size(new File(albumBean.getFilePath()).length());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        uploadFTPDBEntity.setTimestamp(System.currentTimeMillis());
-        uploadFTPDBEntity.setUser_id(user_id);
-        uploadFTPDBEntity.setDevice_name(device_name);
-        uploadFTPDBEntity.setMd5Value(albumBean.getMd5Value());
-        uploadFTPDBEntity.setMd5FileName(albumBean.getMd5FileName());
+        uploadDBEntity.setTimestamp(System.currentTimeMillis());
+        uploadDBEntity.setUser_id(user_id);
+        uploadDBEntity.setDevice_name(device_name);
+        uploadDBEntity.setMd5Value(albumBean.getMd5Value());
+        uploadDBEntity.setMd5FileName(albumBean.getMd5FileName());
         if (deviceModel != null) {
-            uploadFTPDBEntity.setHostName(deviceModel.getHostname());
+            uploadDBEntity.setHostName(deviceModel.getHostname());
         }
-        uploadUSBFileDao.insert(uploadFTPDBEntity);
+        uploadUSBFileDao.insert(uploadDBEntity);
     }
 
     public synchronized void saveToDBBatch(String task_id, List<AlbumBean> albumBeans, String user_id, String machine_code, String hostname) {
         Log.i("SaveToDB_USBObject", "-----saveToDBOther---");
-        List<UploadDBEntity> insertTemp = new ArrayList<>();
+        List<UploadDBEntity> rows = new ArrayList<>();
         for (AlbumBean albumBean : albumBeans) {
             // Unlike saveToDB, the batch path drops entries whose path is empty or whose file is
             // missing, so those get no row.
             if (!TextUtils.isEmpty(albumBean.getFilePath()) && FileUtils.isFileExists(albumBean.getFilePath())) {
-                UploadDBEntity uploadFTPDBEntity = new UploadDBEntity();
-                uploadFTPDBEntity.setFileName(albumBean.getFileName());
-                uploadFTPDBEntity.setFilePath(albumBean.getFilePath());
-                uploadFTPDBEntity.setTask_id(task_id);
+                UploadDBEntity uploadDBEntity = new UploadDBEntity();
+                uploadDBEntity.setFileName(albumBean.getFileName());
+                uploadDBEntity.setFilePath(albumBean.getFilePath());
+                uploadDBEntity.setTask_id(task_id);
                 try {
-                    uploadFTPDBEntity.setFile_size(new File(albumBean.getFilePath()).length());
+                    uploadDBEntity.setFile_size(new File(albumBean.getFilePath()).length());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // The time is read per entry, so rows in one batch can carry slightly different
                 // timestamps.
-                uploadFTPDBEntity.setTimestamp(System.currentTimeMillis());
-                uploadFTPDBEntity.setUser_id(user_id);
-                uploadFTPDBEntity.setDevice_name(machine_code);
-                uploadFTPDBEntity.setMd5Value(albumBean.getMd5Value());
-                uploadFTPDBEntity.setMd5FileName(albumBean.getMd5FileName());
-                uploadFTPDBEntity.setHostName(hostname);
-                insertTemp.add(uploadFTPDBEntity);
+                uploadDBEntity.setTimestamp(System.currentTimeMillis());
+                uploadDBEntity.setUser_id(user_id);
+                uploadDBEntity.setDevice_name(machine_code);
+                uploadDBEntity.setMd5Value(albumBean.getMd5Value());
+                uploadDBEntity.setMd5FileName(albumBean.getMd5FileName());
+                uploadDBEntity.setHostName(hostname);
+                rows.add(uploadDBEntity);
             }
         }
         // This still runs when every entry was skipped, passing an empty list.
-        uploadUSBFileDao.insertBatch(insertTemp);
+        uploadUSBFileDao.insertBatch(rows);
     }
 
     public synchronized void saveToDBMultiple(String task_id, List<AlbumBean> albumBeans, String user_id, String device_name) {
