@@ -344,9 +344,9 @@ public class IotConnection {
         Log.d(TAG, "subscribeDevice,deviceName="+dstName);
         String appName = device.deviceName;
         if (deviceType != 1){
-            String smp = appName;
+            String oldAppName = appName;
             appName = dstName;
-            dstName = smp;
+            dstName = oldAppName;
         }
         TorrerenIotRequest.subscribe(dstName, appName, device.deviceName);
         return device;
@@ -356,9 +356,9 @@ public class IotConnection {
         Log.d(TAG, "unSubscribeDevice,deviceName="+dstName);
         String appName = device.deviceName;
         if (deviceType != 1){
-            String smp = appName;
+            String oldAppName = appName;
             appName = dstName;
-            dstName = smp;
+            dstName = oldAppName;
         }
         TorrerenIotRequest.unSubscribe(dstName, appName, device.deviceName);
         return device;
