@@ -54,10 +54,10 @@ public class EditPersonShipDialog extends Dialog {
     private String mBirthday = "";
 
 
-    public EditPersonShipDialog(Activity context, List<RelationshipEntity> sportMenu) {
+    public EditPersonShipDialog(Activity context, List<RelationshipEntity> relationships) {
         super(context, R.style.BottomDialog);
         mContext = context;
-        this.list = sportMenu;
+        this.list = relationships;
     }
 
 
@@ -114,7 +114,7 @@ public class EditPersonShipDialog extends Dialog {
         binding.recyclerViewLabel.setAdapter(mAdapter);
 
         // Single choice: only the tapped item is checked, and the relation id is taken from it.
-        mAdapter.setOnItemClickListener((adapter, view1, index) -> {
+        mAdapter.setOnItemClickListener((adapter, itemView, index) -> {
             mIndex = index;
             List<RelationshipEntity> data = mAdapter.getData();
             for (int i = 0; i < data.size(); i++) {
@@ -218,16 +218,16 @@ public class EditPersonShipDialog extends Dialog {
      * Opens a year/month/day picker seeded from the view's text. The chosen date is written back
      * as yyyy-MM-dd.
      */
-    public void showTimeDialog(String title, final TextView vvv) {
-        String birthday = vvv.getText().toString();
+    public void showTimeDialog(String title, final TextView dateView) {
+        String birthday = dateView.getText().toString();
         java.util.Calendar selectedDate = java.util.Calendar.getInstance();
         if (birthday.contains("-")) {
             String[] split = birthday.split("-");
             // The month in the text is 1-based but Calendar months are 0-based. For example,
             // "1990-05-12" gives set(1990, 4, 12). Text with "-" must have three numeric parts.
-            int i = Integer.parseInt(split[1]);
-            Log.d(TAG, "split[1] " + i);
-            selectedDate.set(Integer.parseInt(split[0]), i - 1, Integer.parseInt(split[2]));
+            int month = Integer.parseInt(split[1]);
+            Log.d(TAG, "split[1] " + month);
+            selectedDate.set(Integer.parseInt(split[0]), month - 1, Integer.parseInt(split[2]));
         } else {
             // Calendar month 2 is March, so the default start date is 2000-03-21.
             selectedDate.set(2000, 2, 21);
@@ -243,7 +243,7 @@ public class EditPersonShipDialog extends Dialog {
             @Override
             public void onTimeSelect(Date date, View v) {
                 Log.d(TAG, "" + TimeKit.date2String(date, "yyyy-MM-dd"));
-                vvv.setText(TimeKit.date2String(date, "yyyy-MM-dd"));
+                dateView.setText(TimeKit.date2String(date, "yyyy-MM-dd"));
             }
         }).setLayoutRes(R.layout.pickerview_custom_time, view -> {
             TextView tvSure = view.findViewById(R.id.tv_sure);
@@ -272,7 +272,7 @@ public class EditPersonShipDialog extends Dialog {
             // the picker is then cancelled.
             @Override
             public void onTimeSelectChanged(Date date) {
-                vvv.setText(TimeKit.date2String(date, "yyyy-MM-dd"));
+                dateView.setText(TimeKit.date2String(date, "yyyy-MM-dd"));
             }
         }).setType(new boolean[]{true, true, true, false, false, false}).setItemVisibleCount(6).setLineSpacingMultiplier(2.0f).isAlphaGradient(true).isDialog(true)
                 .build()).getDialog().getWindow();
