@@ -309,13 +309,13 @@ public class NliAllHandler {
         ptr.write(0, feats, 0, feats.length);
 
         // 查询语句的特征值
-        Pointer ptr2 = new Memory(4 * queryFeat.length);
+        Pointer queryPtr = new Memory(4 * queryFeat.length);
         // queryFeat must hold at least NLI_COUNT floats. Only the first NLI_COUNT are written.
-        ptr2.write(0, queryFeat, 0, NLI_COUNT);
+        queryPtr.write(0, queryFeat, 0, NLI_COUNT);
 
         TorrerenSdkLib.TORREREN_NLI_SEARCH_INFO nliSearchInfo = new TorrerenSdkLib.TORREREN_NLI_SEARCH_INFO();
         // nInfo：特征值的个数
-        int search_code = TorrerenSdkLib.INSTANCE.SearchImg(ptr2, candidatesFeat.size(), ptr, nliSearchInfo, candidatesFeat.size());
+        int search_code = TorrerenSdkLib.INSTANCE.SearchImg(queryPtr, candidatesFeat.size(), ptr, nliSearchInfo, candidatesFeat.size());
         if (search_code == 0) {
             // The results are only logged; this overload returns nothing to the caller.
             int[] indexs = nliSearchInfo.indexs.getIntArray(0, NLI_COUNT);
@@ -335,8 +335,8 @@ public class NliAllHandler {
         Pointer.nativeValue(ptr, 0);
         ptr = null;
         feats = null;
-        Native.free(Pointer.nativeValue(ptr2));
-        Pointer.nativeValue(ptr2, 0);
+        Native.free(Pointer.nativeValue(queryPtr));
+        Pointer.nativeValue(queryPtr, 0);
     }
 
     /**

@@ -210,8 +210,8 @@ public class SimilarAllHandler {
         int ret = TorrerenSdkLib.INSTANCE.SimilarCluster(param, dataInfo);
         Log.i(TAG, "code >>>" + ret);
         if (ret != 0) {
-            TorrerenSdkLib.TORREREN_SIMILAR_FEATS_INFO dataInfo2 = new TorrerenSdkLib.TORREREN_SIMILAR_FEATS_INFO();
-            TorrerenSdkLib.INSTANCE.SimilarDestroyStruct(dataInfo2, dataInfo);
+            TorrerenSdkLib.TORREREN_SIMILAR_FEATS_INFO featsInfo = new TorrerenSdkLib.TORREREN_SIMILAR_FEATS_INFO();
+            TorrerenSdkLib.INSTANCE.SimilarDestroyStruct(featsInfo, dataInfo);
             Log.i(TAG, "SimilarCluster 失败:code = " + ret);
             return null;
         }
@@ -225,10 +225,10 @@ public class SimilarAllHandler {
         }
         // One label is read per input vector, in the same order as feats.
         similarInfo.labels = dataInfo.labels.getIntArray(0, feats.size()); // 返回的特征向量聚类标签indexes
-        TorrerenSdkLib.TORREREN_SIMILAR_FEATS_INFO dataInfo3 = new TorrerenSdkLib.TORREREN_SIMILAR_FEATS_INFO();
+        TorrerenSdkLib.TORREREN_SIMILAR_FEATS_INFO featsInfo = new TorrerenSdkLib.TORREREN_SIMILAR_FEATS_INFO();
         // After a successful cluster the handle is destroyed and hasInit is cleared, so init()
         // must be called again before the next detect or cluster.
-        TorrerenSdkLib.INSTANCE.SimilarDestroy(handler, dataInfo3, dataInfo);
+        TorrerenSdkLib.INSTANCE.SimilarDestroy(handler, featsInfo, dataInfo);
         hasInit = false;
         Native.free(Pointer.nativeValue(ptr));
         Pointer.nativeValue(ptr, 0);
