@@ -188,12 +188,12 @@ public class GlobalUse {
     //去重
     public static List<AlbumBean> filterList(List<AlbumBean> data) {
 
-        HashSet h = new HashSet();
+        HashSet uniqueBeans = new HashSet();
         for (AlbumBean bean : data) {
-            h.add(bean);
+            uniqueBeans.add(bean);
         }
         ArrayList resultList = new ArrayList();
-        resultList.addAll(h);
+        resultList.addAll(uniqueBeans);
         return resultList;
     }
 
@@ -322,8 +322,8 @@ public class GlobalUse {
         final List<AlbumBean> list = new LinkedList<>();
         final List<TiPhoto> entryList = new ArrayList<>();
         GlobalThreadUtil.getInstance().getGlobalThreadPool().execute(() -> {
-            final List<TiPhoto> temp1 = new ArrayList<>();
-            final List<TiPhoto> temp2 = new ArrayList<>();
+            final List<TiPhoto> photos = new ArrayList<>();
+            final List<TiPhoto> videos = new ArrayList<>();
             Cursor cursor = SqliteUtils.getIVMWithoutEigenvalue();
             if (cursor != null) {
                 while (cursor.moveToNext()) {
@@ -332,24 +332,24 @@ public class GlobalUse {
                     // Entries with media 0 go before all others; database order is kept within
                     // each group.
                     if (tiPhoto.getMedia() == 0)//分发到对应的list
-                        temp1.add(tiPhoto);
+                        photos.add(tiPhoto);
                     else
-                        temp2.add(tiPhoto);
+                        videos.add(tiPhoto);
                 }
                 cursor.close();
             }
-            entryList.addAll(temp1);
-            entryList.addAll(temp2);
+            entryList.addAll(photos);
+            entryList.addAll(videos);
             for (TiPhoto tiPhoto : entryList) {
                 //转换为对应的bean并保存
-                AlbumBean b = new AlbumBean();
-                b.setDate(tiPhoto.getUpdated_at() + "");
-                b.setFileName(tiPhoto.getName());
-                b.setMd5Value(tiPhoto.getMd5Value());
-                b.setMd5FileName(tiPhoto.getMd5FileName());
-                b.setUuid(tiPhoto.getUuid());
-                b.setFilePath(tiPhoto.getPath());
-                list.add(b);
+                AlbumBean albumBean = new AlbumBean();
+                albumBean.setDate(tiPhoto.getUpdated_at() + "");
+                albumBean.setFileName(tiPhoto.getName());
+                albumBean.setMd5Value(tiPhoto.getMd5Value());
+                albumBean.setMd5FileName(tiPhoto.getMd5FileName());
+                albumBean.setUuid(tiPhoto.getUuid());
+                albumBean.setFilePath(tiPhoto.getPath());
+                list.add(albumBean);
             }
 
             if (activity == null)
