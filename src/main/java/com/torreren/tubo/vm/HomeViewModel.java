@@ -88,16 +88,16 @@ public class HomeViewModel extends BaseViewModel {
                         }
                         for (int i = 0; i <= 3; i++) {
                             try {
-                                IconName iconName2 = aiAlbums.get(0);
-                                totalList.add(iconName2);
+                                IconName iconName = aiAlbums.get(0);
+                                totalList.add(iconName);
                                 aiAlbums.remove(0);
                             } catch (Exception e) {
                             }
                         }
                         for (int i = 0; i < 1; i++) {
                             try {
-                                IconName iconName3 = placeAlbums.get(0);
-                                totalList.add(iconName3);
+                                IconName iconName = placeAlbums.get(0);
+                                totalList.add(iconName);
                                 placeAlbums.remove(0);
                             } catch (Exception e) {
                             }
@@ -138,8 +138,7 @@ public class HomeViewModel extends BaseViewModel {
             @Override
             public void run() {
                 SqliteUtils.queryAiAlbums();
-                List<IconName> list1 = SqliteUtils.queryAiAlbumsByPage(mPage,mPageSize);
-                aiAlbumLiveData.postValue(list1);
+                aiAlbumLiveData.postValue(SqliteUtils.queryAiAlbumsByPage(mPage,mPageSize));
             }
         });
     }
