@@ -90,16 +90,16 @@ public class FacesAllHandler {
 
 
     /*
-   digPath：缩略图目录
+   thumbDir：缩略图目录
     */
-    public FaceDetectInfo[] detect(byte[] bytes,String digPath, Context context){
+    public FaceDetectInfo[] detect(byte[] bytes,String thumbDir, Context context){
 
         if(bytes == null) {
             return null;
         }
         TuboSdkLib.TORREREN_IMAGE_FEATS_INFO features = new TuboSdkLib.TORREREN_IMAGE_FEATS_INFO();
 
-        int code =  TuboSdkLib.INSTANCE.ExtractImageFeats(handler, bytes, bytes.length, features, digPath);
+        int code =  TuboSdkLib.INSTANCE.ExtractImageFeats(handler, bytes, bytes.length, features, thumbDir);
 
         if(code!=0){
             TuboSdkLib.INSTANCE.ExtractDestroyStruct(features);
@@ -121,15 +121,15 @@ public class FacesAllHandler {
         int[] point =  features.location.getIntArray(0,  num * 4);
         float[] quality =  features.quality.getFloatArray(0,  num);
         float[] facefeats = features.FaceFeature.getFloatArray(0, num * 512);
-        Gson gs  = new Gson();
-        List<String> name = gs.fromJson(features.imgpath, List.class);
+        Gson gson  = new Gson();
+        List<String> thumbNames = gson.fromJson(features.imgpath, List.class);
 
         for(int j=0;j<num;j++) {
             FaceDetectInfo boxinfo = new FaceDetectInfo();
             boxinfo.facePoints = new int[4];
             System.arraycopy(point, j * 4, boxinfo.facePoints , 0, 4);
             boxinfo.quality = quality[j] ;
-            boxinfo.thumbPath = digPath + File.separator + name.get(j);
+            boxinfo.thumbPath = thumbDir + File.separator + thumbNames.get(j);
             boxinfo.feature   = new float[512];
             System.arraycopy(facefeats, j*512, boxinfo.feature , 0, 512);
             facedects[j] = boxinfo;
