@@ -34,18 +34,18 @@ public class VideoHandler {
     public String detectVideoFirstFrame(String videoPath,int videoTimes,String dirPath){
         TorrerenSdkLib.TORREREN_CONTENT_INFO contentInfo=new TorrerenSdkLib.TORREREN_CONTENT_INFO();
         int result = TorrerenSdkLib.INSTANCE.FrameExtraction(videoPath,videoTimes,dirPath,contentInfo,1);
-        String tempLiat;
+        String framePath;
         if (result == 0){
             // content is parsed as a JSON list. Only its first entry is used, as a file name
             // joined under dirPath.
             List list = gson.fromJson(contentInfo.content,List.class);
-            tempLiat = dirPath + File.separator + (String) list.get(0);
+            framePath = dirPath + File.separator + (String) list.get(0);
         }else{
             Log.e(TAG, "获取视频首帧失败"+result);
-            tempLiat = null;
+            framePath = null;
         }
         // The content struct is released on both success and failure, after content has been read.
         TorrerenSdkLib.INSTANCE.DestroyModuleJson(contentInfo);
-        return tempLiat;
+        return framePath;
     }
 }
