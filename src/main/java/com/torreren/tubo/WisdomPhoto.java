@@ -536,24 +536,24 @@ public class WisdomPhoto {
     public int[] TorrerenFacePREFaceCluster(List<float[]> base_list,int[] old_label ,int[] old_list ,List<float[]> new_features,
                                                 float thresh, float[] old_result) {
 
-        int length1 = base_list.size();
-        int length2 = new_features.size();
+        int baseCount = base_list.size();
+        int newCount = new_features.size();
         // The result is sized for every base and new feature plus one slot. For example, 4 base
         // and 2 new features give 7 ints.
-        int[] result = new int[length1+length2 +1];
+        int[] result = new int[baseCount+newCount +1];
 
-        float[][] base1 = new float[length1][];
-        for (int i = 0; i < length1; i++) {
-            base1[i] = base_list.get(i);
+        float[][] baseFeats = new float[baseCount][];
+        for (int i = 0; i < baseCount; i++) {
+            baseFeats[i] = base_list.get(i);
         }
 
-        float[][] base2 = new float[length2][];
-        for (int i = 0; i < length2; i++) {
-            base2[i] = new_features.get(i);
+        float[][] newFeats = new float[newCount][];
+        for (int i = 0; i < newCount; i++) {
+            newFeats[i] = new_features.get(i);
         }
 
         // The result array is returned only when iRet is 0; a non-zero code returns null.
-        int iRet = PREFaceCluster(base1,old_label,old_list,base2,result,old_result,thresh);
+        int iRet = PREFaceCluster(baseFeats,old_label,old_list,newFeats,result,old_result,thresh);
         Log.d(TAG,iRet == 0 ? "人脸增量聚类成功" : "人脸增量聚类失败");
 
         return iRet == 0 ? result : null;
@@ -590,16 +590,16 @@ public class WisdomPhoto {
 
         Log.d(TAG, "SceneDetect 场景识别开始");
         // The elapsed time is wall-clock milliseconds and is used only for the log.
-        long t1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         // There is no null check, so a null bitmap throws NullPointerException on this line.
         Log.d(TAG, "SceneDetect ==> Bitmap:" + bitmap.getWidth() + "*" + bitmap.getHeight() + ",    rotation=" + rotation);
         // The native side writes two result values.
         int[] res = new int[2];
-        int destroyResult = SceneDetect(AssetsUtils.BitmapToBytes(bitmap), bitmap.getWidth(), bitmap.getHeight(), 0, rotation,res);
-        Log.d(TAG, "SceneDetect 场景识别结束,耗时：" + (System.currentTimeMillis() - t1));
+        int detectResult = SceneDetect(AssetsUtils.BitmapToBytes(bitmap), bitmap.getWidth(), bitmap.getHeight(), 0, rotation,res);
+        Log.d(TAG, "SceneDetect 场景识别结束,耗时：" + (System.currentTimeMillis() - startTime));
 
-        if (destroyResult == 0) {
+        if (detectResult == 0) {
             return res;
         } else {
             return null;
@@ -687,12 +687,12 @@ public class WisdomPhoto {
     public int[] TorrerenVideoPathDetect(String videoPath, float threshold) {
 
         Log.d(TAG, "VideoPathDetect 视频场景分类开始 > " + videoPath);
-        long t1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         // The native side fills twelve slots.
         int[] scene_rates = new int[12];
         int iRet = VideoPathDetect(videoPath,threshold, scene_rates);
-        Log.d(TAG, "VideoPathDetect 视频场景分类结束,Code = " + iRet +",耗时：" + (System.currentTimeMillis() - t1));
+        Log.d(TAG, "VideoPathDetect 视频场景分类结束,Code = " + iRet +",耗时：" + (System.currentTimeMillis() - startTime));
 
         if (iRet == 0) {
             return scene_rates;
@@ -1020,20 +1020,20 @@ public class WisdomPhoto {
      *
      * @param srcBitmap     原始图片
      * @param rotation      旋转角度
-     * @param dstBitmap     天空图像
+     * @param skyBitmap     天空图像
      *
      * @return 返回码与结果像素数组 图片为空返回null
      */
-    public Response SkySegmentWithCode(Bitmap srcBitmap,int rotation, Bitmap  dstBitmap) {
+    public Response SkySegmentWithCode(Bitmap srcBitmap,int rotation, Bitmap  skyBitmap) {
 
-        if (srcBitmap==null || dstBitmap==null) return null;
+        if (srcBitmap==null || skyBitmap==null) return null;
 
-        Log.e(TAG, "SkySegment:srcBitmap:" + srcBitmap.getWidth() + "*" + srcBitmap.getHeight()+",dstBitmap:"+dstBitmap.getWidth()+"*"+dstBitmap.getHeight());
+        Log.e(TAG, "SkySegment:srcBitmap:" + srcBitmap.getWidth() + "*" + srcBitmap.getHeight()+",dstBitmap:"+skyBitmap.getWidth()+"*"+skyBitmap.getHeight());
         // The output is sized from the source bitmap. The sky bitmap may be a different size, so
         // its dimensions are passed separately.
         int[] dst = new int[srcBitmap.getWidth() * srcBitmap.getHeight()];
-        int iRet = SkyARInfer(AssetsUtils.BitmapToBytes(srcBitmap), srcBitmap.getWidth(), srcBitmap.getHeight(), 0, rotation,AssetsUtils.BitmapToBytes(dstBitmap)
-                , dstBitmap.getWidth(), dstBitmap.getHeight(),0,dst);
+        int iRet = SkyARInfer(AssetsUtils.BitmapToBytes(srcBitmap), srcBitmap.getWidth(), srcBitmap.getHeight(), 0, rotation,AssetsUtils.BitmapToBytes(skyBitmap)
+                , skyBitmap.getWidth(), skyBitmap.getHeight(),0,dst);
 
         Log.e(TAG, "天空分割 SkySegmentWithCode code = " + iRet+ "   ---->"+((iRet == 0) ? "成功" : "失败"));
 
@@ -1095,12 +1095,12 @@ public class WisdomPhoto {
 
         // Only the first slot is read. A return of 0 means a failed hash or a null bitmap, so a
         // hash that really is 0 cannot be told apart from a failure.
-        long[] length = new long[10];
-        int iRet = ImageHash(AssetsUtils.BitmapToBytes(bitmap),bitmap.getWidth(),bitmap.getHeight(),0,0,length);
+        long[] hash = new long[10];
+        int iRet = ImageHash(AssetsUtils.BitmapToBytes(bitmap),bitmap.getWidth(),bitmap.getHeight(),0,0,hash);
 
         if (iRet == 0){
 
-            return length[0];
+            return hash[0];
         }
 
         Log.e(TAG, "计算图片的hash值 code = " + iRet);
