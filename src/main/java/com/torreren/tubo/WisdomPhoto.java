@@ -220,8 +220,8 @@ public class WisdomPhoto {
      */
     public boolean InitMask(String modelPath) {
         Log.d(TAG, "口罩检测初始化 Path-->" + modelPath);
-        // The forward type is fixed at 3, the same value as DEFAULT_FORWARD_TYPE.
-        int ret = MaskInit(modelPath, 3);
+        // The forward type is fixed at DEFAULT_FORWARD_TYPE (3).
+        int ret = MaskInit(modelPath, DEFAULT_FORWARD_TYPE);
         Log.d(TAG, "口罩检测初始化 initResult=" + ret);
         Log.d(TAG, "口罩检测初始化 ->" + (ret == 0 ? "成功" : "失败"));
 
