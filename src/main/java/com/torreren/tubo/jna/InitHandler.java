@@ -71,8 +71,8 @@ public class InitHandler {
                     String infopath =  mModelPath+name+".info";
                     AssetsUtils.downloadFromNetwork(infourl,mModelPath);
                     String md5 = readDataFile(infopath).toLowerCase().trim();
-                    String md5R = FileUtils.getFileMd5(mModelPath+name);
-                    if(!md5.equals(md5R)){
+                    String fileMd5 = FileUtils.getFileMd5(mModelPath+name);
+                    if(!md5.equals(fileMd5)){
                         Log.i(TAG,"下载失败,模型md5不一致");
                         model.delete();
                         //文件删除后，通知媒体库刷新该文件
@@ -84,9 +84,9 @@ public class InitHandler {
                         AssetsUtils.downloadFromNetwork(MODEL_URL+name,mModelPath);
                         AssetsUtils.downloadFromNetwork(infourl,mModelPath);
                         md5 = readDataFile(infopath).toLowerCase().trim();
-                        md5R = FileUtils.getFileMd5(mModelPath+name);
+                        fileMd5 = FileUtils.getFileMd5(mModelPath+name);
                     }
-                    if(!md5.equals(md5R)){
+                    if(!md5.equals(fileMd5)){
                         Log.i(TAG,"下载失败,模型md5不一致");
                         model.delete();
                         return false;
@@ -106,19 +106,19 @@ public class InitHandler {
     }
 
     public static String readDataFile(String filePath) {
-        String fileListing = "";
+        String content = "";
         FileInputStream inReader;
         try {
             inReader = new FileInputStream(filePath);
 
             byte[] data = new byte[inReader.available()];
             inReader.read(data);
-            fileListing = new String(data);
+            content = new String(data);
             inReader.close();
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("Exception", "readDataFile Error!" + e.getMessage());
         }
-        return fileListing;
+        return content;
     }
 }
