@@ -232,11 +232,10 @@ public class NliAllHandler {
     private byte[] getPixelsRGBA(Bitmap bitmap) {
         // getByteCount covers every pixel; ARGB_8888 uses 4 bytes per pixel. A 100×50 bitmap gives
         // 20,000 bytes.
-        int bytes = bitmap.getByteCount();
-        ByteBuffer buf = ByteBuffer.allocate(bytes);
+        int byteCount = bitmap.getByteCount();
+        ByteBuffer buf = ByteBuffer.allocate(byteCount);
         bitmap.copyPixelsToBuffer(buf);
-        byte[] byteArray = buf.array();
-        return byteArray;
+        return buf.array();
     }
 
     /**
@@ -446,17 +445,17 @@ public class NliAllHandler {
 
         float[] txtFeat = txtFeatInfo.txtFeature.getFloatArray(0, NLI_COUNT);
         // 当前相似度
-        float max_cos;
+        float similarity;
         // 计算余弦相似度
         for (int i = 0; i < imgFeats.size(); i++) {
             float[] imgFeat = imgFeats.get(i);
-            max_cos = 0;
+            similarity = 0;
             for (int j = 0; j < imgFeat.length; j++) {
-                max_cos += imgFeat[j] * txtFeat[j];
+                similarity += imgFeat[j] * txtFeat[j];
             }
             // The threshold is inclusive. A score equal to threshold is kept.
-            if (max_cos >= threshold) {
-                info.add(new NliInfo(i, max_cos));
+            if (similarity >= threshold) {
+                info.add(new NliInfo(i, similarity));
             }
         }
         // Sorts by score, highest first. Collections.sort is stable, so equal scores keep their
@@ -499,16 +498,16 @@ public class NliAllHandler {
     public void NliCompare(final List<float[]> imgFeats, final float[] imgFeat, final float threshold, final OnCompareResultListener result){
         List<NliInfo> info = new ArrayList<>();
         // 当前相似度
-        float max_cos;
+        float similarity;
         // 计算余弦相似度
         for (int i = 0; i < imgFeats.size(); i++) {
-            float[] InsightFaceFeat = imgFeats.get(i);
-            max_cos = 0;
-            for (int j = 0; j < InsightFaceFeat.length; j++) {
-                max_cos += InsightFaceFeat[j] * imgFeat[j];
+            float[] candidateFeat = imgFeats.get(i);
+            similarity = 0;
+            for (int j = 0; j < candidateFeat.length; j++) {
+                similarity += candidateFeat[j] * imgFeat[j];
             }
-            if (max_cos >= threshold) {
-                info.add(new NliInfo(i, max_cos));
+            if (similarity >= threshold) {
+                info.add(new NliInfo(i, similarity));
             }
         }
         Collections.sort(info, new Comparator<NliInfo>() {
@@ -558,15 +557,15 @@ public class NliAllHandler {
 
         // Features are flattened back to back. For example, 10 images give 10,240 floats, a
         // 40,960-byte native buffer.
-        int cluster_count = featureValues.size() * NLI_COUNT;
+        int floatCount = featureValues.size() * NLI_COUNT;
         // 放置特征值数据
-        float[] feats = new float[cluster_count];
+        float[] feats = new float[floatCount];
 
         for (int i = 0; i < featureValues.size(); i++){
             System.arraycopy(featureValues.get(i),0,feats,i*NLI_COUNT,NLI_COUNT);
         }
 
-        ptr = new Memory(4 * cluster_count);
+        ptr = new Memory(4 * floatCount);
         ptr.write(0, feats, 0, feats.length);
 
         TorrerenSdkLib.TORREREN_NLI_CLUSTER_INFO nli_cluster_info = new TorrerenSdkLib.TORREREN_NLI_CLUSTER_INFO();
