@@ -111,10 +111,10 @@ public class SimilarAllHandler {
                 // ret 0 yields a feature vector. ret -1 marks the result as screen with no
                 // features. Any other code makes the whole result null.
                 if (ret == 0) {
-                    float[] temp = dataInfo.feats.getFloatArray(0, SIMILAR_COUNT);
-                    Log.i(TAG, "feats.size = " + temp.length);
+                    float[] feat = dataInfo.feats.getFloatArray(0, SIMILAR_COUNT);
+                    Log.i(TAG, "feats.size = " + feat.length);
                     similarDetectInfo.setScreen(false);
-                    similarDetectInfo.setFeat(temp);
+                    similarDetectInfo.setFeat(feat);
                 } else if (ret == -1) {
                     similarDetectInfo.setScreen(true);
                 } else {
@@ -134,10 +134,10 @@ public class SimilarAllHandler {
                 TorrerenSdkLib.TORREREN_SIMILAR_FEATS_INFO dataInfo = new TorrerenSdkLib.TORREREN_SIMILAR_FEATS_INFO();
                 int ret = TorrerenSdkLib.INSTANCE.SimilarDetectPath(handler, bytes, bytes.length, dataInfo);
                 if (ret == 0) {
-                    float[] temp = dataInfo.feats.getFloatArray(0, SIMILAR_COUNT);
-                    Log.i(TAG, "feats.size = " + temp.length);
+                    float[] feat = dataInfo.feats.getFloatArray(0, SIMILAR_COUNT);
+                    Log.i(TAG, "feats.size = " + feat.length);
                     similarDetectInfo.setScreen(false);
-                    similarDetectInfo.setFeat(temp);
+                    similarDetectInfo.setFeat(feat);
                 } else if (ret == -1) {
                     similarDetectInfo.setScreen(true);
                 } else {
