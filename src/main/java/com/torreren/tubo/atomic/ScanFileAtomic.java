@@ -7,12 +7,12 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class ScanFileAtomic {
     public AtomicInteger atomicInteger = new AtomicInteger(0);
-    public AtomicInteger videoActom = new AtomicInteger(0);
+    public AtomicInteger videoAtomic = new AtomicInteger(0);
 
     public void addPlusPlus(){
         atomicInteger.getAndIncrement(); // 该类中方法的作用：让值+1的原子操作。
     }
     public void addVideoPlusPlus(){
-        videoActom.getAndIncrement(); // 该类中方法的作用：让值+1的原子操作。
+        videoAtomic.getAndIncrement(); // 该类中方法的作用：让值+1的原子操作。
     }
 }
