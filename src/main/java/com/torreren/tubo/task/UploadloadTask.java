@@ -122,13 +122,13 @@ public class UploadloadTask {
      * Only files directly in the user folder and one level of subfolders below it are scanned. If
      * that folder is missing, nothing is deleted.
      */
-    private void clearFile(String s) {
-        DocumentFile targetDir = DocumentFile.fromTreeUri(mContext, Uri.parse(DocumentsUtils.getTreeUri(s)));
-        DocumentFile subFile = targetDir.findFile(jsonString().get(0));
-        if (subFile == null) {
+    private void clearFile(String url) {
+        DocumentFile targetDir = DocumentFile.fromTreeUri(mContext, Uri.parse(DocumentsUtils.getTreeUri(url)));
+        DocumentFile userDir = targetDir.findFile(jsonString().get(0));
+        if (userDir == null) {
             return;
         }
-        for (DocumentFile file : subFile.listFiles()) {
+        for (DocumentFile file : userDir.listFiles()) {
             if (file.isFile()) {
                 if (file.length() == 0) {
                     file.delete();
@@ -201,8 +201,8 @@ public class UploadloadTask {
             // The name is always empty here, so it is always taken from the last path segment:
             // "/a/b/c.mp4" gives "c.mp4".
             if (TextUtils.isEmpty(name)) {
-                String[] filePath = mFileInfo.getFilePath().split("/");
-                name = filePath[filePath.length - 1];
+                String[] pathParts = mFileInfo.getFilePath().split("/");
+                name = pathParts[pathParts.length - 1];
             }
             Log.d(TAG, "文件名路径--->>>" + mFileInfo.getFilePath());
             File in = new File(mFileInfo.getFilePath());
@@ -216,22 +216,22 @@ public class UploadloadTask {
                 Log.d(TAG, "uri---->>>>>" + url);
                 DocumentFile targetDir = DocumentFile.fromTreeUri(mContext, Uri.parse(DocumentsUtils.getTreeUri(url)));
                 Log.d(TAG, "文件夹目录名字--》》》" + targetDir.getName());
-                DocumentFile subFile1 = targetDir.findFile(jsonString().get(0));
-                if (subFile1 != null) {
-                    Log.d(TAG, "子文件名-->>>" + subFile1.getName());
-                    Log.d(TAG, "子文件名uri-->>>" + subFile1.getUri());
+                DocumentFile userDir = targetDir.findFile(jsonString().get(0));
+                if (userDir != null) {
+                    Log.d(TAG, "子文件名-->>>" + userDir.getName());
+                    Log.d(TAG, "子文件名uri-->>>" + userDir.getUri());
                     Log.d(TAG, "子目录名字--->>>" + mFileInfo.getSubName());
                     if (TextUtils.isEmpty(mFileInfo.getSubName())) {
                         Log.d(TAG, "上传的文件名--->>>" + name);
 
                         try {
 
-                            subFile = subFile1.findFile(name);
+                            subFile = userDir.findFile(name);
                             if (subFile == null) {
-                                DocumentsUtils.createFile(mContext, subFile1.getUri(), name);
+                                DocumentsUtils.createFile(mContext, userDir.getUri(), name);
                                 // The lookup is repeated so that subFile refers to the file just
                                 // created.
-                                subFile = subFile1.findFile(name);
+                                subFile = userDir.findFile(name);
                             }
                         } catch (Exception e) {
                             LiveDataBus.get().with("UPLOAD_FAIL_USB").postValue(mFileInfo);
@@ -242,7 +242,7 @@ public class UploadloadTask {
 
                         // The subfolder is looked up but never created. If it is missing, subFile
                         // stays null and the fail event below is posted.
-                        DocumentFile subDirFile = subFile1.findFile(mFileInfo.getSubName());
+                        DocumentFile subDirFile = userDir.findFile(mFileInfo.getSubName());
                         Log.d(TAG, "子目录是否为空-->>" + (subDirFile == null));
                         if (subDirFile != null) {
                             try {
