@@ -113,8 +113,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     e.printStackTrace();
                 }
 
-                MyAuthBean loginModel2 = null;
-                MyAuthBean.DataDTO loginModel1;
+                MyAuthBean authBean = null;
+                MyAuthBean.DataDTO authData;
                 // If the body could not be parsed, a generic login failure is shown and the
                 // activity closes.
                 if (loginModel == null) {
@@ -141,13 +141,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                 ARouter.getInstance().build("/tubo/MainActivity").navigation();
                             } else {    // 未绑定手机号
                                 try {
-                                    loginModel2 = FastJsonUtils.parseObject(response.body(), MyAuthBean.class);
+                                    authBean = FastJsonUtils.parseObject(response.body(), MyAuthBean.class);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                if (loginModel2.getData() != null) {
-                                    loginModel1 = FastJsonUtils.parseObject(GsonUtils.toJson(loginModel2.getData()), MyAuthBean.DataDTO.class);
-                                    ARouter.getInstance().build("/tubo/LoginCodeActivity").withString("token", loginModel1.getToken()).withInt("type", 1).navigation();
+                                if (authBean.getData() != null) {
+                                    authData = FastJsonUtils.parseObject(GsonUtils.toJson(authBean.getData()), MyAuthBean.DataDTO.class);
+                                    ARouter.getInstance().build("/tubo/LoginCodeActivity").withString("token", authData.getToken()).withInt("type", 1).navigation();
                                 }
                             }
 
@@ -162,13 +162,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         TorrerenApp.showCodeToast(WXEntryActivity.this, loginModel.getStatus(), loginModel.getMessage());
 
                         try {
-                            loginModel2 = FastJsonUtils.parseObject(response.body(), MyAuthBean.class);
+                            authBean = FastJsonUtils.parseObject(response.body(), MyAuthBean.class);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        if (loginModel2.getData() != null) {
-                            loginModel1 = FastJsonUtils.parseObject(GsonUtils.toJson(loginModel2.getData()), MyAuthBean.DataDTO.class);
-                            ARouter.getInstance().build("/tubo/LoginCodeActivity").withString("token", loginModel1.getToken()).withInt("type", 1).navigation();
+                        if (authBean.getData() != null) {
+                            authData = FastJsonUtils.parseObject(GsonUtils.toJson(authBean.getData()), MyAuthBean.DataDTO.class);
+                            ARouter.getInstance().build("/tubo/LoginCodeActivity").withString("token", authData.getToken()).withInt("type", 1).navigation();
                         }
 
                         finish();
