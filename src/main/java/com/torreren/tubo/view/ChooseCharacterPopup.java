@@ -84,20 +84,20 @@ public class ChooseCharacterPopup extends BasePopupWindow {
      * and only boxes appear only when more than one bean is checked.
      */
     public void setSureCount() {
-        int s = 0;
+        int checkedCount = 0;
         for (FamilyBean bean : adapter.getDataList()) {
             if (bean.isCheck()) {
-                s += 1;
+                checkedCount += 1;
             }
         }
-        if (s > 1) {
+        if (checkedCount > 1) {
             bind.cbShow.setVisibility(View.VISIBLE);
             bind.onlyShow.setVisibility(View.VISIBLE);
         } else {
             bind.cbShow.setVisibility(View.GONE);
             bind.onlyShow.setVisibility(View.GONE);
         }
-        bind.tvSure.setText(mContext.getString(R.string.common_chose_tips, s));
+        bind.tvSure.setText(mContext.getString(R.string.common_chose_tips, checkedCount));
     }
 
     /**
@@ -146,18 +146,18 @@ public class ChooseCharacterPopup extends BasePopupWindow {
             @Override
             public void convertBinding(@NonNull ViewDataBinding binding, FamilyBean bean, int position) {
 
-                ItemCreatePicBinding b = (ItemCreatePicBinding) binding;
-                b.nameTv.setText(bean.getFileName());
+                ItemCreatePicBinding itemBinding = (ItemCreatePicBinding) binding;
+                itemBinding.nameTv.setText(bean.getFileName());
                 String path = bean.getFilePath();
                 Glide.with(mContext).load(PictureMimeType.isContent(path) ? Uri.parse(path) : path)
                         .centerCrop()
                         .placeholder(R.drawable.ps_image_placeholder)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                        .into(b.imageIv);
+                        .into(itemBinding.imageIv);
                 if (bean.isCheck()) {
-                    b.imageIv.setSelected(true);
+                    itemBinding.imageIv.setSelected(true);
                 } else {
-                    b.imageIv.setSelected(false);
+                    itemBinding.imageIv.setSelected(false);
                 }
 
                 // These listeners are set again for every bound item, and the latest assignment

@@ -76,13 +76,13 @@ public class ChooseClassifyPopup extends BasePopupWindow {
      * Recounts checked beans from the adapter's data on each toggle.
      */
     public void setSureCount() {
-        int s = 0;
+        int checkedCount = 0;
         for (FamilyBean bean : adapter.getDataList()) {
             if (bean.isCheck()) {
-                s += 1;
+                checkedCount += 1;
             }
         }
-        bind.tvSure.setText(mContext.getString(R.string.common_chose_tips, s));
+        bind.tvSure.setText(mContext.getString(R.string.common_chose_tips, checkedCount));
     }
 
     private List<FamilyBean> chooseClassifyList = new ArrayList<>();
@@ -122,18 +122,18 @@ public class ChooseClassifyPopup extends BasePopupWindow {
             @Override
             public void convertBinding(@NonNull ViewDataBinding binding, FamilyBean bean, int position) {
 
-                ItemCreatePicBinding b = (ItemCreatePicBinding) binding;
-                b.nameTv.setText(bean.getFileName());
+                ItemCreatePicBinding itemBinding = (ItemCreatePicBinding) binding;
+                itemBinding.nameTv.setText(bean.getFileName());
                 String path = bean.getFilePath();
                 Glide.with(mContext).load(PictureMimeType.isContent(path) ? Uri.parse(path) : path)
                         .centerCrop()
                         .placeholder(R.drawable.ps_image_placeholder)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                        .into(b.imageIv);
+                        .into(itemBinding.imageIv);
                 if (bean.isCheck()) {
-                    b.imageIv.setSelected(true);
+                    itemBinding.imageIv.setSelected(true);
                 } else {
-                    b.imageIv.setSelected(false);
+                    itemBinding.imageIv.setSelected(false);
                 }
             }
 
