@@ -28,14 +28,14 @@ public class ImageNewBannerAdapter extends BaseAdapter {
     private LayoutInflater mInflater;
 
     private int screenWidth;
-    private int useLength;
+    private int imageHeight;
 
     public ImageNewBannerAdapter(Context context, List<BannerNewBean> mList) {
         mContext = context;
         this.mList = mList;
         this.mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        this.useLength = DensityUtils.dp2px(mContext, 110);
+        this.imageHeight = DensityUtils.dp2px(mContext, 110);
         screenWidth = ScreenUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 50);
     }
 
@@ -68,8 +68,8 @@ public class ImageNewBannerAdapter extends BaseAdapter {
             int size = mList.size();
             // For example, with 3 banners, position 7 maps to item 1. An empty list throws
             // ArithmeticException here, and the catch then returns the view with no image.
-            int positionTemp = position % size;//按照集合的大小取余数，这样就可以保证一直有数据显示
-            BannerNewBean model = mList.get(positionTemp);
+            int itemIndex = position % size;//按照集合的大小取余数，这样就可以保证一直有数据显示
+            BannerNewBean model = mList.get(itemIndex);
             final String url = model.getImgUrl();// 图片的地址
 
             // The image_item root must be a LinearLayout. Any other type throws
@@ -79,7 +79,7 @@ public class ImageNewBannerAdapter extends BaseAdapter {
             ImageView imgView = new ImageView(mContext);
             // Width is the screen width minus 50dp and height is a fixed 110dp. Both are computed
             // once in the constructor.
-            imgView.setLayoutParams(new ViewGroup.LayoutParams(screenWidth, useLength));
+            imgView.setLayoutParams(new ViewGroup.LayoutParams(screenWidth, imageHeight));
 
             itemLayout.addView(imgView);
 
