@@ -88,7 +88,7 @@ public class TorrerenIotRequest {
             params.put("to", to);
             params.put("device", device);
             Log.i(TAG, "请求 DATA = " + JSON.toJSONString(params));
-            postRequest(3, JSON.toJSONString(params), new Callback() {
+            postRequest(Router.Subscribe, JSON.toJSONString(params), new Callback() {
                 @Override
                 public void onFailure(Call call, final IOException e) {
                     //网络请求失败
@@ -136,7 +136,7 @@ public class TorrerenIotRequest {
             params.put("device", device);
 
             Log.i(TAG, "请求 DATA = " + JSON.toJSONString(params));
-            postRequest(4, JSON.toJSONString(params), new Callback() {
+            postRequest(Router.UnSubscribe, JSON.toJSONString(params), new Callback() {
                 @Override
                 public void onFailure(Call call, final IOException e) {
                     //网络请求失败
