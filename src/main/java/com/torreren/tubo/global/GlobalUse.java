@@ -17,6 +17,7 @@ import com.torreren.tubo.model.FTPCount;
 import com.torreren.tubo.model.TiPhoto;
 import com.torreren.tubo.model.TransDeviceModel;
 import com.torreren.tubo.other_ftp.MyCancelMark;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.SyncObservation;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.usb_db.SaveToDB_USBObject;
@@ -366,7 +367,7 @@ public class GlobalUse {
                 // Above 400 entries, the deduplicated list goes into bigList under the new task
                 // id, and the bean carries only the first 10 raw entries, marked as more-file.
                 // Example: 1,000 entries give a 10-entry upload list.
-                if (count > 400) {
+                if (count > MyConstant.MORE_FILE_COUNT) {
                     GlobalUse.bigList.put(task_id, GlobalUse.filterList(list));
                     // subList is a view backed by list, so list must not change structurally while
                     // the bean uses it.
