@@ -215,9 +215,9 @@ public abstract class BaseActivity1<VB extends ViewDataBinding> extends AbsActiv
      * Every key must be listed here. An unlisted key throws IllegalArgumentException instead of
      * quietly reading false. A stored value always wins over the default.
      */
-    public boolean getBoolean(String s) {
+    public boolean getBoolean(String key) {
         boolean defaultValue;
-        switch (s) {
+        switch (key) {
             case "showHeaders":
                 defaultValue = true;
                 break;
@@ -285,9 +285,9 @@ public abstract class BaseActivity1<VB extends ViewDataBinding> extends AbsActiv
                 defaultValue = true;
                 break;
             default:
-                throw new IllegalArgumentException("Please map '" + s + "'");
+                throw new IllegalArgumentException("Please map '" + key + "'");
         }
-        return sharedPrefs.getBoolean(s, defaultValue);
+        return sharedPrefs.getBoolean(key, defaultValue);
     }
 
     public void baseInitEvent() {
