@@ -131,19 +131,19 @@ public abstract class BaseActivity2<VB extends ViewDataBinding> extends AbsActiv
     public void onEvent(Object event) {
     }
 
-    private long mExitTime;   //上次点击时间
+    private long mLastClickTime;   //上次点击时间
     private static final int INTERVAL = 1000;
     /**
      * Only a call more than 1000 ms after the previous call logs. The timestamp resets either way:
-     * calls at 1500 and 2300 ms log once, since 800 ms is too short. mExitTime starts at 0, so the
+     * calls at 1500 and 2300 ms log once, since 800 ms is too short. mLastClickTime starts at 0, so the
      * first call always logs.
      */
     protected void processFastClick() {
-        if ((System.currentTimeMillis() - mExitTime) > INTERVAL) {
+        if ((System.currentTimeMillis() - mLastClickTime) > INTERVAL) {
             Log.i(TAG, "---executeTask---");
-            mExitTime = System.currentTimeMillis();
+            mLastClickTime = System.currentTimeMillis();
         } else {
-            mExitTime = System.currentTimeMillis();
+            mLastClickTime = System.currentTimeMillis();
         }
     }
 
