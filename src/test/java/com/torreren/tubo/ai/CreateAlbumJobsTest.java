@@ -35,7 +35,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Albums made of chosen people (J3.15), on a phone whose people the AI found (dad in two photos, mum in one). */
+/** Albums made of chosen people, on a phone whose people the AI found (dad in two photos, mum in one). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xhdpi") // a phone's screen

@@ -54,7 +54,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** J2.1-J2.6: the data layer as the screens and services call it, and the rules it rests on. */
+/** The data layer as the screens and services call it, and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class DataJobsTest {
     /** 2023-11-14 12:00 in China, 04:00 UTC: lunar 十月初二 of 二〇二三, a Tuesday. */

@@ -51,7 +51,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.Arrays;
 
-/** Local albums to devices and the cloud, sharing, and sending to a PC (J8.4, J8.6, J8.7, J8.10–J8.13). */
+/** Local albums to devices and the cloud, sharing, and sending to a PC. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumShareJobsTest {
     private final String phone = newPhone();

@@ -56,7 +56,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Push to play devices and keeping in touch with them (J8.1–J8.5, J8.7–J8.9, J8.14). */
+/** Push to play devices and keeping in touch with them. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayDeviceJobsTest {
     private final String phone = newPhone();

@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs J6.1–J6.5 and J5.11 to a peer: discovery, the handshake, receiving files on the in-app FTP server and sending to a peer. */
+/** Transfers with a peer: discovery, the handshake, receiving files on the in-app FTP server and sending to a peer. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTransferTest {
     private PeerDevice peer;

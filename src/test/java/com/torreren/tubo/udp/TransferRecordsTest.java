@@ -82,7 +82,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Jobs J6.6–J6.11: the transfer list, 发送's chooser, the records of received files, their search and their screens. */
+/** The transfer list, 发送's chooser, the records of received files, their search and their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferRecordsTest {
     private static final String REMOTE = "/QYTransfer/peer-1/pictures_1700000000000_0_1/IMG_1.jpg";

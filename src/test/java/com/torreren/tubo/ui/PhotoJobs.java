@@ -39,7 +39,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.function.BooleanSupplier;
 
-/** What the P3 tests share: a signed-in user whose phone holds photos the app has indexed, and the app started on its main screen. */
+/** What the photo tests share: a signed-in user whose phone holds photos the app has indexed, and the app started on its main screen. */
 public final class PhotoJobs {
     private static ActivityController<MainActivity> main;
 

@@ -72,7 +72,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-/** The USB-disk jobs of JOBS.md §7, with a folder of this machine as the disk. */
+/** The USB-disk jobs, with a folder of this machine as the disk. */
 @RunWith(RobolectricTestRunner.class)
 public class UsbDiskJobsTest {
     @Rule

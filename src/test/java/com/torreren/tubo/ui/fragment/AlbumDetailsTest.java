@@ -70,7 +70,7 @@ public class AlbumDetailsTest {
         for (TiPhoto photo : SqliteUtils.getPhotoWithoutEigenvalueByExists()) {
             picks.add(new AlbumBean(photo.id, photo.name, photo.uuid, photo.path, photo.date, 2, 0, 15, false));
         }
-        SqliteUtils.createAlbumByCustom(TorrerenApp.getContext(), picks, "Spring", 5, ""); // made as in J3.14
+        SqliteUtils.createAlbumByCustom(TorrerenApp.getContext(), picks, "Spring", 5, ""); // made as picking photos for a custom album and naming it makes one
         disk = tmp.newFolder("usb");
     }
 
