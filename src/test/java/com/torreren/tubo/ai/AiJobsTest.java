@@ -1,7 +1,7 @@
 package com.torreren.tubo.ai;
 
-import static com.torreren.tubo.ai.P4Support.views;
-import static com.torreren.tubo.ai.P4Support.waitFor;
+import static com.torreren.tubo.ai.AiSupport.views;
+import static com.torreren.tubo.ai.AiSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -70,7 +70,7 @@ public class AiJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        P4Support.phone("13800000401");
+        AiSupport.phone("13800000401");
     }
 
     @After
@@ -81,12 +81,12 @@ public class AiJobsTest {
     @Test
     public void j4_1_analyseLibrary_stopsAtTheMembershipGate() throws Exception {
         MyModulePreferences.getInstance().update(MyConstant.IS_OPEN_AI, true); // AI switched on in 设置
-        MainActivity main = P4Support.openMain();
+        MainActivity main = AiSupport.openMain();
         assertEquals("该功能需要开通会员", ShadowToast.getTextOfLatestToast()); // the analysis after the photo sync
         main.findViewById(R.id.tv_sort).performClick();
         waitFor(() -> false, 500);
         assertFalse(AppHarness.visibleTexts(main).contains("已完成") || AppHarness.visibleTexts(main).contains("已暂停"));
-        P4Support.readGuides(main);
+        AiSupport.readGuides(main);
         for (int spinner : new int[]{R.id.iv_person, R.id.iv_scene, R.id.iv_similar}) assertFalse(main.findViewById(spinner).isShown()); // no analysis runs
         MineKit.touchShown(main.getWindow().getDecorView(), "智能分析");
         waitFor(() -> false, 500);
@@ -97,7 +97,7 @@ public class AiJobsTest {
 
     @Test
     public void j4_8_j4_10_j4_12_stopAtTheirGatesForTheUnpaid() throws Exception {
-        MainActivity main = P4Support.openMain();
+        MainActivity main = AiSupport.openMain();
         main.findViewById(R.id.tv_photo).performClick();
         waitFor(() -> false, 500);
         ShadowToast.reset();
@@ -115,12 +115,12 @@ public class AiJobsTest {
         ShadowToast.reset();
         MineKit.touchShown(similar.getWindow().getDecorView(), "智能分析"); // find similar photos
         assertEquals("该功能需要开通会员", ShadowToast.getTextOfLatestToast());
-        assertFalse(P4Support.service.isSimilarRun());
+        assertFalse(AiSupport.service.isSimilarRun());
     }
 
     @Test
     public void j4_1_analyseLibrary() throws Exception {
-        MainActivity main = P4Support.analysed();
+        MainActivity main = AiSupport.analysed();
         List<String> texts = AppHarness.visibleTexts(main);
         assertEquals(2, views(main.getWindow().getDecorView(), R.id.iv_human_pic).size()); // two people, dad in two photos
         assertTrue(texts.toString(), texts.contains("风景")); // the landscape's scene
@@ -133,7 +133,7 @@ public class AiJobsTest {
         Drawable.ConstantState on = look(analysis);
         MineKit.touchShown(main.getWindow().getDecorView(), "智能分析"); // paused
         assertNotEquals(on, look(analysis)); // off, the switch looks otherwise
-        P4Support.pause();
+        AiSupport.pause();
         MineKit.touchShown(main.getWindow().getDecorView(), "智能分析");
         assertEquals(on, look(analysis)); // and on again
         tapCard(main, "TA是谁", R.id.iv_human_pic); // a person's card
@@ -142,7 +142,7 @@ public class AiJobsTest {
 
     @Test
     public void j4_7_allPeople_j4_4_aPersonsPhotos_j4_5_nameAPerson() throws Exception {
-        MainActivity main = P4Support.analysed();
+        MainActivity main = AiSupport.analysed();
         nameOverPicture(main.getWindow().getDecorView(), "TA是谁", R.id.iv_human_pic); // 分类's person card
         MineKit.tapShown(main.findViewById(R.id.to_all_people), "全部");
         Activity next = AppHarness.follow(2000);
@@ -150,7 +150,7 @@ public class AiJobsTest {
         ClassifyFamilyActivity family = (ClassifyFamilyActivity) next;
         List<android.view.View> people = views(family.getWindow().getDecorView(), R.id.image_iv);
         assertEquals(2, people.size());
-        P4Support.tapRow(people.get(0)); // the one in most photos
+        AiSupport.tapRow(people.get(0)); // the one in most photos
         ClassifyDetailsActivity details = (ClassifyDetailsActivity) AppHarness.follow(2000);
         waitFor(() -> false, 1000);
         View screen = details.getWindow().getDecorView();
@@ -178,15 +178,15 @@ public class AiJobsTest {
         MineKit.tapShown(dialog.getWindow().getDecorView(), "请选择TA的生日");
         MineKit.tapShown(MineKit.shownDialog(R.id.timepicker).getWindow().getDecorView(), "确定");
         ((TextView) dialog.findViewById(R.id.tv_title)).setText("老王");
-        P4Support.tapRow(views(dialog.getWindow().getDecorView(), R.id.rl_root).get(4)); // 爸爸
-        P4Support.pause();
+        AiSupport.tapRow(views(dialog.getWindow().getDecorView(), R.id.rl_root).get(4)); // 爸爸
+        AiSupport.pause();
         MineKit.tapShown(dialog.getWindow().getDecorView(), "确定");
         waitFor(() -> false, 1000);
         MineKit.shown(screen, "老王(2)");
         MineKit.shown(screen, "生日: 2000年03月21日");
         details.finish();
         family.finish();
-        P4Support.pause();
+        AiSupport.pause();
         MineKit.tapShown(main.findViewById(R.id.to_all_people), "全部"); // back on the AI tab, all people again
         Activity all = AppHarness.follow(2000);
         List<String> texts = AppHarness.visibleTexts(all);
@@ -204,10 +204,10 @@ public class AiJobsTest {
 
     @Test
     public void j4_4_aPersonsTitleKeepsTheNameAfterRemovingAndDeletingPhotos() throws Exception {
-        MainActivity main = P4Support.analysed();
+        MainActivity main = AiSupport.analysed();
         MineKit.tapShown(main.findViewById(R.id.to_all_people), "全部");
         Activity family = AppHarness.follow(2000);
-        P4Support.tapRow(views(family.getWindow().getDecorView(), R.id.image_iv).get(0)); // the one in two photos
+        AiSupport.tapRow(views(family.getWindow().getDecorView(), R.id.image_iv).get(0)); // the one in two photos
         ClassifyDetailsActivity details = (ClassifyDetailsActivity) AppHarness.follow(2000);
         waitFor(() -> false, 1000);
         View screen = details.getWindow().getDecorView();
@@ -241,7 +241,7 @@ public class AiJobsTest {
 
     @Test
     public void j4_3_homeGridOfPeopleAndAlbums() throws Exception {
-        MainActivity main = P4Support.analysed();
+        MainActivity main = AiSupport.analysed();
         main.findViewById(R.id.tv_shadow).performClick();
         waitFor(() -> false, 500);
         RecyclerView grid = (RecyclerView) views(main.getWindow().getDecorView(), R.id.recycler_view).get(0);
@@ -268,7 +268,7 @@ public class AiJobsTest {
 
     @Test
     public void j4_8_searchPhotosInWords() throws Exception {
-        MainActivity main = P4Support.analysed();
+        MainActivity main = AiSupport.analysed();
         main.findViewById(R.id.tv_photo).performClick();
         waitFor(() -> false, 500);
         main.findViewById(R.id.ll_search).performClick();
@@ -308,8 +308,8 @@ public class AiJobsTest {
 
     @Test
     public void j4_12_findSimilarPhotos() throws Exception {
-        MainActivity main = P4Support.analysed();
-        Activity similar = P4Support.similarAnalysed(main, "相似照片");
+        MainActivity main = AiSupport.analysed();
+        Activity similar = AiSupport.similarAnalysed(main, "相似照片");
         View screen = similar.getWindow().getDecorView();
         RecyclerView copies = (RecyclerView) views(screen, R.id.recyclerView).get(0);
         assertEquals(2, copies.getAdapter().getItemCount()); // the first group: the two copies of dad's portrait
@@ -336,8 +336,8 @@ public class AiJobsTest {
 
     @Test
     public void j4_11_cleanUpScreenshots() throws Exception {
-        MainActivity main = P4Support.analysed();
-        Activity tool = P4Support.similarAnalysed(main, "截图"); // screenshots are found by the similar-photo analysis
+        MainActivity main = AiSupport.analysed();
+        Activity tool = AiSupport.similarAnalysed(main, "截图"); // screenshots are found by the similar-photo analysis
         RecyclerView list = tool.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 5000)); // a date and the screenshot
         View shot = list.getChildAt(1);
@@ -359,10 +359,10 @@ public class AiJobsTest {
 
     @Test
     public void j4_10_createASceneFromAWord() throws Exception {
-        MainActivity main = P4Support.analysed();
+        MainActivity main = AiSupport.analysed();
         tapCard(main, "风景", R.id.iv_scene_icon); // the analysis' scene on the AI tab
         AppHarness.follow(2000).finish();
-        P4Support.pause();
+        AiSupport.pause();
         MineKit.tapShown(main.findViewById(R.id.to_all_scenes), "全部");
         Activity scenes = AppHarness.follow(2000);
         assertTrue(waitFor(() -> AppHarness.visibleTexts(scenes).contains("风景"), 5000)); // the analysis' scene, by its name
@@ -386,7 +386,7 @@ public class AiJobsTest {
 
     @Test
     public void j4_13_memories() throws Exception {
-        P4Support.openMain();
+        AiSupport.openMain();
         ARouter.getInstance().build("/tubo/FindMemoryListActivity").navigation(); // as the discover page opens it
         Activity memories = AppHarness.follow(2000);
         RecyclerView list = memories.findViewById(R.id.rl_memory);
@@ -395,10 +395,10 @@ public class AiJobsTest {
 
     @Test
     public void j4_14_magicEffectOnAPhoto() throws Exception {
-        MainActivity main = P4Support.openMain();
+        MainActivity main = AiSupport.openMain();
         ARouter.getInstance().build("/tubo/FindChooseActivity").withInt("index", 4).navigation(); // cartoon, as the discover page opens it
         Activity choose = AppHarness.follow(2000);
-        P4Support.tapRow(views(choose.getWindow().getDecorView(), R.id.image_iv).get(1)); // the newest but one: mum's portrait
+        AiSupport.tapRow(views(choose.getWindow().getDecorView(), R.id.image_iv).get(1)); // the newest but one: mum's portrait
         FindEditActivity edit = (FindEditActivity) AppHarness.follow(2000);
         waitFor(() -> false, 2000); // the cartoon model is fetched and loaded
         RecyclerView options = edit.findViewById(R.id.rl_choose);
@@ -416,11 +416,11 @@ public class AiJobsTest {
     @Test
     @Config(qualifiers = "w400dp-h1600dp") // the whole mine tab on one screen, as scrolled through
     public void j4_2_j9_10_aiSwitchTakesEffectAfterARestart() throws Exception {
-        MainActivity main = P4Support.openMain(); // AI off, as 设置 shows it at first: the photos are indexed, no analysis runs
+        MainActivity main = AiSupport.openMain(); // AI off, as 设置 shows it at first: the photos are indexed, no analysis runs
         assertTrue(TorrerenApp.getmDaoSession().getTiPhotoDao().count() >= 10); // the phone's ten photos
         assertFalse(ShadowToast.showedToast("该功能需要开通会员"));
         SignedIn.asVip(); // even for a member, a photo taken while the app is open is indexed, not analysed
-        P4Support.newPhoto("dad_3.jpg", P4Support.DAD);
+        AiSupport.newPhoto("dad_3.jpg", AiSupport.DAD);
         assertEquals(0, TorrerenApp.getmDaoSession().getTiFaceDao().count());
         main.findViewById(R.id.tv_mine).performClick();
         waitFor(() -> false, 500);
@@ -434,16 +434,16 @@ public class AiJobsTest {
         phone.callActivityOnPause(main);
         phone.callActivityOnStop(main);
         phone.callActivityOnDestroy(main);
-        P4Support.newProcess(); // the app started again
-        main = P4Support.openMain();
+        AiSupport.newProcess(); // the app started again
+        main = AiSupport.openMain();
         assertTrue(ShadowToast.showedToast("该功能需要开通会员")); // the analysis after the photo sync, at its gate
         SignedIn.asVip(); // a member now: a new photo is analysed, with the 分类 tab not opened yet ...
-        P4Support.newPhoto("kid_1.jpg", 0x6633cc);
+        AiSupport.newPhoto("kid_1.jpg", 0x6633cc);
         assertEquals(5, TorrerenApp.getmDaoSession().getTiFaceDao().count()); // dad three times, mum, the kid
         main.findViewById(R.id.tv_sort).performClick(); // ... and with it opened
         waitFor(() -> false, 1000);
         SignedIn.asVip(); // after the tab's own refresh of the user
-        P4Support.newPhoto("mum_2.jpg", P4Support.MUM);
+        AiSupport.newPhoto("mum_2.jpg", AiSupport.MUM);
         assertEquals(6, TorrerenApp.getmDaoSession().getTiFaceDao().count());
     }
 

@@ -1,6 +1,6 @@
 package com.torreren.tubo.ai;
 
-import static com.torreren.tubo.ai.P4Support.waitFor;
+import static com.torreren.tubo.ai.AiSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -56,13 +56,13 @@ public class AiRulesTest {
 
     @Test
     public void newPhotosJoinThePeopleAlreadyKnown() throws Exception {
-        P4Support.phone("13800000402");
+        AiSupport.phone("13800000402");
         MyModulePreferences.getInstance().update(MyConstant.IS_OPEN_AI, true); // AI switched on in 设置: new photos are analysed after their sync
-        P4Support.analysed();
+        AiSupport.analysed();
         int dad = label("dad_1.jpg");
-        MediaStoreHarness.addImage("Camera", "dad_3.jpg", 1_700_000_500_000L, 30, 40, P4Support.DAD);
+        MediaStoreHarness.addImage("Camera", "dad_3.jpg", 1_700_000_500_000L, 30, 40, AiSupport.DAD);
         MediaStoreHarness.addImage("Camera", "kid_1.jpg", 1_700_000_600_000L, 30, 40, 0x6633cc);
-        P4Support.service.getPhotoSync(); // what the app runs on new photos: sync, then the analysis
+        AiSupport.service.getPhotoSync(); // what the app runs on new photos: sync, then the analysis
         TiFaceDao faces = TorrerenApp.getmDaoSession().getTiFaceDao();
         assertTrue(waitFor(() -> faces.queryBuilder().where(TiFaceDao.Properties.PhotoFace.notEq(-1)).count() == 5, 30_000));
         assertEquals(dad, label("dad_3.jpg"));

@@ -1,6 +1,6 @@
 package com.torreren.tubo.ai;
 
-import static com.torreren.tubo.ai.P4Support.views;
+import static com.torreren.tubo.ai.AiSupport.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -43,7 +43,7 @@ public class CreateAlbumJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        P4Support.phone("13800000451");
+        AiSupport.phone("13800000451");
     }
 
     @After
@@ -53,7 +53,7 @@ public class CreateAlbumJobsTest {
 
     @Test
     public void j3_15_pickTwoPeopleNameTheirAlbumAndItIsListed() throws Exception {
-        MainActivity main = P4Support.analysed();
+        MainActivity main = AiSupport.analysed();
         CreateAlbumActivity create = AppHarness.launch(CreateAlbumActivity.class); // by its intent, as the manifest allows
         View screen = create.getWindow().getDecorView();
         MineKit.shown(screen, "选择人物，自动生成人物影集");

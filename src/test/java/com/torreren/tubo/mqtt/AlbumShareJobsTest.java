@@ -1,12 +1,12 @@
 package com.torreren.tubo.mqtt;
 
-import static com.torreren.tubo.mqtt.P8Support.dialog;
-import static com.torreren.tubo.mqtt.P8Support.newPhone;
-import static com.torreren.tubo.mqtt.P8Support.route;
-import static com.torreren.tubo.mqtt.P8Support.signedInWithDevice;
-import static com.torreren.tubo.mqtt.P8Support.tap;
-import static com.torreren.tubo.mqtt.P8Support.toast;
-import static com.torreren.tubo.mqtt.P8Support.waitFor;
+import static com.torreren.tubo.mqtt.PlayDeviceSupport.dialog;
+import static com.torreren.tubo.mqtt.PlayDeviceSupport.newPhone;
+import static com.torreren.tubo.mqtt.PlayDeviceSupport.route;
+import static com.torreren.tubo.mqtt.PlayDeviceSupport.signedInWithDevice;
+import static com.torreren.tubo.mqtt.PlayDeviceSupport.tap;
+import static com.torreren.tubo.mqtt.PlayDeviceSupport.toast;
+import static com.torreren.tubo.mqtt.PlayDeviceSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -62,7 +62,7 @@ public class AlbumShareJobsTest {
     /** A user whose phone holds four photos, two of them made into the album 旅行 earlier. */
     @Before
     public void setUp() throws Exception {
-        P8Support.hosts();
+        PlayDeviceSupport.hosts();
         PhotoJobs.phoneWithPhotos(phone);
         SqliteUtils.createAlbum(RuntimeEnvironment.getApplication(), SqliteUtils.getPhotos(0).subList(0, 2), "旅行", 3);
     }
@@ -154,8 +154,8 @@ public class AlbumShareJobsTest {
         assertEquals("推送成功", toast());
 
         page.findViewById(R.id.tv_right).performClick();
-        Activity records = P8Support.follow();
-        assertTrue(P8Support.find(records.getWindow().getDecorView(), ".zip") != null);
+        Activity records = PlayDeviceSupport.follow();
+        assertTrue(PlayDeviceSupport.find(records.getWindow().getDecorView(), ".zip") != null);
     }
 
     @Test
@@ -178,7 +178,7 @@ public class AlbumShareJobsTest {
     }
 
     private static boolean ticked(RecyclerView grid, int position) {
-        P8Support.pause();
+        PlayDeviceSupport.pause();
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
         return grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_check).isSelected();
@@ -186,7 +186,7 @@ public class AlbumShareJobsTest {
 
     @Test
     public void j8_6_sendAllPhotosToThePc() throws Exception {
-        pc = P8Support.pc();
+        pc = PlayDeviceSupport.pc();
         Activity page = route(ARouter.getInstance().build("/tubo/SendPhotosActivity").withString("source", ""));
         assertTrue(waitFor(() -> page.findViewById(R.id.tv_choose).hasOnClickListeners(), 5000));
         waitFor(() -> false, 500);
@@ -199,7 +199,7 @@ public class AlbumShareJobsTest {
 
     @Test
     public void sendingToAPcOffTheNetworkEndsWithATip() throws Exception {
-        P8Support.pc().stop();
+        PlayDeviceSupport.pc().stop();
         Activity page = route(ARouter.getInstance().build("/tubo/SendPhotosActivity").withString("source", ""));
 
         assertTrue(waitFor(page::isFinishing, 5000));
@@ -244,7 +244,7 @@ public class AlbumShareJobsTest {
 
         page.findViewById(R.id.tv_share).performClick();
         tap(dialog().getWindow().getDecorView(), "亲影好友");
-        Activity contacts = P8Support.follow();
+        Activity contacts = PlayDeviceSupport.follow();
         tap(contacts.getWindow().getDecorView(), "客厅相框");
         contacts.findViewById(R.id.tv_send).performClick();
         assertTrue(waitFor(() -> device.last("addImage") != null, 10000));

@@ -1,16 +1,16 @@
 package com.torreren.tubo.mqtt;
 
-import static com.torreren.tubo.mqtt.P8Support.device;
-import static com.torreren.tubo.mqtt.P8Support.dialog;
-import static com.torreren.tubo.mqtt.P8Support.find;
-import static com.torreren.tubo.mqtt.P8Support.follow;
-import static com.torreren.tubo.mqtt.P8Support.newPhone;
-import static com.torreren.tubo.mqtt.P8Support.pause;
-import static com.torreren.tubo.mqtt.P8Support.route;
-import static com.torreren.tubo.mqtt.P8Support.signedInWithDevice;
-import static com.torreren.tubo.mqtt.P8Support.tap;
-import static com.torreren.tubo.mqtt.P8Support.toast;
-import static com.torreren.tubo.mqtt.P8Support.waitFor;
+import static com.torreren.tubo.mqtt.PlayDeviceSupport.device;
+import static com.torreren.tubo.mqtt.PlayDeviceSupport.dialog;
+import static com.torreren.tubo.mqtt.PlayDeviceSupport.find;
+import static com.torreren.tubo.mqtt.PlayDeviceSupport.follow;
+import static com.torreren.tubo.mqtt.PlayDeviceSupport.newPhone;
+import static com.torreren.tubo.mqtt.PlayDeviceSupport.pause;
+import static com.torreren.tubo.mqtt.PlayDeviceSupport.route;
+import static com.torreren.tubo.mqtt.PlayDeviceSupport.signedInWithDevice;
+import static com.torreren.tubo.mqtt.PlayDeviceSupport.tap;
+import static com.torreren.tubo.mqtt.PlayDeviceSupport.toast;
+import static com.torreren.tubo.mqtt.PlayDeviceSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

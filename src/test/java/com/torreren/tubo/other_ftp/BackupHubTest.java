@@ -64,13 +64,13 @@ public class BackupHubTest {
         MediaStoreHarness.addImage("beach", "a.jpg", 1_700_000_000_000L);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        P5Support.newProcess();
+        BackupSupport.newProcess();
         SignedIn.as("13800000502");
     }
 
     @After
     public void tearDown() {
-        P5Support.stopServices();
+        BackupSupport.stopServices();
         MediaStoreHarness.clear();
     }
 
@@ -93,7 +93,7 @@ public class BackupHubTest {
             assertStopsAtGate(R.id.rl_device_center);
             UdpLookDeviceActivity picker = openAsMember(R.id.rl_device_center, UdpLookDeviceActivity.class);
             peer.send("poster", null, "127.0.0.2");
-            assertTrue(P5Support.waitFor(() -> AppHarness.visibleTexts(picker).contains("Ann"), 5_000));
+            assertTrue(BackupSupport.waitFor(() -> AppHarness.visibleTexts(picker).contains("Ann"), 5_000));
             RecyclerView rows = picker.findViewById(R.id.ui_recycler_list);
             rows.measure(0, 0);
             rows.layout(0, 0, 1080, 1920);
@@ -152,7 +152,7 @@ public class BackupHubTest {
     public void j5_10_memberSeesTheBannersTheServerOffers() throws Exception {
         ViewGroup banner = openHub(true).findViewById(R.id.rl_buy);
         // a rebuild before the server's banners arrive shows a page with nothing to open: wait for the offered one
-        assertTrue(P5Support.waitFor(() -> banner.getChildCount() == 1 && ((ViewGroup) banner.getChildAt(0)).getChildCount() == 1
+        assertTrue(BackupSupport.waitFor(() -> banner.getChildCount() == 1 && ((ViewGroup) banner.getChildAt(0)).getChildCount() == 1
                 && firstPage(banner) != null && firstPage(banner).hasOnClickListeners(), 5_000));
         tapFirstBanner(banner);
         assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
@@ -173,15 +173,15 @@ public class BackupHubTest {
             if (next == null) throw new AssertionError("the main screen did not open");
         }
         main = (MainActivity) next;
-        P5Support.startServices();
-        assertTrue("the photos are indexed", P5Support.waitFor(() -> Global.isSysPhotoSuccess, 10_000));
+        BackupSupport.startServices();
+        assertTrue("the photos are indexed", BackupSupport.waitFor(() -> Global.isSysPhotoSuccess, 10_000));
         if (member) { // after the main screen's own refresh of the user, which the stand-in answers unpaid: its refused gift's reminder shows
-            assertTrue("the user refreshed", P5Support.waitFor(() -> ShadowDialog.getShownDialogs().stream()
+            assertTrue("the user refreshed", BackupSupport.waitFor(() -> ShadowDialog.getShownDialogs().stream()
                     .anyMatch(d -> d.isShowing() && d.findViewById(R.id.tv_open) != null), 10_000));
             SignedIn.asVip();
         }
         main.findViewById(R.id.tv_find).performClick();
-        P5Support.waitFor(() -> false, 300);
+        BackupSupport.waitFor(() -> false, 300);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ShadowToast.reset();
         return main.getWindow().getDecorView();
@@ -194,7 +194,7 @@ public class BackupHubTest {
     }
 
     private <T extends Activity> T openAsMember(int card, Class<T> screen) throws Exception {
-        P5Support.waitFor(() -> false, 1_100); // the app ignores a second tap within a second
+        BackupSupport.waitFor(() -> false, 1_100); // the app ignores a second tap within a second
         SignedIn.asVip(); // after the main screen's own refresh of the user, which the stand-in answers unpaid
         main.findViewById(card).performClick();
         Activity next = AppHarness.follow(3000);

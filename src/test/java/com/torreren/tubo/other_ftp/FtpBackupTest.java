@@ -57,16 +57,16 @@ public class FtpBackupTest {
         MediaStoreHarness.install();
         MediaStoreHarness.addImage("beach", "a.jpg", 1_700_000_000_000L);
         MediaStoreHarness.addImage("beach", "b.jpg", 1_700_000_060_000L);
-        P5Support.newProcess();
+        BackupSupport.newProcess();
         SignedIn.as("13800000501");
         TorrerenApp.getInstance().startService();
-        P5Support.startServices();
-        assertTrue("the photos are indexed", P5Support.waitFor(() -> Global.isSysPhotoSuccess, 10_000));
+        BackupSupport.startServices();
+        assertTrue("the photos are indexed", BackupSupport.waitFor(() -> Global.isSysPhotoSuccess, 10_000));
     }
 
     @After
     public void tearDown() {
-        P5Support.stopServices();
+        BackupSupport.stopServices();
         pc.stop();
         MediaStoreHarness.clear();
     }
@@ -80,7 +80,7 @@ public class FtpBackupTest {
         ARouter.getInstance().build("/tubo/BackupsAcitivity").withBoolean("isUsb", true).withParcelable("bean", disk)
                 .withString("title", "备份").navigation();
         BackupsAcitivity backups = follow(BackupsAcitivity.class);
-        assertTrue(P5Support.waitFor(() -> backups.getSupportFragmentManager().getFragments().size() == 1, 5_000));
+        assertTrue(BackupSupport.waitFor(() -> backups.getSupportFragmentManager().getFragments().size() == 1, 5_000));
         backups.findViewById(R.id.tv_backups_start).performClick();
         assertEquals("nothing picked yet", backups.getString(R.string.please_select_first), ShadowToast.getTextOfLatestToast());
 
@@ -100,7 +100,7 @@ public class FtpBackupTest {
         UploadTransListActivity list = backUpToFolder(0);
         assertNotNull(list);
         File trip = pc.file(userFolder + "/trip");
-        assertTrue("both photos arrive in the chosen folder", P5Support.waitFor(() -> count(trip) == 2, 15_000));
+        assertTrue("both photos arrive in the chosen folder", BackupSupport.waitFor(() -> count(trip) == 2, 15_000));
     }
 
     @Test
@@ -111,9 +111,9 @@ public class FtpBackupTest {
         ((EditText) dialog.findViewById(R.id.edit_code)).setText("holiday");
         dialog.findViewById(R.id.bt_sure).performClick();
         File folder = pc.file(UsbUtils.jsonString().get(0) + "/holiday");
-        assertTrue(P5Support.waitFor(folder::isDirectory, 5_000));
+        assertTrue(BackupSupport.waitFor(folder::isDirectory, 5_000));
         RecyclerView rv = select.findViewById(R.id.ui_upload_ftp_select_file_list);
-        assertTrue("the new folder is listed", P5Support.waitFor(() -> rows(rv) == 1, 5_000));
+        assertTrue("the new folder is listed", BackupSupport.waitFor(() -> rows(rv) == 1, 5_000));
         select.findViewById(R.id.ui_upload_ftp_select_file_add).performClick();
         Dialog again = ShadowDialog.getLatestDialog();
         ((EditText) again.findViewById(R.id.edit_code)).setText("holiday");
@@ -133,19 +133,19 @@ public class FtpBackupTest {
         ARouter.getInstance().build("/tubo/UploadTransListActivity").navigation();
         UploadTransListActivity list = follow(UploadTransListActivity.class);
         RecyclerView notFinished = list.findViewById(R.id.ui_upload_recycler_list);
-        assertTrue("the task waits with its files unsent", P5Support.waitFor(() -> rows(notFinished) == 1, 5_000));
+        assertTrue("the task waits with its files unsent", BackupSupport.waitFor(() -> rows(notFinished) == 1, 5_000));
         MineKit.touchShown(notFinished.findViewHolderForAdapterPosition(0).itemView, "开始");
-        assertTrue(P5Support.waitFor(() -> !P5Support.startServices().isEmpty(), 5_000));
+        assertTrue(BackupSupport.waitFor(() -> !BackupSupport.startServices().isEmpty(), 5_000));
         File trip = pc.file(userFolder + "/trip");
-        assertTrue("resumed, both photos arrive", P5Support.waitFor(() -> count(trip) == 2, 15_000));
-        assertTrue("the task moves to the finished tab", P5Support.waitFor(() -> rows(notFinished) == 0, 5_000));
+        assertTrue("resumed, both photos arrive", BackupSupport.waitFor(() -> count(trip) == 2, 15_000));
+        assertTrue("the task moves to the finished tab", BackupSupport.waitFor(() -> rows(notFinished) == 0, 5_000));
 
         list.findViewById(R.id.tv_finish).performClick();
         RecyclerView finished = ((androidx.fragment.app.Fragment) list.getSupportFragmentManager().getFragments().get(1)).getView().findViewById(R.id.ui_upload_recycler_list);
-        assertTrue(P5Support.waitFor(() -> rows(finished) == 1, 5_000));
+        assertTrue(BackupSupport.waitFor(() -> rows(finished) == 1, 5_000));
         MineKit.touchShown(finished.findViewHolderForAdapterPosition(0).itemView, "删除");
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
-        assertTrue("deleted", P5Support.waitFor(() -> rows(finished) == 0, 5_000));
+        assertTrue("deleted", BackupSupport.waitFor(() -> rows(finished) == 0, 5_000));
         assertEquals(0, FTPTaskDao.getInstance(list).queryAllData(GlobalUse.user_id, GlobalUse.device_name).size());
     }
 
@@ -166,15 +166,15 @@ public class FtpBackupTest {
         RecyclerView rv = history.findViewById(R.id.ui_upload_ftp_history_recycler_list);
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_go_transfer).performClick();
         follow(UploadFtpListActivity.class);
-        P5Support.startServices();
-        assertTrue("the unfinished files are sent", P5Support.waitFor(() -> count(pc.file(userFolder)) == 2, 15_000));
+        BackupSupport.startServices();
+        assertTrue("the unfinished files are sent", BackupSupport.waitFor(() -> count(pc.file(userFolder)) == 2, 15_000));
     }
 
     /** The queued upload runs with the PC unreachable: the app says the link broke and closes the list; then the PC is back. */
     private void failsWhileThePcIsAway() throws Exception {
         UploadTransListActivity list = follow(UploadTransListActivity.class);
-        P5Support.startServices();
-        assertTrue(P5Support.waitFor(list::isFinishing, 10_000));
+        BackupSupport.startServices();
+        assertTrue(BackupSupport.waitFor(list::isFinishing, 10_000));
         assertEquals("Broken pipe 服务端链接断开", ShadowToast.getTextOfLatestToast());
         pc = PcFtpServer.start();
     }
@@ -187,21 +187,21 @@ public class FtpBackupTest {
         ARouter.getInstance().build("/tubo/BackupsAcitivity").withBoolean("isUsb", false).withParcelable("bean", pcModel)
                 .withString("title", "备份").withString("type", "self").navigation();
         BackupsAcitivity backups = follow(BackupsAcitivity.class);
-        assertTrue(P5Support.waitFor(() -> backups.getSupportFragmentManager().getFragments().size() == 1, 5_000));
+        assertTrue(BackupSupport.waitFor(() -> backups.getSupportFragmentManager().getFragments().size() == 1, 5_000));
         backups.findViewById(R.id.tv_backups_select_all).performClick();
         String start = backups.getString(R.string.backups_start_count, 2);
-        assertTrue(P5Support.waitFor(() -> AppHarness.visibleTexts(backups).contains(start), 1_000));
+        assertTrue(BackupSupport.waitFor(() -> AppHarness.visibleTexts(backups).contains(start), 1_000));
         backups.findViewById(R.id.tv_backups_start).performClick();
         UploadFtpSelectFileSelfActivity select = follow(UploadFtpSelectFileSelfActivity.class);
         RecyclerView rv = select.findViewById(R.id.ui_upload_ftp_select_file_list);
-        P5Support.waitFor(() -> rows(rv) > 0, 3_000);
+        BackupSupport.waitFor(() -> rows(rv) > 0, 3_000);
         return select;
     }
 
     private UploadTransListActivity backUpToFolder(int position) throws InterruptedException {
         pickFolderAndConfirm(openFolderChooser(), position, () -> { });
         UploadTransListActivity list = follow(UploadTransListActivity.class);
-        P5Support.waitFor(() -> !P5Support.startServices().isEmpty(), 5_000);
+        BackupSupport.waitFor(() -> !BackupSupport.startServices().isEmpty(), 5_000);
         return list;
     }
 

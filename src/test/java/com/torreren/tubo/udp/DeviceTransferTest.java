@@ -1,7 +1,7 @@
 package com.torreren.tubo.udp;
 
-import static com.torreren.tubo.udp.P6Support.APP_IP;
-import static com.torreren.tubo.udp.P6Support.waitFor;
+import static com.torreren.tubo.udp.TransferSupport.APP_IP;
+import static com.torreren.tubo.udp.TransferSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -70,7 +70,7 @@ public class DeviceTransferTest {
 
     @Before
     public void setUp() throws Exception {
-        P6Support.signedInPhone("13800000061");
+        TransferSupport.signedInPhone("13800000061");
         peerRoot = Files.createTempDirectory("peer").toFile();
         peer = new PeerDevice("peer-1", "Ann的Pixel", FtpConstants.UDP_PORT, Common.port, peerRoot).start();
     }
@@ -78,7 +78,7 @@ public class DeviceTransferTest {
     @After
     public void tearDown() throws Exception {
         peer.stop();
-        P6Support.newProcess();
+        TransferSupport.newProcess();
     }
 
     private UdpLookDeviceActivity picker(TransferBean bean, String transType) {
@@ -94,7 +94,7 @@ public class DeviceTransferTest {
 
     @Test
     public void j6_1_beVisibleToNearbyDevices() throws Exception {
-        P6Support.openMain();
+        TransferSupport.openMain();
         JsonObject[] poster = new JsonObject[1];
         assertTrue(waitFor(() -> (poster[0] = poll("poster")) != null
                 && APP_IP.equals(poster[0].getAsJsonObject("value").get("ip").getAsString()), 4000));
@@ -116,7 +116,7 @@ public class DeviceTransferTest {
     @Test
     public void j6_2_receiveATransferRequest() throws Exception {
         peer.answering = false;
-        P6Support.openMain();
+        TransferSupport.openMain();
         peer.send("request-auth", null, APP_IP);
         assertTrue(waitFor(() -> request() != null, 3000));
         AlertDialog dialog = request();
@@ -143,7 +143,7 @@ public class DeviceTransferTest {
     @Test
     public void j6_2_unansweredRequestTimesOutAndAnOldAppIsAskedToUpgrade() throws Exception {
         peer.answering = false;
-        P6Support.openMain();
+        TransferSupport.openMain();
         peer.send("request-auth", null, APP_IP);
         assertTrue(waitFor(() -> request() != null, 3000));
         JsonObject timeout = awaitFrom(peer, "response-auth", 20000);
@@ -157,10 +157,10 @@ public class DeviceTransferTest {
 
     @Test
     public void j6_3_receiveFilesFromAPeer() throws Exception {
-        P6Support.openMain();
+        TransferSupport.openMain();
         assertTrue("the FTP server starts", waitFor(() -> {
-            P6Support.runServices();
-            return P6Support.running(FtpServer.class);
+            TransferSupport.runServices();
+            return TransferSupport.running(FtpServer.class);
         }, 3000));
         peer.send("request-auth", null, APP_IP);
         assertTrue(waitFor(() -> request() != null, 3000));
@@ -187,7 +187,7 @@ public class DeviceTransferTest {
     @Test
     public void j6_4_sendTheSelectionToAPeer() throws Exception {
         peer.serveFtp();
-        P6Support.openMain();
+        TransferSupport.openMain();
         File photo = Files.createTempFile("pick", ".jpg").toFile();
         Files.write(photo.toPath(), "picked photo".getBytes(StandardCharsets.UTF_8));
         AlbumBean bean = new AlbumBean();
@@ -200,7 +200,7 @@ public class DeviceTransferTest {
 
         sendWithPicker(transfer, "have_data_list");
         assertTrue(waitFor(() -> {
-            P6Support.runServices();
+            TransferSupport.runServices();
             File f = find(peerRoot, "0a1b2c.jpg");
             return f != null && f.length() == "picked photo".length(); // the upload has ended, not just begun
         }, 15000));
@@ -228,13 +228,13 @@ public class DeviceTransferTest {
         for (int i = 0; i < 5 && !(next instanceof UdpTransFileActivity); i++) next = AppHarness.follow(3000);
         assertTrue("the transfer list opens", next instanceof UdpTransFileActivity);
         assertTrue(waitFor(() -> {
-            P6Support.runServices();
+            TransferSupport.runServices();
             return find(peerRoot, newMd5 + ".jpg") != null;
         }, 15000));
         assertTrue(find(peerRoot, newMd5 + ".jpg").getParentFile().getName().startsWith("QYSmartBackUp_"));
         assertEquals("the file already on the peer is not sent again", 1, count(peerRoot, oldMd5 + ".jpg"));
         waitFor(() -> {
-            P6Support.runServices();
+            TransferSupport.runServices();
             return false;
         }, 6000);
         List<TaskDBEntity> tasks = FTPTaskDao.getInstance(next).queryAllData(GlobalUse.user_id, GlobalUse.device_name);
@@ -254,11 +254,11 @@ public class DeviceTransferTest {
         for (int i = 0; i < 5 && !(again instanceof UdpTransFileActivity); i++) again = AppHarness.follow(3000);
         assertTrue("the second backup opens the transfer list", again instanceof UdpTransFileActivity);
         assertTrue(waitFor(() -> {
-            P6Support.runServices();
+            TransferSupport.runServices();
             return find(peerRoot, addedMd5 + ".jpg") != null;
         }, 15000));
         waitFor(() -> {
-            P6Support.runServices();
+            TransferSupport.runServices();
             return false;
         }, 6000);
         assertEquals("the photo backed up before is not sent again", 1, count(peerRoot, newMd5 + ".jpg"));
@@ -284,7 +284,7 @@ public class DeviceTransferTest {
         assertTrue("the transfer list opens", list instanceof UdpTransFileActivity);
         assertTrue("it shows the task", waitFor(() -> AppHarness.visibleTexts(list).contains("共2个文件 "), 3000));
         assertTrue("both photos land on the peer's FTP root", waitFor(() -> {
-            P6Support.runServices();
+            TransferSupport.runServices();
             return find(peerRoot, a + ".jpg") != null && find(peerRoot, b + ".jpg") != null;
         }, 15000));
         assertTrue(find(peerRoot, a + ".jpg").getParentFile().getName().startsWith("pictures_"));
@@ -303,7 +303,7 @@ public class DeviceTransferTest {
 
     /** The main screen's backup tab (the hub) for a member, its photos indexed; {@code card} opens the device picker. */
     private UdpLookDeviceActivity fromHub(int card) throws Exception {
-        main = P6Support.openMain();
+        main = TransferSupport.openMain();
         assertTrue("the photos are indexed", waitFor(() -> Global.isSysPhotoSuccess, 10_000));
         main.findViewById(R.id.tv_find).performClick();
         waitFor(() -> false, 1100); // the app ignores a second tap within a second
@@ -317,7 +317,7 @@ public class DeviceTransferTest {
     @Test
     public void j6_4_aRefusingPeerIsMarkedOnItsRow() throws Exception {
         peer.answer = "reject";
-        P6Support.openMain();
+        TransferSupport.openMain();
         AlbumBean bean = new AlbumBean();
         bean.setFilePath("/sdcard/a.jpg");
         UdpLookDeviceActivity picker = tapPeer(new TransferBean("task-3", "", new ArrayList<>(Collections.singletonList(bean))), "have_data_list");

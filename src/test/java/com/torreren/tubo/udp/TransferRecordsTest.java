@@ -1,7 +1,7 @@
 package com.torreren.tubo.udp;
 
-import static com.torreren.tubo.udp.P6Support.APP_IP;
-import static com.torreren.tubo.udp.P6Support.waitFor;
+import static com.torreren.tubo.udp.TransferSupport.APP_IP;
+import static com.torreren.tubo.udp.TransferSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -91,20 +91,20 @@ public class TransferRecordsTest {
 
     @Before
     public void setUp() throws Exception {
-        P6Support.signedInPhone("13800000062");
+        TransferSupport.signedInPhone("13800000062");
         peer = new PeerDevice("peer-1", "Ann的Pixel", FtpConstants.UDP_PORT, Common.port,
                 Files.createTempDirectory("peer").toFile()).start();
-        P6Support.openMain();
+        TransferSupport.openMain();
         assertTrue("the FTP server starts", waitFor(() -> {
-            P6Support.runServices();
-            return P6Support.running(FtpServer.class);
+            TransferSupport.runServices();
+            return TransferSupport.running(FtpServer.class);
         }, 3000));
     }
 
     @After
     public void tearDown() throws Exception {
         peer.stop();
-        P6Support.newProcess();
+        TransferSupport.newProcess();
     }
 
     /** The peer asks, the user agrees, and the peer sends one photo to this phone's FTP server. */
@@ -303,7 +303,7 @@ public class TransferRecordsTest {
         confirm.findViewById(R.id.tv_confirm).performClick();
         assertTrue(waitFor(() -> FtpDb.getTaskList(0, true).isEmpty(), 3000));
         assertTrue(waitFor(() -> {
-            P6Support.runServices();
+            TransferSupport.runServices();
             return !stored.getParentFile().exists();
         }, 3000));
     }

@@ -45,11 +45,11 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The phone of a signed-in user for the AI tests: its photos, the AI services on this machine, the app started. */
-final class P4Support {
+final class AiSupport {
     static final int DAD = 0xcc6633, MUM = 0x33cc66;
     static TorrerenService service;
 
-    private P4Support() {
+    private AiSupport() {
     }
 
     /**

@@ -53,12 +53,12 @@ import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
 
 /** The hosts a phone with play devices reaches, on this machine, and what a phone does that Robolectric doesn't. */
-final class P8Support {
+final class PlayDeviceSupport {
     private static Server broker;
     private static IotServer iot;
     private static final Random RANDOM = new Random();
 
-    private P8Support() {
+    private PlayDeviceSupport() {
     }
 
     /** The MQTT broker and the IoT service, with the app's settings pointed at them; the phone on Wi-Fi 127.0.0.1. */

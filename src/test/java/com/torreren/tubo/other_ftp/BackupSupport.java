@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** What a fresh app process has, for the backup tests: the app keeps transfer state in statics and one-per-process databases. */
-final class P5Support {
-    private P5Support() {
+final class BackupSupport {
+    private BackupSupport() {
     }
 
     static void newProcess() throws Exception {

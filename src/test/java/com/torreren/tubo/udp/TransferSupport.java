@@ -42,11 +42,11 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** What a phone on the test Wi-Fi has, and a fresh process for each test; no app logic is done here. */
-final class P6Support {
+final class TransferSupport {
     /** This phone's address on the loopback "Wi-Fi"; peers answer here. */
     static final String APP_IP = "127.0.0.2";
 
-    private P6Support() {
+    private TransferSupport() {
     }
 
     /** A new process of a returning signed-in user whose phone is on the test Wi-Fi. */
