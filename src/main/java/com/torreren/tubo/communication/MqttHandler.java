@@ -107,7 +107,7 @@ public class MqttHandler {
             // the PC entry: choosing it scans the PC app's code instead of pushing to a device
             DeviceBean pc = new DeviceBean();
             pc.deviceName = "PC_SCAN";
-            pc.localName = appContext.getString(R.string.p8_pc_scan);
+            pc.localName = appContext.getString(R.string.pc_scan_connect);
             list.add(pc);
             TorrerenApp.devices.clear();
             TorrerenApp.devices.addAll(list);

@@ -22,7 +22,7 @@ public class SendPhotosProgressDialog extends Dialog {
         super(context, R.style.BottomDialog);
         binding = DataBindingUtil.bind(LayoutInflater.from(context).inflate(R.layout.dialog_send_photos_progress, null));
         binding.pbBar.setMax(100);
-        binding.pushTitle.setText(R.string.p8_sending_photos);
+        binding.pushTitle.setText(R.string.sending_photos);
         setCancelable(false);
     }
 
@@ -35,7 +35,7 @@ public class SendPhotosProgressDialog extends Dialog {
     public void setProgress(int progress, int index) {
         binding.getRoot().post(() -> {
             binding.pbBar.setProgress(progress);
-            binding.pushTitle.setText(getContext().getString(R.string.p8_send_count, index));
+            binding.pushTitle.setText(getContext().getString(R.string.send_count, index));
         });
     }
 }

@@ -54,7 +54,7 @@ public class ShareProgressDialog extends Dialog {
 
     /** true: sharing goes on; false: the upload failed. */
     public void setTitleColor(boolean ok) {
-        title.setText(ok ? R.string.p8_sharing : R.string.p8_share_upload_failed);
+        title.setText(ok ? R.string.share_in_progress : R.string.share_upload_failed);
         title.setTextColor(ok ? 0xFF333333 : 0xFFE53935);
     }
 

@@ -160,39 +160,39 @@ public class FileTransFinishMultipleItemAdapter extends BaseMultiItemQuickAdapte
                 // Status text and action icon depend on the failure code and the task type
                 if (fail_task == 1 && waitTask.getType() == 0) {
                     iv_image_play2.setBackgroundResource(R.mipmap.newtrans_delete);
-                    helper.setText(R.id.tv_image_play2, mContext.getString(R.string.p7_delete));
+                    helper.setText(R.id.tv_image_play2, mContext.getString(R.string.action_delete));
                     helper.setText(R.id.tv_zhanbi, "被取消");
                     iv_image_play.setVisibility(View.GONE);
 
                 } else if (fail_task == 4 && waitTask.getType() == 2) {
                     iv_image_play2.setBackgroundResource(R.mipmap.newtrans_delete);
-                    helper.setText(R.id.tv_image_play2, mContext.getString(R.string.p7_delete));
+                    helper.setText(R.id.tv_image_play2, mContext.getString(R.string.action_delete));
                     helper.setText(R.id.tv_zhanbi, "被取消");
                     iv_image_play.setVisibility(View.GONE);
                 } else if (fail_task == 1 && waitTask.getType() == 2) {
                     iv_image_play2.setBackgroundResource(R.mipmap.newtrans_delete);
-                    helper.setText(R.id.tv_image_play2, mContext.getString(R.string.p7_delete));
+                    helper.setText(R.id.tv_image_play2, mContext.getString(R.string.action_delete));
                     helper.setText(R.id.tv_zhanbi, "已取消");
                     iv_image_play.setVisibility(View.GONE);
                 } else if (fail_task == 2 && waitTask.getType() == 2) {
                     iv_image_play2.setBackgroundResource(R.mipmap.newtrans_delete);
-                    helper.setText(R.id.tv_image_play2, mContext.getString(R.string.p7_delete));
+                    helper.setText(R.id.tv_image_play2, mContext.getString(R.string.action_delete));
 
                     helper.setText(R.id.tv_zhanbi, "被取消");
                     iv_image_play.setVisibility(View.GONE);
                 } else if (fail_task == 2 && waitTask.getType() == 1) {
                     iv_image_play2.setBackgroundResource(R.mipmap.finish_copy_again);
-                    helper.setText(R.id.tv_image_play2, mContext.getString(R.string.p8_share_retry));
+                    helper.setText(R.id.tv_image_play2, mContext.getString(R.string.common_retry));
                     helper.setText(R.id.tv_zhanbi, "已取消");
                     iv_image_play.setVisibility(View.GONE);
                 } else if (fail_task == 2 && waitTask.getType() == 0) {
                     iv_image_play2.setBackgroundResource(R.mipmap.finish_copy_again);
-                    helper.setText(R.id.tv_image_play2, mContext.getString(R.string.p8_share_retry));
+                    helper.setText(R.id.tv_image_play2, mContext.getString(R.string.common_retry));
                     helper.setText(R.id.tv_zhanbi, "已取消");
                     iv_image_play.setVisibility(View.GONE);
                 } else if (fail_task == 7 && waitTask.getType() == 0) {
                     iv_image_play2.setBackgroundResource(R.mipmap.finish_copy_again);
-                    helper.setText(R.id.tv_image_play2, mContext.getString(R.string.p8_share_retry));
+                    helper.setText(R.id.tv_image_play2, mContext.getString(R.string.common_retry));
                     // The database count runs off the main thread, and the text is posted back
                     // through the main looper because views may only be touched on the UI thread.
                     // Remaining equals file_size minus finished, floored at 0: 10 files with 7
@@ -215,7 +215,7 @@ public class FileTransFinishMultipleItemAdapter extends BaseMultiItemQuickAdapte
                     iv_image_play.setVisibility(View.GONE);
                 } else if (fail_task == 3 && waitTask.getType() == 0 && waitTask.getFinish() == 0) {
                     iv_image_play2.setBackgroundResource(R.mipmap.finish_copy_again);
-                    helper.setText(R.id.tv_image_play2, mContext.getString(R.string.p8_share_retry));
+                    helper.setText(R.id.tv_image_play2, mContext.getString(R.string.common_retry));
                     helper.setText(R.id.tv_zhanbi, "传输失败");
                     iv_image_play.setVisibility(View.GONE);
                 }

@@ -237,23 +237,23 @@ public class FileTransMultipleItemAdapter extends BaseMultiItemQuickAdapter<File
                         // percentage. Idle received tasks, or waiting ones, show play with "等待中".
                         if (waitTask.getDoing() == 1 && waitTask.getType() != 2 && waitTask.getWait() == 0) {
                             iv_image_play.setBackgroundResource(R.mipmap.newtrans_pause);
-                            helper.setText(R.id.tv_image_play, mContext.getString(R.string.p7_pause));
+                            helper.setText(R.id.tv_image_play, mContext.getString(R.string.action_pause));
                             helper.setText(R.id.tv_zhanbi, round2 + "%");
                         } else if (waitTask.getDoing() == 1 && waitTask.getType() == 2) {
                             iv_image_play.setBackgroundResource(R.mipmap.newtrans_chacha);
-                            helper.setText(R.id.tv_image_play, mContext.getString(R.string.p7_cancel));
+                            helper.setText(R.id.tv_image_play, mContext.getString(R.string.action_cancel));
                             helper.setText(R.id.tv_zhanbi, round2 + "%");
                         } else if (waitTask.getDoing() != 1 && waitTask.getType() == 2) {
                             iv_image_play.setBackgroundResource(R.mipmap.newtrans_play);
-                            helper.setText(R.id.tv_image_play, mContext.getString(R.string.p7_start));
+                            helper.setText(R.id.tv_image_play, mContext.getString(R.string.action_start));
                             helper.setText(R.id.tv_zhanbi, "等待中");
                         } else if (waitTask.getWait() == 1) {
                             iv_image_play.setBackgroundResource(R.mipmap.newtrans_play);
-                            helper.setText(R.id.tv_image_play, mContext.getString(R.string.p7_start));
+                            helper.setText(R.id.tv_image_play, mContext.getString(R.string.action_start));
                             helper.setText(R.id.tv_zhanbi, "等待中");
                         } else {
                             iv_image_play.setBackgroundResource(R.mipmap.newtrans_play);
-                            helper.setText(R.id.tv_image_play, mContext.getString(R.string.p7_start));
+                            helper.setText(R.id.tv_image_play, mContext.getString(R.string.action_start));
                             helper.setText(R.id.tv_zhanbi, round2 + "%");
                         }
                         }

@@ -51,7 +51,7 @@ public class ShareContactActivity extends AppCompatActivity {
         for (DeviceBean device : TorrerenApp.devices) {
             devices.add(device);
             names.add((TextUtils.isEmpty(device.localName) ? device.model + "-" + device.brand : device.localName)
-                    + "  " + getString(device.isOnLine ? R.string.p8_online : R.string.p8_offline));
+                    + "  " + getString(device.isOnLine ? R.string.device_online : R.string.device_offline));
         }
         list = findViewById(R.id.lv_contacts);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice, names));
@@ -102,7 +102,7 @@ public class ShareContactActivity extends AppCompatActivity {
             map.put("userName", Global.netUserData.getUser().getName());
             MqttHandler.sendMessage(device.deviceName, new UdpMessage(0, "addImage", JSON.toJSONString(map)).jsonString());
         }
-        ToastUtil.showToast(this, getString(R.string.p8_share_sent));
+        ToastUtil.showToast(this, getString(R.string.share_sent));
         finish();
     }
 }
