@@ -179,7 +179,7 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
     boolean goRequestAllFiles = false;
 
     //处理备份、恢复流程发送的消息
-    Handler ftpHandler = new FragmentHomePage$1(this);
+    Handler ftpHandler = new HomePageHandler(this);
 
     public static boolean isFinshUpload = true;
 

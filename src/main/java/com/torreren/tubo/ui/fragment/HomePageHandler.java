@@ -53,11 +53,11 @@ import org.apache.commons.net.ftp.FTPFile;
  * devices, 1 starts a backup, 2 starts a restore, 4 and 7 list the remote backup folder, 5 shows
  * the loading dialog and 6 applies a list of new file names.
  */
-class FragmentHomePage$1 extends Handler {
+class HomePageHandler extends Handler {
 	final com.torreren.tubo.ui.fragment.FragmentHomePage fragment;
 
 
-	FragmentHomePage$1(final com.torreren.tubo.ui.fragment.FragmentHomePage fragment) {
+	HomePageHandler(final com.torreren.tubo.ui.fragment.FragmentHomePage fragment) {
 		super();
 		this.fragment = fragment;
 	}
@@ -322,7 +322,7 @@ class FragmentHomePage$1 extends Handler {
 							ftpFileNames.addAll(GlobalUse.FtpFileBackUp);
 							// The FTP path works on a copy of FtpFileBackUp, which case 4 fills
 							// from the remote backup folder.
-							fragment.checkFtpCanUse(new FragmentHomePage$1$1(this, ftpFileNames));
+							fragment.checkFtpCanUse(new HomePageBackupFtpListener(this, ftpFileNames));
 						}
 					});
 

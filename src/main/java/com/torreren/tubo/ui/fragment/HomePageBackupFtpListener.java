@@ -32,11 +32,11 @@ import org.apache.commons.net.ftp.FTPFile;
  * the server, records a transfer task, saves one row per photo, then opens the transfer list
  * screen.
  */
-class FragmentHomePage$1$1 implements FragmentHomePage.UseFtpListener {
-    final FragmentHomePage$1 outer;
+class HomePageBackupFtpListener implements FragmentHomePage.UseFtpListener {
+    final HomePageHandler outer;
     final List files;
 
-    FragmentHomePage$1$1(final FragmentHomePage$1 outer, final List files) {
+    HomePageBackupFtpListener(final HomePageHandler outer, final List files) {
         this.outer = outer;
         this.files = files;
     }
