@@ -2004,7 +2004,7 @@ public class MainActivity extends BaseActivity1<ActivityMainBinding> {
         if (mPermissionDialog != null && mPermissionDialog.isShowing()) {
             mPermissionDialog.dismiss();
         }
-        if (requestCode == 1111) {
+        if (requestCode == SmartAllSceneNewFragment.REQUEST_CODE_LOG) {
             EventBus.getDefault().post(new GetWifiNameEvent());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager()) {
                 createAookinFolder();
