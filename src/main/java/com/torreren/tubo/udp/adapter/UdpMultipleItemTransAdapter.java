@@ -21,7 +21,7 @@ import java.util.List;
  * UdpTransChildContainer.
  */
 public class UdpMultipleItemTransAdapter extends BaseMultiItemQuickAdapter<UdpTransModel, BaseViewHolder> {
-    SimpleDateFormat simpleDate1=new SimpleDateFormat("yyyy-MM-dd");
+    SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd");
     SimpleDateFormat simpleDate2=new SimpleDateFormat("HH:mm:ss");
     private Context mContext;
     public UdpMultipleItemTransAdapter(Context context,List<UdpTransModel> data) {

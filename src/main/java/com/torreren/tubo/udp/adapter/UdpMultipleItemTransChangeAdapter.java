@@ -25,7 +25,7 @@ import java.util.List;
  * media thumbnails with an optional selection box.
  */
 public class UdpMultipleItemTransChangeAdapter extends BaseMultiItemQuickAdapter<UdpTransSecondModel, BaseViewHolder> {
-    SimpleDateFormat simpleDate1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private Context mContext;
     private ImgCheckListener imgCheckListener;
     public UdpMultipleItemTransChangeAdapter(Context context, List<UdpTransSecondModel> data) {
@@ -42,7 +42,7 @@ public class UdpMultipleItemTransChangeAdapter extends BaseMultiItemQuickAdapter
             case 1:
                 // In this adapter getTimeContent is read as epoch milliseconds and shown with both
                 // date and time.
-                helper.setText(R.id.tv_time, simpleDate1.format(new Date(item.getTimeContent())));
+                helper.setText(R.id.tv_time, dateFormat.format(new Date(item.getTimeContent())));
                 FtpEntity data = item.getData();
                 TextView tv_receive = helper.getView(R.id.tv_receive);
                 if (data.isServer()) {

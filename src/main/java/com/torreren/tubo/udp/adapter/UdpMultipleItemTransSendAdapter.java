@@ -23,7 +23,7 @@ import java.util.List;
  * The item count is read from FtpDb.
  */
 public class UdpMultipleItemTransSendAdapter extends BaseMultiItemQuickAdapter<UdpTransModel, BaseViewHolder> {
-    SimpleDateFormat simpleDate1=new SimpleDateFormat("yyyy-MM-dd");
+    SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd");
     SimpleDateFormat simpleDate2=new SimpleDateFormat("HH:mm:ss");
     private Context mContext;
     private ImgCheckListener imgCheckListener;
