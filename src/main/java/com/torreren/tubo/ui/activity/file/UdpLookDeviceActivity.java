@@ -408,11 +408,11 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
                                     Log.d(TAG, "count-6666->>>" + count);
                                     TransferBean transferBean = new TransferBean();
                                     transferBean.setRemotePath(usbDeviceModel.getPath());
-                                    String s = RandomUtil.randomLen16();
-                                    Log.i(TAG, "count-6666 task_id---->>>" + s);
-                                    transferBean.setTask_id(s);
+                                    String taskId = RandomUtil.randomLen16();
+                                    Log.i(TAG, "count-6666 task_id---->>>" + taskId);
+                                    transferBean.setTask_id(taskId);
                                     if (count > 400) {
-                                        GlobalUse.bigListUSB.put(s, GlobalUse.filterList(value));
+                                        GlobalUse.bigListUSB.put(taskId, GlobalUse.filterList(value));
                                         transferBean.setUpLoadList(value.subList(0, 10));
                                         transferBean.setMoreFile(true);
                                     } else {
@@ -441,13 +441,13 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
                                     // the key, the album type and the item count. For example, key
                                     // "a_b" with album_type 1 and 5 items gives "a_b_1_5". The key
                                     // must contain at least one '_'.
-                                    String[] s = key.split("_");
-                                    String title = s[0];
-                                    title = title + "_" + s[1];
+                                    String[] keyParts = key.split("_");
+                                    String title = keyParts[0];
+                                    title = title + "_" + keyParts[1];
                                     title = title + "_" + GlobalUse.album_type;
                                     title = title + "_" + value.size();
                                     String remotePath = usbDeviceModel.getPath() + "/" + fileName;
-                                    String finalRemotePath1 = remotePath;
+                                    String finalRemotePath = remotePath;
                                     String finalTitle = title;
                                     // Makes the device folder and then the title folder. Files are
                                     // copied only when creation succeeds; an existing folder or a
@@ -457,7 +457,7 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
                                                 @Override
                                                 public void onSuccess() {
                                                     isExcute[0] = true;
-                                                    DCUtils.backFile(value, finalRemotePath1 + "/" + finalTitle, usbDeviceModel, ActivityManagerUtil.getInstance().getCurrentActivity(), 1);
+                                                    DCUtils.backFile(value, finalRemotePath + "/" + finalTitle, usbDeviceModel, ActivityManagerUtil.getInstance().getCurrentActivity(), 1);
                                                 }
                                                 @Override
                                                 public void fileExists() {
@@ -1200,10 +1200,10 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
             if(myCancelMark != null){
                 myCancelMark.markCancel();
             }
-            String s = GlobalUse.runningList.get(0);
-            if(!TextUtils.isEmpty(s)){
-                if(GlobalUse.bigList.containsKey(s)){
-                    GlobalUse.bigList.remove(s);
+            String runningTaskId = GlobalUse.runningList.get(0);
+            if(!TextUtils.isEmpty(runningTaskId)){
+                if(GlobalUse.bigList.containsKey(runningTaskId)){
+                    GlobalUse.bigList.remove(runningTaskId);
                 }
             }
             GlobalUse.runningList.clear();
@@ -1252,7 +1252,7 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
                 // Each group gets its own task id, so one selection can create several tasks.
                 DCUtils.sendFTPData(GlobalUse.udpClickSelect, transferBean, 0);
             }else{
-                String[] s = key.split("_");
+                String[] keyParts = key.split("_");
                 int count = value.size();
                 Log.d(TAG,"count--2222>>>"+ count);
                 TransferBean transferBean = new TransferBean();
@@ -1267,7 +1267,7 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
                     transferBean.setUpLoadList(GlobalUse.filterList(value));
                 }
                 GlobalUse.transType = 2;
-                GlobalUse.albumsTitle = s[0];
+                GlobalUse.albumsTitle = keyParts[0];
                 Log.i(TAG,"albumsTitle-->>>"+ GlobalUse.albumsTitle);
 
                 DCUtils.sendFTPData(GlobalUse.udpClickSelect, transferBean, 1);
@@ -1307,18 +1307,17 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
             }
             List<UdpEntity> tmpList = new ArrayList<>();
             for (Map.Entry<String, UdpEntity> entry : GlobalUse.udpDeviceMap.entrySet()) {
-                UdpEntity udpEntity1 = entry.getValue();
-                tmpList.add(udpEntity1);
+                tmpList.add(entry.getValue());
             }
             TransDeviceModel usbDeviceModel = DCUtils.getUsbDeviceModel();
             if(usbDeviceModel != null && usbDeviceModel.isUSB()){
-                UdpEntity udpEntity1 = new UdpEntity();
-                udpEntity1.setUsb(true);
+                UdpEntity usbEntity = new UdpEntity();
+                usbEntity.setUsb(true);
                 UdpEntity.ValueDTO valueDTO = new UdpEntity.ValueDTO();
                 valueDTO.setName(usbDeviceModel.getHostname());
                 valueDTO.setPlatform(USB);
-                udpEntity1.setValue(valueDTO);
-                tmpList.add(0, udpEntity1);
+                usbEntity.setValue(valueDTO);
+                tmpList.add(0, usbEntity);
             }
             adapter.replaceData(tmpList);
             adapter.notifyDataSetChanged();
@@ -1858,9 +1857,9 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
         FtpTaskEntity ftpTaskEntity = new FtpTaskEntity(ftpEntity.getTransferType(),ftpEntity.getReceiveType(), ftpEntity.getCreatedAt(),
                 ftpEntity.getSumSize(), ftpEntity.getPhotoName(), ftpEntity.getAlbumsName(), ftpEntity.getPlatform()
                 ,ftpEntity.getDevName(),"","",ftpEntity.getSource(),false);
-        boolean ssss = ftpTaskEntity.save();
+        boolean saved = ftpTaskEntity.save();
         Log.i(TAG, "ftpTaskEntity-task--:" + new Gson().toJson(ftpEntity));
-        Log.i(TAG, "ssss-ssss--:" + ssss);
+        Log.i(TAG, "ssss-ssss--:" + saved);
         Log.i(TAG, "Thread-name--:" + Thread.currentThread().getName());
         if(mActivity != null){
             mActivity.runOnUiThread(()->{
