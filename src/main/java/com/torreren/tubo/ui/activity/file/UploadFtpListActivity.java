@@ -415,22 +415,22 @@ public class UploadFtpListActivity extends BaseActivity2<UiUploadFtpListBinding>
      */
     private void processQueueTask() {
         if (GlobalUse.transferList.size() > 0) {
-            TransferBean transferBeanQueue1= GlobalUse.transferList.removeFirst();
-            GlobalUse.runningList.add(transferBeanQueue1.getTask_id());
+            TransferBean nextTransferBean = GlobalUse.transferList.removeFirst();
+            GlobalUse.runningList.add(nextTransferBean.getTask_id());
 
-            String task_id = transferBeanQueue1.getTask_id();
+            String task_id = nextTransferBean.getTask_id();
             GlobalUse.useList.clear();
             List<AlbumBean> data = GlobalUse.bigList.get(task_id);
             //优先使用该任务已缓存的大文件列表
             if (!TextUtils.isEmpty(task_id) && data != null && data.size() > 0) {
                 GlobalUse.useList.addAll(data);
             } else {
-                GlobalUse.useList.addAll(transferBeanQueue1.getUpLoadList());
+                GlobalUse.useList.addAll(nextTransferBean.getUpLoadList());
             }
             dataList.clear();
             dataList.addAll(GlobalUse.transferList);
             adapter.notifyDataSetChanged();
-            UploadServiceCommand.startUpload(mActivity, transferBeanQueue1.getTask_id(), transferBeanQueue1.getRemotePath(), 0, 0);
+            UploadServiceCommand.startUpload(mActivity, nextTransferBean.getTask_id(), nextTransferBean.getRemotePath(), 0, 0);
         } else {
             getBinding().uiUploadFtpListCancel.setVisibility(View.GONE);
         }

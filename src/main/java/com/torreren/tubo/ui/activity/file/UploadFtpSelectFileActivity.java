@@ -140,7 +140,7 @@ public class UploadFtpSelectFileActivity extends BaseActivity2<UiUploadFtpSelect
                         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                                SelectFileBean selectFileBean = (SelectFileBean) adapter.getData().get(position);
+                                SelectFileBean selectFileBean = adapter.getData().get(position);
                                 Log.i(TAG, "selectFileBean--:" + selectFileBean.getName());
                                 // For example, remotePath "/a" and folder "b" give "/a/b". Only
                                 // the label changes, and the base stays remotePath.
@@ -351,14 +351,14 @@ public class UploadFtpSelectFileActivity extends BaseActivity2<UiUploadFtpSelect
         // keeps the value from the intent, and the reset button restores that value.
         transferBean.setRemotePath(catalogSplicing);
 
-        List<AlbumBean> albumBeans222 = GlobalUse.bigList.get(transferBean.getTask_id());
-        ArrayList<AlbumBean> albumBeans222_1 = new ArrayList<>();
+        List<AlbumBean> cachedList = GlobalUse.bigList.get(transferBean.getTask_id());
+        ArrayList<AlbumBean> uploadList = new ArrayList<>();
         TaskDBEntity taskDBEntity = null;
-        if (!com.alibaba.android.arouter.utils.TextUtils.isEmpty(transferBean.getTask_id()) && albumBeans222 != null && albumBeans222.size() > 0) {
-            albumBeans222_1.addAll(albumBeans222);
-            taskDBEntity = new TaskDBEntity(transferBean.getTask_id(), albumBeans222.size(), System.currentTimeMillis(), GlobalUse.user_id, GlobalUse.device_name);
+        if (!com.alibaba.android.arouter.utils.TextUtils.isEmpty(transferBean.getTask_id()) && cachedList != null && cachedList.size() > 0) {
+            uploadList.addAll(cachedList);
+            taskDBEntity = new TaskDBEntity(transferBean.getTask_id(), cachedList.size(), System.currentTimeMillis(), GlobalUse.user_id, GlobalUse.device_name);
         } else {
-            albumBeans222_1.addAll(transferBean.getUpLoadList());
+            uploadList.addAll(transferBean.getUpLoadList());
             taskDBEntity = new TaskDBEntity(transferBean.getTask_id(), transferBean.getUpLoadList().size(), System.currentTimeMillis(), GlobalUse.user_id, GlobalUse.device_name);
         }
         FTPTaskDao ftpTaskDao = FTPTaskDao.getInstance(mActivity);
@@ -396,8 +396,8 @@ public class UploadFtpSelectFileActivity extends BaseActivity2<UiUploadFtpSelect
 
             UploadFTPFileDao dao = UploadFTPFileDao.getInstance(mActivity);
             SaveToDBObject saveToDBObject = new SaveToDBObject(dao);
-            Log.i(TAG, "albumBeans222-size2-:" + albumBeans222_1.size());
-            for (AlbumBean albumBean : albumBeans222_1) {
+            Log.i(TAG, "albumBeans222-size2-:" + uploadList.size());
+            for (AlbumBean albumBean : uploadList) {
                 // Entries without a file path are not saved, but they are still counted in the
                 // task row.
                 if (TextUtils.isEmpty(albumBean.getFilePath())) {

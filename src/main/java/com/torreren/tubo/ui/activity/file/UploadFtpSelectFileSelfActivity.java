@@ -391,16 +391,16 @@ public class UploadFtpSelectFileSelfActivity extends BaseActivity2<UiUploadFtpSe
 
                 //2、有任务ID且全局缓存里有对应数据时用缓存数据，否则用intent传来的上传列表
                 List<AlbumBean> albumBeans = GlobalUse.bigList.get(transferBean.getTask_id());
-                List<AlbumBean> albumBeans222 = new ArrayList<>();
+                List<AlbumBean> uploadList = new ArrayList<>();
                 TaskDBEntity taskDBEntity = null;
                 // The global cache is used only when there is a task id and the cache holds a
                 // non-empty list for it. Otherwise the list from the intent is used. The task's
                 // file count comes from whichever list was chosen.
                 if ((TextUtils.isEmpty(transferBean.getTask_id())) || (albumBeans == null || albumBeans.size() <= 0)) {
-                    albumBeans222.addAll(transferBean.getUpLoadList());
+                    uploadList.addAll(transferBean.getUpLoadList());
                     taskDBEntity = new TaskDBEntity(transferBean.getTask_id(), transferBean.getUpLoadList().size(), System.currentTimeMillis(), GlobalUse.user_id, GlobalUse.device_name);
                 } else {
-                    albumBeans222.addAll(albumBeans);
+                    uploadList.addAll(albumBeans);
                     taskDBEntity = new TaskDBEntity(transferBean.getTask_id(), albumBeans.size(), System.currentTimeMillis(), GlobalUse.user_id, GlobalUse.device_name);
                 }
 
@@ -435,8 +435,8 @@ public class UploadFtpSelectFileSelfActivity extends BaseActivity2<UiUploadFtpSe
                 new Thread(() -> {
                     UploadFTPFileDao uploadFTPFileDao = UploadFTPFileDao.getInstance(mActivity);
                     SaveToDBObject saveToDBObject = new SaveToDBObject(uploadFTPFileDao);
-                    Log.i(TAG, "albumBeans222-size2-:" + albumBeans222.size());
-                    for (AlbumBean bean : albumBeans222) {
+                    Log.i(TAG, "albumBeans222-size2-:" + uploadList.size());
+                    for (AlbumBean bean : uploadList) {
                         // Beans with no file path are not saved for upload.
                         if (TextUtils.isEmpty(bean.getFilePath())) {
                             continue;
