@@ -95,13 +95,13 @@ public class UploadFtpHistoryActivity extends BaseActivity2<UiUploadFtpHistoryBi
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 if (view.getId() == R.id.bt_go_transfer) {
-                    UploadFtpHistoryBean  uploadFtpHistoryBean = (UploadFtpHistoryBean) UploadFtpHistoryActivity.this.adapter.getData().get(position);
+                    UploadFtpHistoryBean  uploadFtpHistoryBean = UploadFtpHistoryActivity.this.adapter.getData().get(position);
                     String task_id = uploadFtpHistoryBean.getTask_id();
                     // get(0) throws when runningList is empty. The catch then lets the tap go on.
                     // Only the first running entry is compared.
                     try {
-                        String s = GlobalUse.runningList.get(0);
-                        if (!TextUtils.isEmpty(s) && s.equals(task_id)) {
+                        String runningTaskId = GlobalUse.runningList.get(0);
+                        if (!TextUtils.isEmpty(runningTaskId) && runningTaskId.equals(task_id)) {
                             ToastUtil.showToast(mActivity, getResources().getString(R.string.backups_ing_title));
                             return;
                         }
@@ -223,9 +223,9 @@ public class UploadFtpHistoryActivity extends BaseActivity2<UiUploadFtpHistoryBi
             // With no running task, the bean goes out with no task id and no file list.
             TransferBean transferBean = new TransferBean();
             if (!GlobalUse.runningList.isEmpty()) {
-                String s = GlobalUse.runningList.get(0);
-                transferBean.setTask_id(s);
-                List<AlbumBean> albumBeans = GlobalUse.bigList.get(s);
+                String runningTaskId = GlobalUse.runningList.get(0);
+                transferBean.setTask_id(runningTaskId);
+                List<AlbumBean> albumBeans = GlobalUse.bigList.get(runningTaskId);
                 // An empty tempList leaves the bean with only the task id.
                 if (GlobalUse.tempList.size() > 0) {
                     Log.i(TAG, "11111111111111111111 ++23232");
