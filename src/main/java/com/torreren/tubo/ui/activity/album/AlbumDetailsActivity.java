@@ -764,7 +764,7 @@ public class AlbumDetailsActivity extends BaseActivity1<ActivityAlbumDetailsBind
                         // The target is <disk path>/<fixed prefix><first entry of
                         // UsbUtils.jsonString()>/<album name>. The parent folder and the album
                         // subfolder are both passed for creation.
-                        String newName = (String) UsbUtils.jsonString().get(0);
+                        String newName = UsbUtils.jsonString().get(0);
                         String path = model.getPath() + "/AOOKIN_" + newName;
                         String backPath = path + "/" + iconName.getName();
                         AtomicBoolean folderFailed = new AtomicBoolean(false);
@@ -1196,7 +1196,7 @@ public class AlbumDetailsActivity extends BaseActivity1<ActivityAlbumDetailsBind
             public void onSuccess(Response<String> response) {
                 UploadIotPhotoBean bean = null;
                 try {
-                    bean = (UploadIotPhotoBean) FastJsonUtils.parseObject(response.body(), UploadIotPhotoBean.class);
+                    bean = FastJsonUtils.parseObject(response.body(), UploadIotPhotoBean.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -169,7 +169,7 @@ public class AlbumLookActivity extends BaseActivity1<ActivityAlbumLookBinding> {
                 // position 4 passes 2 headers, so the index is 2.
                 int count = 0;
                 for (int i = 0; i < position; i++) {
-                    if (((AlbumBean) AlbumLookActivity.this.adapter.getData().get(i)).getDateType() == 1)
+                    if (AlbumLookActivity.this.adapter.getData().get(i).getDateType() == 1)
                         count++;
                 }
 

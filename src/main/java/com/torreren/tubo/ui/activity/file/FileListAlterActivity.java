@@ -825,7 +825,7 @@ public class FileListAlterActivity extends BaseActivity1<ActivityFileListBinding
     }
 
     private void refreshPcData() {
-        Log.d(TAG, "用户昵称--->>>" + (String) UsbUtils.jsonString().get(0));
+        Log.d(TAG, "用户昵称--->>>" + UsbUtils.jsonString().get(0));
         Log.d(TAG, "ip---》》》" + Common.PC_NETWORK_IP);
 
         // Only empties datas; nothing is loaded here.

@@ -1360,7 +1360,7 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
     @Subscribe(threadMode = ThreadMode.MAIN)//在ui线程
     public void onEvent(FTPSendData ftpSendData) {
         if(clickPosition != -1){
-            UdpEntity udpEntity = (UdpEntity) adapter.getData().get(clickPosition);
+            UdpEntity udpEntity = adapter.getData().get(clickPosition);
             udpEntity.setWaiting(false);
             udpEntity.setRefuse(false);
             adapter.notifyDataSetChanged();
@@ -1402,7 +1402,7 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
             u.setWaiting(false);
         }
         if(clickPosition != -1){
-            refuseBean = (UdpEntity) adapter.getData().get(clickPosition);
+            refuseBean = adapter.getData().get(clickPosition);
             refuseBean.setRefuse(true);
         }
         clickPosition = -1;

@@ -170,7 +170,7 @@ public class UploadTransListActivity extends BaseActivity2<UiUploadTransListBind
                         FTP ftp = new FTP();
                         ftp.setHostName(Common.PC_NETWORK_IP);
                         ftp.setServerPort(2121);
-                        ftpCanConnect.set(ftp.ftpCanConnected((String) UsbUtils.jsonString().get(0)));
+                        ftpCanConnect.set(ftp.ftpCanConnected(UsbUtils.jsonString().get(0)));
                         if (!ftpCanConnect.get()) {
                             mActivity.runOnUiThread(
                                     () -> {

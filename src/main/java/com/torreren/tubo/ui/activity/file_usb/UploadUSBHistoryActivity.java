@@ -71,15 +71,15 @@ public class UploadUSBHistoryActivity extends BaseActivity2<UiUploadUsbHistoryBi
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, 
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         //返回键
-        ((UiUploadUsbHistoryBinding) getBinding()).uiUploadUsbHistoryBack.setOnClickListener(this);
+        getBinding().uiUploadUsbHistoryBack.setOnClickListener(this);
 
         //恢复记录列表
-        ((UiUploadUsbHistoryBinding) getBinding()).uiUploadUsbHistoryRecyclerList.setLayoutManager(new
+        getBinding().uiUploadUsbHistoryRecyclerList.setLayoutManager(new
                 LinearLayoutManager(this));
         adapter = new UploadHistoryAdapter(this, new ArrayList<>());
 
         //无数据时的展示
-        View emptyViewList = getLayoutInflater().inflate(R.layout.include_empty_view, (ViewGroup) ((UiUploadUsbHistoryBinding) getBinding()).uiUploadUsbHistoryRecyclerList.getParent(), false);
+        View emptyViewList = getLayoutInflater().inflate(R.layout.include_empty_view, (ViewGroup) getBinding().uiUploadUsbHistoryRecyclerList.getParent(), false);
         adapter.setEmptyView(emptyViewList);
 
         //恢复记录的item按钮点击事件,跳转到恢复文件列表
@@ -89,7 +89,7 @@ public class UploadUSBHistoryActivity extends BaseActivity2<UiUploadUsbHistoryBi
                 if (view.getId() == R.id.bt_go_transfer) {//跳转到恢复文件列表
 
                     //从当前数据源中获取位于position的item的数据
-                    UploadFtpHistoryBean uploadBean = (UploadFtpHistoryBean) adapter.getData().get(position);
+                    UploadFtpHistoryBean uploadBean = adapter.getData().get(position);
 
                     String  taskId= uploadBean.getTask_id();
                     try {
@@ -173,7 +173,7 @@ public class UploadUSBHistoryActivity extends BaseActivity2<UiUploadUsbHistoryBi
         GlobalUse.device_name = Common.SN;
         Log.i(TAG, "device_name-:" + GlobalUse.device_name);
 
-        ((UiUploadUsbHistoryBinding) getBinding()).uiUploadUsbHistoryRecyclerList.setAdapter(adapter);
+        getBinding().uiUploadUsbHistoryRecyclerList.setAdapter(adapter);
 
 
         //获取数据库中的所有任务

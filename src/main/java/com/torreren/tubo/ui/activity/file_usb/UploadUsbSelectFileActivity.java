@@ -180,7 +180,7 @@ public class UploadUsbSelectFileActivity extends BaseActivity2<UiUploadUsbSelect
                         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                                SelectFileBean selectFileBean=(SelectFileBean) adapter.getData().get(i);
+                                SelectFileBean selectFileBean=adapter.getData().get(i);
                                 Log.i(TAG, "selectFileBean--:" + selectFileBean.getName());
                                 // The target is always the base remotePath plus the tapped name.
                                 // Tapping "b" under "/a" gives "/a/b", and further taps never go
@@ -228,7 +228,7 @@ public class UploadUsbSelectFileActivity extends BaseActivity2<UiUploadUsbSelect
                         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                                SelectFileBean selectFileBean=(SelectFileBean) adapter.getData().get(i);
+                                SelectFileBean selectFileBean=adapter.getData().get(i);
                                 Log.i(TAG, "selectFileBean--:" + selectFileBean.getName());
                                 String newFolderPath=remotePath+"/"+selectFileBean.getName();
                                 getBinding().uiUploadUsbSelectFileName.setText(newFolderPath);
