@@ -465,7 +465,7 @@ public class CreateCustomActivity extends BaseActivity1<ActivityCreateCustomBind
 
                 JsonObject obj = new JsonObject();
                 // The keyword is sent three times over, e.g. "cat" becomes "catcatcat". This
-                // matches keyWord2 in the local search.
+                // matches tripledKeyWord in the local search.
                 obj.addProperty("keywords", keyWord + keyWord + keyWord);
                 RequestBody body = RequestBody.create(
                     obj.toString(), MediaType.get("application/json; charset=utf-8"));
@@ -713,9 +713,9 @@ public class CreateCustomActivity extends BaseActivity1<ActivityCreateCustomBind
               }
               Log.i(TAG, "需要nliEigenvalueList--的大小:" + nliEigenvalueList.size());
 
-              String keyWord2 = keyWord + "" + keyWord + "" + keyWord;
+              String tripledKeyWord = keyWord + "" + keyWord + "" + keyWord;
               nliHandlerUtils.getNliAllHandler()
-                  .NliCompare(nliEigenvalueList, keyWord2, 0.5f,
+                  .NliCompare(nliEigenvalueList, tripledKeyWord, 0.5f,
                       new OnCompareResultListener() {
                         @Override
                         public void setOnCompareResultListener(int size,
@@ -752,9 +752,9 @@ public class CreateCustomActivity extends BaseActivity1<ActivityCreateCustomBind
 
             Log.i(TAG, "需要nliEigenvalueList--的大小:" + nliEigenvalueList.size());
 
-            String keyWord2 = keyWord + "" + keyWord + "" + keyWord;
+            String tripledKeyWord = keyWord + "" + keyWord + "" + keyWord;
             nliHandlerUtils.getNliAllHandler()
-                .NliCompare(nliEigenvalueList, keyWord2, 0.5f,
+                .NliCompare(nliEigenvalueList, tripledKeyWord, 0.5f,
                     new OnCompareResultListener() {
                       @Override
                       public void setOnCompareResultListener(int size,
@@ -1076,10 +1076,10 @@ public class CreateCustomActivity extends BaseActivity1<ActivityCreateCustomBind
     tempList.addAll(bottomList);
     if (checkCount < 4) {
       for (int i = 0; i < 4 - checkCount; i++) {
-        AlbumBean albumBean2 = new AlbumBean();
+        AlbumBean placeholder = new AlbumBean();
         // A fileUuid of -1 marks a placeholder; convertBinding hides the delete icon for it.
-        albumBean2.setFileUuid(-1L);
-        tempList.add(albumBean2);
+        placeholder.setFileUuid(-1L);
+        tempList.add(placeholder);
       }
     }
 
@@ -1250,9 +1250,9 @@ public class CreateCustomActivity extends BaseActivity1<ActivityCreateCustomBind
 
     List<AlbumBean> temp = albumAdapter.getData();
     if (temp != null && albumAdapter.getData().size() > 0) {
-      for (AlbumBean albumBean1 : albumAdapter.getData()) {
-        if (albumBean1.getFileUuid() == albumBean.getFileUuid()) {
-          albumBean1.setCheck(false);
+      for (AlbumBean listedBean : albumAdapter.getData()) {
+        if (listedBean.getFileUuid() == albumBean.getFileUuid()) {
+          listedBean.setCheck(false);
         }
       }
     }
@@ -1282,9 +1282,9 @@ public class CreateCustomActivity extends BaseActivity1<ActivityCreateCustomBind
 
     if (bottomList.size() < 4) {
       for (int i = 0; i < 4 - bottomList.size(); i++) {
-        AlbumBean albumBean2 = new AlbumBean();
-        albumBean2.setFileUuid(-1L);
-        tempList.add(albumBean2);
+        AlbumBean placeholder = new AlbumBean();
+        placeholder.setFileUuid(-1L);
+        tempList.add(placeholder);
       }
     }
 
@@ -1320,9 +1320,9 @@ public class CreateCustomActivity extends BaseActivity1<ActivityCreateCustomBind
         tempList.addAll(bottomList);
         if (checkCount < 4) {
           for (int i = 0; i < 4 - checkCount; i++) {
-            AlbumBean albumBean2 = new AlbumBean();
-            albumBean2.setFileUuid(-1L);
-            tempList.add(albumBean2);
+            AlbumBean placeholder = new AlbumBean();
+            placeholder.setFileUuid(-1L);
+            tempList.add(placeholder);
           }
         }
 

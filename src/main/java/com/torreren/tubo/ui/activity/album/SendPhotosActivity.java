@@ -540,9 +540,9 @@ public class SendPhotosActivity extends BaseActivity1<ActivitySendPhotosBinding>
         listSlection.addAll(bottomList);
         if (checkCount < 4) {
             for (int i=0;i<(4 - checkCount);i++) {
-                AlbumBean bean2 = new AlbumBean();
-                bean2.setFileUuid(-1L);
-                listSlection.add(bean2);
+                AlbumBean placeholder = new AlbumBean();
+                placeholder.setFileUuid(-1L);
+                listSlection.add(placeholder);
             }
         }
         adapter.setDataList(listSlection);
@@ -555,9 +555,9 @@ public class SendPhotosActivity extends BaseActivity1<ActivitySendPhotosBinding>
     private void initEmptyList() {
         emptyList.clear();
         for (int i=0;i<4;i++) {
-            AlbumBean bean2 = new AlbumBean();
-            bean2.setFileUuid(-1L);
-            emptyList.add(bean2);
+            AlbumBean placeholder = new AlbumBean();
+            placeholder.setFileUuid(-1L);
+            emptyList.add(placeholder);
         }
         adapter.setDataList(emptyList);
         checkCount = 0;
@@ -599,9 +599,9 @@ public class SendPhotosActivity extends BaseActivity1<ActivitySendPhotosBinding>
         listSlection.addAll(bottomList);
         if (checkCount < 4) {
             for (int i=0;i<(4 - checkCount);i++) {
-                AlbumBean bean2 = new AlbumBean();
-                bean2.setFileUuid(-1L);
-                listSlection.add(bean2);
+                AlbumBean placeholder = new AlbumBean();
+                placeholder.setFileUuid(-1L);
+                listSlection.add(placeholder);
             }
         }
 
@@ -918,9 +918,9 @@ public class SendPhotosActivity extends BaseActivity1<ActivitySendPhotosBinding>
 
         if (bottomList.size() < 4) {
             for (int i=0;i<(4 - bottomList.size());i++) {
-                AlbumBean bean2 = new AlbumBean();
-                bean2.setFileUuid(-1L);
-                listSlection.add(bean2);
+                AlbumBean placeholder = new AlbumBean();
+                placeholder.setFileUuid(-1L);
+                listSlection.add(placeholder);
             }
         }
         adapter.setDataList(listSlection);
@@ -962,9 +962,9 @@ public class SendPhotosActivity extends BaseActivity1<ActivitySendPhotosBinding>
                 listSlection.addAll(bottomList);
                 if (checkCount < 4) {
                     for (int i=0;i<(4 - checkCount);i++) {
-                        AlbumBean bean2 = new AlbumBean();
-                        bean2.setFileUuid(-1L);
-                        listSlection.add(bean2);
+                        AlbumBean placeholder = new AlbumBean();
+                        placeholder.setFileUuid(-1L);
+                        listSlection.add(placeholder);
                     }
                 }
                 adapter.setDataList(listSlection);
