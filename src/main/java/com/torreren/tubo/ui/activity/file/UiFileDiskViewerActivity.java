@@ -426,12 +426,12 @@ public class UiFileDiskViewerActivity extends BaseActivity2<UiFileDiskViewerBind
 			}
 		}
 		// One level up: "/storage/emulated/0/DCIM/x" becomes "/storage/emulated/0/DCIM".
-		String str = currentPath.substring(0, currentPath.lastIndexOf("/"));
-		Log.i(TAG, "str---:" + str);
-		getBinding().tvLocation.setText(str);
+		String parentPath = currentPath.substring(0, currentPath.lastIndexOf("/"));
+		Log.i(TAG, "str---:" + parentPath);
+		getBinding().tvLocation.setText(parentPath);
 		FragmentManager fragmentManager1 = getSupportFragmentManager();
 		FragmentTransaction transaction = fragmentManager1.beginTransaction();
-		transaction.replace(R.id.frame_content_file, ShowDiskFileFragment.newInstance(str));
+		transaction.replace(R.id.frame_content_file, ShowDiskFileFragment.newInstance(parentPath));
 		transaction.commitAllowingStateLoss();
 	}
 
@@ -555,13 +555,13 @@ public class UiFileDiskViewerActivity extends BaseActivity2<UiFileDiskViewerBind
 				Log.i(TAG, "U盘路径---987654>>>" + resultData.getData().getPath());
 				Log.i(TAG, "返回的uri-987654->>>" + originalUri);
 				Log.i(TAG, "返回的uri--987654>>>" + originalUri.toString());
-				String path1 = originalUri.getPath();
+				String uriPath = originalUri.getPath();
 				Intent intent = null;
 				// The path is matched by substring anywhere, not by extension. A path containing
 				// any of these names opens as video; everything else opens as image.
-				if (path1.toLowerCase().contains("mp4") || path1.toLowerCase().contains("mov") || path1.toLowerCase().contains(
-						"flv") || path1.toLowerCase().contains("wmv") || path1.toLowerCase().contains("3gp") || path1.toLowerCase().contains(
-						"rmvb") || path1.toLowerCase().contains("mkv") || path1.toLowerCase().contains("avi")) {
+				if (uriPath.toLowerCase().contains("mp4") || uriPath.toLowerCase().contains("mov") || uriPath.toLowerCase().contains(
+						"flv") || uriPath.toLowerCase().contains("wmv") || uriPath.toLowerCase().contains("3gp") || uriPath.toLowerCase().contains(
+						"rmvb") || uriPath.toLowerCase().contains("mkv") || uriPath.toLowerCase().contains("avi")) {
 					intent = new Intent(Intent.ACTION_VIEW);
 					intent.setDataAndType(originalUri, "video/*");//设置intent的data和Type属性，　　
 					// Grants the viewer read access to the returned content URI.
