@@ -120,8 +120,8 @@ public class FileListAlterActivity extends BaseActivity1<ActivityFileListBinding
                                     usbPath = StorageUtils.getUsbDir(mContext);
                                     Log.d(TAG, "插入u盘，usbpath是否为空-->>>" + TextUtils.isEmpty(usbPath));
                                     if (TextUtils.isEmpty(usbPath)) {
-                                        Intent intent1 = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-                                        startActivityForResult(intent1, REQUEST_CODE_OPEN_DIRECTORY);
+                                        Intent openTreeIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
+                                        startActivityForResult(openTreeIntent, REQUEST_CODE_OPEN_DIRECTORY);
                                     }
                                 }
                             }, 800);
@@ -472,8 +472,8 @@ public class FileListAlterActivity extends BaseActivity1<ActivityFileListBinding
                 } else {
                     // There is no saved tree Uri for this volume yet, so the user must grant one.
                     // onActivityResult stores it and rescans.
-                    Intent intent1 = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-                    startActivityForResult(intent1, REQUEST_CODE_OPEN_DIRECTORY);
+                    Intent openTreeIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
+                    startActivityForResult(openTreeIntent, REQUEST_CODE_OPEN_DIRECTORY);
                 }
             } else {
                 // No USB volume was found, so the title changes to the USB prompt and the empty

@@ -319,11 +319,11 @@ public class FtpInfoActivity extends BaseActivity1<ActivityFtpInfoBinding> imple
                                 .withBoolean("isShow", false)
                                 .withString("redirect", "QY_MUTUAL_TRANSFER_UI").navigation();
                     } else {
-                        List<AlbumBean> list1 = new ArrayList<>();
-                        list1.add(new AlbumBean(0L, mChooseFtpEntity.getFileName(), "", mChooseFtpEntity.getSource(), mChooseFtpEntity.getFileDate(), 0, 0, 0, false));
+                        List<AlbumBean> previewList = new ArrayList<>();
+                        previewList.add(new AlbumBean(0L, mChooseFtpEntity.getFileName(), "", mChooseFtpEntity.getSource(), mChooseFtpEntity.getFileDate(), 0, 0, 0, false));
                         // The preview screen gets its list from this global, so it must be set
                         // before navigation. serial 0 points at this single item.
-                        Global.previewsList = list1;
+                        Global.previewsList = previewList;
                         ARouter.getInstance()
                                 .build("/tubo/PreviewsActivity")
                                 .withInt("source", -1)
@@ -364,13 +364,13 @@ public class FtpInfoActivity extends BaseActivity1<ActivityFtpInfoBinding> imple
                 selectList = new ArrayList<>();
                 List<FtpEntity> data = mAdapter.getData();
                 List<FtpEntity> unSelectList = new ArrayList<>();
-                for (FtpEntity item1 : data) {
-                    if (item1.isCheck()) {
-                        selectList.add(item1);
+                for (FtpEntity item : data) {
+                    if (item.isCheck()) {
+                        selectList.add(item);
                     } else {
-                        item1.setCheck(false);
-                        item1.setIsLongPress(0);
-                        unSelectList.add(item1);
+                        item.setCheck(false);
+                        item.setIsLongPress(0);
+                        unSelectList.add(item);
                     }
                 }
                 // Nothing checked: return with no dialog and no message.
