@@ -206,8 +206,8 @@ public class AlbumDetailsActivity extends BaseActivity1<ActivityAlbumDetailsBind
                     // Every bean is created with date type 2, which the span lookup maps to one
                     // cell of the three.
                     AlbumBean albumBean = new AlbumBean(configModel.getId().intValue(), "", photosDTOS.get(i).getUuid(), photosDTOS.get(i).getRealPath(), dayYYYYMMDDHHMMSS, 2, 15, 0, false);
-                    File file1 = new File(albumBean.getFilePath());
-                    if (file1.exists() && file1.isFile()) {
+                    File photoFile = new File(albumBean.getFilePath());
+                    if (photoFile.exists() && photoFile.isFile()) {
                         String fileMD5 = DCUtils.getFileMD5(albumBean.getFilePath());
                         //md5.png/jpg..
                         String realPath = photosDTOS.get(i).getRealPath();

@@ -109,8 +109,8 @@ class UdpLookDeviceFtpCheckTask implements Runnable {
                                 }
                                 List<FTPFile> filesFTP = new ArrayList<>();//ftp搜索到的文件
                                 if (files != null && files.length > 0) {
-                                    for (FTPFile file1 : files) {
-                                        filesFTP.add(file1);
+                                    for (FTPFile ftpFile : files) {
+                                        filesFTP.add(ftpFile);
                                     }
                                 }
                                 //获取远程数据列表

@@ -208,20 +208,20 @@ public class UploadUsbSelectFileActivity extends BaseActivity2<UiUploadUsbSelect
             @Override
             public void run() {
                 try{
-                    ArrayList<SelectFileBean> list1 = new ArrayList<>();
+                    ArrayList<SelectFileBean> folderList = new ArrayList<>();
                     OTGUtil.getDocumentFiles(path,mActivity,hybridFile->{
                         if (hybridFile.isDirectory(mActivity)) {
                             String name = hybridFile.getName();
                             Log.i(TAG, "name-folder->" + name);
                             SelectFileBean selectFileBean = new SelectFileBean();
                             selectFileBean.setName(name);
-                            list1.add(selectFileBean);
+                            folderList.add(selectFileBean);
                         }
                     });
 
                     mActivity.runOnUiThread(() -> {
                         adapter.setNewData(null);
-                        adapter.addData(list1);
+                        adapter.addData(folderList);
                         adapter.notifyDataSetChanged();
                         finishLoading();
 
@@ -452,14 +452,14 @@ public class UploadUsbSelectFileActivity extends BaseActivity2<UiUploadUsbSelect
                 // non-empty and that list has entries. Otherwise the intent's upload list is used,
                 // and the task's file count follows whichever list was taken.
                 List<AlbumBean> albumBeans = GlobalUse.bigListUSB.get(transferBean.getTask_id());
-                final ArrayList<AlbumBean> list2 = new ArrayList<>();
+                final ArrayList<AlbumBean> uploadList = new ArrayList<>();
                 long currentTimeMillis=System.currentTimeMillis();
                 TaskDBEntity taskDBEntity;
                 if(!com.alibaba.android.arouter.utils.TextUtils.isEmpty(transferBean.getTask_id()) && albumBeans!=null && albumBeans.size()>0){
-                    list2.addAll(albumBeans);
+                    uploadList.addAll(albumBeans);
                     taskDBEntity=new TaskDBEntity(transferBean.getTask_id(),albumBeans.size(),currentTimeMillis,GlobalUse.user_id,GlobalUse.device_name);
                 }else{
-                    list2.addAll(transferBean.getUpLoadList());
+                    uploadList.addAll(transferBean.getUpLoadList());
                     taskDBEntity=new TaskDBEntity(transferBean.getTask_id(),transferBean.getUpLoadList().size(),currentTimeMillis,GlobalUse.user_id,GlobalUse.device_name);
                 }
 
@@ -479,11 +479,11 @@ public class UploadUsbSelectFileActivity extends BaseActivity2<UiUploadUsbSelect
                 new Thread(()->{
                     UploadUSBFileDao ftpFileDao = UploadUSBFileDao.getInstance(mActivity);
                     SaveToDB_USBObject saveToDBObject=new SaveToDB_USBObject(ftpFileDao);
-                    Log.i(TAG, "albumBeans222-size2-:" + list2.size());
+                    Log.i(TAG, "albumBeans222-size2-:" + uploadList.size());
 
-                    for (AlbumBean list_bean : list2) {
+                    for (AlbumBean list_bean : uploadList) {
                         // Entries with an empty path or a missing file are skipped, so fewer rows
-                        // may be saved than list2.size(), which is still the count put in the
+                        // may be saved than uploadList.size(), which is still the count put in the
                         // WaitTask.
                         if(TextUtils.isEmpty(list_bean.getFilePath()) || !FileUtils.isFileExists(list_bean.getFilePath())){
                             continue;
@@ -499,8 +499,8 @@ public class UploadUsbSelectFileActivity extends BaseActivity2<UiUploadUsbSelect
                         WaitTask waitTask=new WaitTask();waitTask.setTask_id(transferBean.getTask_id());
                         waitTask.setDoing(0);waitTask.setType(1);waitTask.setWait(1);waitTask.setSend_task(1);
                         waitTask.setUser_id(GlobalUse.user_id);waitTask.setTimestamp(currentTimeMillis);
-                        // list2.get(0) requires at least one selected entry.
-                        waitTask.setFile_size(list2.size());waitTask.setFile_path(list2.get(0).getFilePath());
+                        // uploadList.get(0) requires at least one selected entry.
+                        waitTask.setFile_size(uploadList.size());waitTask.setFile_path(uploadList.get(0).getFilePath());
                         WaitingTaskDao waitingTaskDao=WaitingTaskDao.getInstance(mActivity);
                         waitingTaskDao.insert(waitTask);
 

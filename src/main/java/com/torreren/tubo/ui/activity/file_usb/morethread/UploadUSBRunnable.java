@@ -149,8 +149,8 @@ public class UploadUSBRunnable implements Runnable {
         try {
             Log.i(TAG, "--copyFile--current_path---:" + current_path);
 
-            String str = current_path + "/" + inputFile.getName();
-            Log.i(TAG, "--str--:" + str);
+            String targetPath = current_path + "/" + inputFile.getName();
+            Log.i(TAG, "--str--:" + targetPath);
             // SDK_INT above 29 means Android 11 or later.
             if (Build.VERSION.SDK_INT > 29) {//大于10
                 BufferedInputStream mInputStream = new BufferedInputStream(new FileInputStream(inputFile));
@@ -234,12 +234,12 @@ public class UploadUSBRunnable implements Runnable {
 
                             String last = current_path.substring(current_path.indexOf(diskName));
                             Log.i(TAG, " last---: " + last);
-                            String[] split1 = last.split("/");
+                            String[] lastParts = last.split("/");
 
                             ArrayList<String> mList = new ArrayList<>();
-                            if (split1 != null && split1.length > 1) {
-                                for (int i = 1; i < split1.length; i++) {
-                                    mList.add(split1[i]);
+                            if (lastParts != null && lastParts.length > 1) {
+                                for (int i = 1; i < lastParts.length; i++) {
+                                    mList.add(lastParts[i]);
                                 }
                             }
 
