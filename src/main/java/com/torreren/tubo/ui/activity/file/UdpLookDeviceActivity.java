@@ -65,6 +65,7 @@ import com.torreren.tubo.model.TiPhoto;
 import com.torreren.tubo.model.TransDeviceModel;
 import com.torreren.tubo.other_ftp.FTP;
 import com.torreren.tubo.other_ftp.MyCancelMark;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.SaveToDBObject;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.bean.WaitTask;
@@ -1682,7 +1683,7 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
             try {
                 FTP ftp = new FTP();
                 ftp.setHostName(Common.PC_NETWORK_IP);
-                ftp.setServerPort(2121);
+                ftp.setServerPort(MyConstant.FTP_PORT);
                 ab.set(ftp.ftpCanConnected(""));
                 if (!ab.get()) {
                     //链接失败

@@ -22,6 +22,7 @@ import com.torreren.tubo.databinding.UiUploadTransListBinding;
 import com.torreren.tubo.event.RemoveID;
 import com.torreren.tubo.event.USBComeAndCancelFTP;
 import com.torreren.tubo.other_ftp.FTP;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.event.DisconnectFtpEvent;
 import com.torreren.tubo.ui.fragment.new_trans.NewTransFinishFragment;
 import com.torreren.tubo.ui.fragment.new_trans.NewTransNotFinishFragment;
@@ -169,7 +170,7 @@ public class UploadTransListActivity extends BaseActivity2<UiUploadTransListBind
                     try {
                         FTP ftp = new FTP();
                         ftp.setHostName(Common.PC_NETWORK_IP);
-                        ftp.setServerPort(2121);
+                        ftp.setServerPort(MyConstant.FTP_PORT);
                         ftpCanConnect.set(ftp.ftpCanConnected(UsbUtils.jsonString().get(0)));
                         if (!ftpCanConnect.get()) {
                             mActivity.runOnUiThread(
