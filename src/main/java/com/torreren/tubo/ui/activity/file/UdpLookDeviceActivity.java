@@ -912,8 +912,8 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
                         if (!"ios".equals(platform) && remote_fileList.size() > 0) {
                             // A remote name containing the lower-case md5 counts as already backed
                             // up.
-                            boolean b = getB(remote_fileList, tiPhoto.getMd5Value().toLowerCase());
-                            if (b) {
+                            boolean alreadyBackedUp = getB(remote_fileList, tiPhoto.getMd5Value().toLowerCase());
+                            if (alreadyBackedUp) {
                                 continue;
                             }
                         }
@@ -1677,25 +1677,25 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
      * IOException ends the probe first.
      */
     final void checkFtpCanUse(FragmentHomePage.UseFtpListener listener) {
-        AtomicBoolean ab = new AtomicBoolean();
-        ab.set(false);
+        AtomicBoolean ftpCanConnect = new AtomicBoolean();
+        ftpCanConnect.set(false);
         new Thread(() -> {
             try {
                 FTP ftp = new FTP();
                 ftp.setHostName(Common.PC_NETWORK_IP);
                 ftp.setServerPort(MyConstant.FTP_PORT);
-                ab.set(ftp.ftpCanConnected(""));
-                if (!ab.get()) {
+                ftpCanConnect.set(ftp.ftpCanConnected(""));
+                if (!ftpCanConnect.get()) {
                     //链接失败
                     mActivity.runOnUiThread(() -> ToastUtil.showToast(mActivity, getString(R.string.upload_ftp_broken)));
                 }
-                mActivity.runOnUiThread(() -> listener.canUse(ab.get()));
+                mActivity.runOnUiThread(() -> listener.canUse(ftpCanConnect.get()));
                 ftp.uploadAfterOperate();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.i(TAG, "ftpConnect-IOException-:");
             }
-            Log.i(TAG, "ftpConnect--:" + ab.get());
+            Log.i(TAG, "ftpConnect--:" + ftpCanConnect.get());
         }).start();
     }
 
@@ -1921,14 +1921,14 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
     public boolean getB(List<String> list ,String str){
         // True when any name in the list contains str as a substring. For example, "ab12" matches
         // "x_ab12.jpg". An empty list gives false.
-        boolean b = false;
+        boolean found = false;
         for(int i = 0;i < list.size();i++){
             if(list.get(i).contains(str)){
-                b =true;
+                found =true;
                 break;
             }
         }
-        return b;
+        return found;
     }
 
 
