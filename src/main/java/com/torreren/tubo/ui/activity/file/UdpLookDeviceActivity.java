@@ -241,9 +241,9 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
         getBinding().tvSetwifiNet.setOnClickListener(this);
         from_style = getIntent().getStringExtra("smart_all");
         Animation animation = AnimationUtils.loadAnimation(this,R.anim.img_animation);
-        LinearInterpolator lin = new LinearInterpolator();
+        LinearInterpolator interpolator = new LinearInterpolator();
         //设置动画匀速运动
-        animation.setInterpolator(lin);
+        animation.setInterpolator(interpolator);
         //实现动画效果
         getBinding().ivRadar.startAnimation(animation);
         getBinding().linearRadar.setVisibility(View.VISIBLE);
@@ -331,8 +331,8 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
                             ArrayList<WaitTask> backUpList = WaitingTaskDao.getInstance(mActivity).queryDataByF_id(GlobalUse.user_id, udpEntity.getValue().getId());
                             if(backUpList.size() > 0){
                                 boolean hasBackUp = false;
-                                for (WaitTask w:backUpList) {
-                                    TaskDBEntity entity = FTPTaskDao.getInstance(mActivity).queryDataByTaskId(w.getTask_id(),GlobalUse.user_id);
+                                for (WaitTask backUpTask:backUpList) {
+                                    TaskDBEntity entity = FTPTaskDao.getInstance(mActivity).queryDataByTaskId(backUpTask.getTask_id(),GlobalUse.user_id);
                                     String remotePath = entity.getRemotePath();
                                     if(remotePath.contains(HomeGlobal.BackupLocation)) {
                                         hasBackUp = true;
@@ -521,8 +521,8 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
                             GlobalUse.currentClick_ID = udpEntity.getValue().getId();
                             String ip = udpEntity.getValue().getIp();
                             Log.i(TAG, "--先从亲影互传 选文件 过来------");
-                            FTPCount tpCount = GlobalUse.udp_id_map.get(udpEntity.getValue().getId());
-                            Log.i(TAG, "--先从------" + new Gson().toJson(tpCount));
+                            FTPCount storedFtpCount = GlobalUse.udp_id_map.get(udpEntity.getValue().getId());
+                            Log.i(TAG, "--先从------" + new Gson().toJson(storedFtpCount));
                             Log.i(TAG, "--process  -----tpCount.getPassword--null---");
                             // Set before the request-auth broadcast goes out.
                             GlobalUse.notProcessUdpBroadcast = 1;

@@ -134,8 +134,8 @@ public class UdpTransActivity extends BaseActivity2<UiUdpMediaTransmissionBindin
                 // The span covers the whole trimmed text. A selected tab is bold at 18dp, and an
                 // unselected tab is normal at 16dp.
                 ss.setSpan(styleSpan, 0, content.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                AbsoluteSizeSpan ass = new AbsoluteSizeSpan(18, true);
-                ss.setSpan(ass, 0, content.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(18, true);
+                ss.setSpan(sizeSpan, 0, content.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 tab.setText(ss);
             }
 
@@ -148,8 +148,8 @@ public class UdpTransActivity extends BaseActivity2<UiUdpMediaTransmissionBindin
                 SpannableString ss = new SpannableString(content);
                 StyleSpan styleSpan = new StyleSpan(Typeface.NORMAL);
                 ss.setSpan(styleSpan, 0, content.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                AbsoluteSizeSpan ass = new AbsoluteSizeSpan(16, true);
-                ss.setSpan(ass, 0, content.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(16, true);
+                ss.setSpan(sizeSpan, 0, content.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 tab.setText(ss);
             }
 

@@ -233,9 +233,9 @@ public class UploadFtpHistoryActivity extends BaseActivity2<UiUploadFtpHistoryBi
                     // passed.
                     if (albumBeans == null || albumBeans.isEmpty()) {
                         Log.i(TAG, "11111111111111111111 ++");
-                        ArrayList<AlbumBean> al = new ArrayList<>();
-                        al.addAll(GlobalUse.tempList);
-                        transferBean.setUpLoadList(al);
+                        ArrayList<AlbumBean> tempListCopy = new ArrayList<>();
+                        tempListCopy.addAll(GlobalUse.tempList);
+                        transferBean.setUpLoadList(tempListCopy);
                     } else {
                         Log.i(TAG, "2222222222222222 ++");
                         // A large list exists in bigList, so only one file from tempList is

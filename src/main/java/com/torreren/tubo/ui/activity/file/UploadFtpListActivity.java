@@ -240,10 +240,10 @@ public class UploadFtpListActivity extends BaseActivity2<UiUploadFtpListBinding>
 
                 GlobalUse.useList.clear();
 
-                List<AlbumBean> temData = GlobalUse.bigList.get(task_id);
+                List<AlbumBean> cachedList = GlobalUse.bigList.get(task_id);
                 //优先使用该任务已缓存的大文件列表
-                if (!TextUtils.isEmpty(task_id) && temData != null && temData.size() > 0) {
-                    GlobalUse.useList.addAll(temData);
+                if (!TextUtils.isEmpty(task_id) && cachedList != null && cachedList.size() > 0) {
+                    GlobalUse.useList.addAll(cachedList);
                 } else {
                     GlobalUse.useList.addAll(transferBean.getUpLoadList());
                 }

@@ -144,8 +144,8 @@ public class UploadTransListActivity extends BaseActivity2<UiUploadTransListBind
     public void onEvent(RemoveID entity) {
         Log.i(TAG, "---RemoveID--");
         Log.i(TAG, "---PC_NETWORK_IP--" + Common.PC_NETWORK_IP);
-        String ipp = entity.getIp();
-        Log.i(TAG, "ipp---:" + ipp);
+        String ip = entity.getIp();
+        Log.i(TAG, "ipp---:" + ip);
     }
 
     /**

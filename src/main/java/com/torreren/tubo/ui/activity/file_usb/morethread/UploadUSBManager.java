@@ -64,10 +64,10 @@ public class UploadUSBManager {
      * markCancel set, since the runnable reads it before every file.
      */
     public void startUpLoadTask(UpLoadUSBCountListener upLoadCountListener) {
-        CopyOnWriteArrayList<AlbumBean> cw = new CopyOnWriteArrayList<>();
-        cw.addAll(this.managerDataList);
+        CopyOnWriteArrayList<AlbumBean> uploadList = new CopyOnWriteArrayList<>();
+        uploadList.addAll(this.managerDataList);
         //拷贝到线程安全的列表中
-        TaskUpload taskUpload = new TaskUpload(this.taskId, cw);
+        TaskUpload taskUpload = new TaskUpload(this.taskId, uploadList);
         MyNumber myNumber = new MyNumber();
 
         //创建线程任务
