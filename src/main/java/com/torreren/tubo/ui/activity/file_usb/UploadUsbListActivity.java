@@ -289,7 +289,7 @@ public class UploadUsbListActivity extends BaseActivity2<UiUploadUsbListBinding>
                     try {
                         // 25000 ms is the 25 s wait; it runs off the main thread so the UI keeps
                         // responding.
-                        Thread.sleep(25000);
+                        Thread.sleep(MyConstant.USB_TRANS_FILE_FINISH_WAITING);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
