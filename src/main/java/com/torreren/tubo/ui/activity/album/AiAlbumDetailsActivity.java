@@ -46,6 +46,7 @@ import com.torreren.tubo.model.TiAiAlbum;
 import com.torreren.tubo.model.TiAlbum;
 import com.torreren.tubo.model.TiPhoto;
 import com.torreren.tubo.model.TransDeviceModel;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
 import com.torreren.tubo.other_ftp.utils.RandomUtil;
@@ -610,7 +611,7 @@ public class AiAlbumDetailsActivity extends BaseActivity1<ActivityAiAlbumDetails
             // Above 400 items, the filtered list is kept in GlobalUse.bigList under task_id and
             // only the first 10 items ride in the TransferBean, marked moreFile. With 500 photos,
             // the intent carries 10 and the rest are found by task_id.
-            if (fileAddress.size() > 400) {
+            if (fileAddress.size() > MyConstant.MORE_FILE_COUNT) {
                 Log.i(TAG,"md5-111-:");
                 GlobalUse.bigList.put(task_id, GlobalUse.filterList(fileAddress));
                 transferBean.setUpLoadList(fileAddress.subList(0, 10));
@@ -866,7 +867,7 @@ public class AiAlbumDetailsActivity extends BaseActivity1<ActivityAiAlbumDetails
         transferBean.setRemotePath(transDeviceModel.getPath());
         String task_id = RandomUtil.randomLen16();
         transferBean.setTask_id(task_id);
-        if (count > 400) {
+        if (count > MyConstant.MORE_FILE_COUNT) {
             GlobalUse.bigListUSB.put(task_id, GlobalUse.filterList(useList));
             transferBean.setUpLoadList(useList.subList(0, 10));
             transferBean.setMoreFile(true);
@@ -900,7 +901,7 @@ public class AiAlbumDetailsActivity extends BaseActivity1<ActivityAiAlbumDetails
                         transferBean.setTask_id(task_id);
                         // Same 400-item split as backFile, but the list is parked in
                         // GlobalUse.bigList.
-                        if (count > 400) {
+                        if (count > MyConstant.MORE_FILE_COUNT) {
                             GlobalUse.bigList.put(task_id, GlobalUse.filterList(finalUseList));
                             transferBean.setUpLoadList(finalUseList.subList(0, 10));
                             transferBean.setMoreFile(true);

@@ -48,6 +48,7 @@ import com.torreren.tubo.global.VIPConstant;
 import com.torreren.tubo.model.ConfigModel;
 import com.torreren.tubo.model.TiAlbum;
 import com.torreren.tubo.model.TransDeviceModel;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
 import com.torreren.tubo.other_ftp.utils.RandomUtil;
@@ -669,7 +670,7 @@ public class AlbumDetailsActivity extends BaseActivity1<ActivityAlbumDetailsBind
                         // Above 400 files, the full filtered list is kept in GlobalUse.bigList
                         // under task_id. Only the first 10 beans travel in the parcelable, with
                         // moreFile set so the receiver looks up the rest by task_id.
-                        if (albumBeanList.size() > 400) {
+                        if (albumBeanList.size() > MyConstant.MORE_FILE_COUNT) {
                             //加入大于400文件大集合
                             Log.i(TAG, "md5-111-:");
                             GlobalUse.bigList.put(task_id, GlobalUse.filterList(albumBeanList));
@@ -1002,7 +1003,7 @@ public class AlbumDetailsActivity extends BaseActivity1<ActivityAlbumDetailsBind
         transferBean.setRemotePath(model.getPath());
         String task_id = RandomUtil.randomLen16();
         transferBean.setTask_id(task_id);
-        if (count > 400) {
+        if (count > MyConstant.MORE_FILE_COUNT) {
             //加入大于400文件大集合
             GlobalUse.bigListUSB.put(task_id, GlobalUse.filterList(useList));
             //加入小集合进行判断
@@ -1042,7 +1043,7 @@ public class AlbumDetailsActivity extends BaseActivity1<ActivityAlbumDetailsBind
                         transferBean.setRemotePath("");
                         String task_id = RandomUtil.randomLen16();
                         transferBean.setTask_id(task_id);
-                        if (count > 400) {
+                        if (count > MyConstant.MORE_FILE_COUNT) {
                             //加入大于400文件大集合
                             GlobalUse.bigList.put(task_id, GlobalUse.filterList(finalUseList));
                             //加入小集合进行判断

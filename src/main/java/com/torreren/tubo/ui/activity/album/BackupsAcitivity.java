@@ -21,6 +21,7 @@ import com.torreren.tubo.databinding.ActivityBackupsBinding;
 import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.model.TiPhoto;
 import com.torreren.tubo.model.TransDeviceModel;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.utils.RandomUtil;
 import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
@@ -135,7 +136,7 @@ public class BackupsAcitivity extends BaseActivity2<ActivityBackupsBinding> impl
         TransferBean transferBean = new TransferBean();
         transferBean.setTask_id(taskId);
         transferBean.setRemotePath(isUsb ? bean.getPath() : UsbUtils.jsonString().get(0));
-        if (sel.size() > 400) {
+        if (sel.size() > MyConstant.MORE_FILE_COUNT) {
             (isUsb ? GlobalUse.bigListUSB : GlobalUse.bigList).put(taskId, sel);
             transferBean.setUpLoadList(sel.subList(0, 10));
             transferBean.setMoreFile(true);

@@ -37,6 +37,7 @@ import com.torreren.tubo.databinding.ActivityFtpInfoBinding;
 import com.torreren.tubo.databinding.DialogTransferDeleteBinding;
 import com.torreren.tubo.event.LiveDataBus;
 import com.torreren.tubo.global.GlobalUse;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.utils.RandomUtil;
 import com.torreren.tubo.ui.adapter.FtpInfoAdapter;
@@ -411,7 +412,7 @@ public class FtpInfoActivity extends BaseActivity1<ActivityFtpInfoBinding> imple
                         // Above 400 items, the full filtered list is kept in GlobalUse.bigList
                         // under the task id. Only the first 10 go into the Intent, and moreFile is
                         // set. With 450 items, the bean carries 10.
-                        if (albumBeans.size() > 400) {
+                        if (albumBeans.size() > MyConstant.MORE_FILE_COUNT) {
                             GlobalUse.bigList.put(randomId, GlobalUse.filterList(albumBeans));
                             // subList is a view backed by albumBeans. Ten items always exist
                             // because the size is above 400.

@@ -412,7 +412,7 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
                                     String taskId = RandomUtil.randomLen16();
                                     Log.i(TAG, "count-6666 task_id---->>>" + taskId);
                                     transferBean.setTask_id(taskId);
-                                    if (count > 400) {
+                                    if (count > MyConstant.MORE_FILE_COUNT) {
                                         GlobalUse.bigListUSB.put(taskId, GlobalUse.filterList(value));
                                         transferBean.setUpLoadList(value.subList(0, 10));
                                         transferBean.setMoreFile(true);
@@ -946,7 +946,7 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
                     transferBean.setTask_id(task_id);
                     // Same split as elsewhere: above 400 items, the full filtered list goes to
                     // bigList and the bean carries the first 10.
-                    if(albumBeans.size() > 400){
+                    if(albumBeans.size() > MyConstant.MORE_FILE_COUNT){
                         GlobalUse.bigList.put(task_id, GlobalUse.filterList(albumBeans));
                         transferBean.setUpLoadList(albumBeans.subList(0,10));
                         transferBean.setMoreFile(true);
@@ -1241,7 +1241,7 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
                 transferBean.setRemotePath("");
                 String task_id = RandomUtil.randomLen16();
                 transferBean.setTask_id(task_id);
-                if(count > 400){
+                if(count > MyConstant.MORE_FILE_COUNT){
                     GlobalUse.bigList.put(task_id, GlobalUse.filterList(value));
                     transferBean.setUpLoadList(value.subList(0,10));
                     transferBean.setMoreFile(true);
@@ -1260,7 +1260,7 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
                 transferBean.setRemotePath("");
                 String task_id = RandomUtil.randomLen16();
                 transferBean.setTask_id(task_id);
-                if(count > 400){
+                if(count > MyConstant.MORE_FILE_COUNT){
                     GlobalUse.bigList.put(task_id, GlobalUse.filterList(value));
                     transferBean.setUpLoadList(value.subList(0,10));
                     transferBean.setMoreFile(true);
@@ -1569,7 +1569,7 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
                     finishLoading();
                     // Above 400 files, the full list goes to bigList and the bean carries the
                     // first 10; useList then gets the full list.
-                    if(albumBeans.size() > 400){
+                    if(albumBeans.size() > MyConstant.MORE_FILE_COUNT){
                         GlobalUse.bigList.put(sendBean.getTask_id(), albumBeans);
                         sendBean.setUpLoadList(albumBeans.subList(0, 10));
                         sendBean.setMoreFile(true);
@@ -1946,7 +1946,7 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
         transferBean.setRemotePath(deviceModel.getPath());
         String task_id = RandomUtil.randomLen16();
         transferBean.setTask_id(task_id);
-        if (count > 400) {
+        if (count > MyConstant.MORE_FILE_COUNT) {
             GlobalUse.bigListUSB.put(task_id, GlobalUse.filterList(list));
             transferBean.setUpLoadList(list.subList(0, 10));
             transferBean.setMoreFile(true);

@@ -12,6 +12,7 @@ import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.global.HomeGlobal;
 import com.torreren.tubo.model.TiPhoto;
 import com.torreren.tubo.model.TransDeviceModel;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.SaveToDBObject;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.bean.WaitTask;
@@ -112,7 +113,7 @@ class UdpLookDeviceFtpUseListener implements FragmentHomePage.UseFtpListener {
         transferBean.setTask_id(task_id);
         // Over 400 files, the whole filtered list is kept in bigList under the task id and only
         // the first 10 go into the first upload. A size above 400 keeps subList(0, 10) in range.
-        if (GlobalUse.useList.size() > 400) {
+        if (GlobalUse.useList.size() > MyConstant.MORE_FILE_COUNT) {
             GlobalUse.bigList.put(task_id, GlobalUse.filterList(GlobalUse.useList));
             //首次只备份10条
             transferBean.setUpLoadList(GlobalUse.useList.subList(0, 10));

@@ -19,6 +19,7 @@ import com.torreren.tubo.base.BaseActivity2;
 import com.torreren.tubo.common.Common;
 import com.torreren.tubo.databinding.UiUploadFtpHistoryBinding;
 import com.torreren.tubo.global.GlobalUse;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.adapter.UploadHistoryAdapter;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.bean.UploadFtpHistoryBean;
@@ -141,7 +142,7 @@ public class UploadFtpHistoryActivity extends BaseActivity2<UiUploadFtpHistoryBi
                             // Large lists are not put whole into the parcel. For example, with 450
                             // files, bigList keeps all 450 under the task id, and the bean carries
                             // the first 10 with moreFile set.
-                            if (albumList.size() > 400) {
+                            if (albumList.size() > MyConstant.MORE_FILE_COUNT) {
                                 GlobalUse.bigList.put(transferBean.getTask_id(), albumList);
                                 // subList returns a view backed by albumList, not a copy.
                                 transferBean.setUpLoadList(albumList.subList(0, 10));

@@ -19,6 +19,7 @@ import com.torreren.tubo.base.BaseActivity2;
 import com.torreren.tubo.common.Common;
 import com.torreren.tubo.databinding.UiUploadUsbHistoryBinding;
 import com.torreren.tubo.global.GlobalUse;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.adapter.UploadHistoryAdapter;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.bean.UploadFtpHistoryBean;
@@ -139,7 +140,7 @@ public class UploadUSBHistoryActivity extends BaseActivity2<UiUploadUsbHistoryBi
                             // travel in the parcel, with moreFile set so the next screen knows to
                             // fetch the rest. For 1000 files, the bean carries 10 and the map
                             // holds 1000. subList is a view backed by that same list.
-                            if (upLoadList.size() > 400) {
+                            if (upLoadList.size() > MyConstant.MORE_FILE_COUNT) {
                                 GlobalUse.bigListUSB.put(transferBean.getTask_id(), upLoadList);
                                 transferBean.setUpLoadList(upLoadList.subList(0, 10));
                                 transferBean.setMoreFile(true);
