@@ -1712,7 +1712,7 @@ public class DCUtils {
                             // flag. For 1000 files, that is 1000 in bigList and 10 in the bean.
                             // Smaller lists go straight into the bean, and any stale bigList entry
                             // for the task is removed.
-                            if (tempList.size() > 400) {
+                            if (tempList.size() > MyConstant.MORE_FILE_COUNT) {
                                 GlobalUse.bigList.put(transferBean.getTask_id(),tempList);
 
                                 List<AlbumBean> fileModels = tempList.subList(0, 10);
@@ -1835,7 +1835,7 @@ public class DCUtils {
                                 // This uses the same 400/10 split as the FTP branch, stored in
                                 // bigListUSB. Small lists do not remove an existing bigListUSB
                                 // entry, and such an entry takes precedence in the check below.
-                                if (tempList.size() > 400) {
+                                if (tempList.size() > MyConstant.MORE_FILE_COUNT) {
                                     GlobalUse.bigListUSB.put(transferBean.getTask_id(), tempList);
 
                                     List<AlbumBean> fileModels = tempList.subList(0, 10);
@@ -1981,7 +1981,7 @@ public class DCUtils {
         transferBean.setTask_id(task_id);
         // Over 400 files, the filtered full list goes to bigListUSB, and the bean gets the first
         // 10 unfiltered entries. Smaller lists are filtered into the bean.
-        if (fSize > 400) {
+        if (fSize > MyConstant.MORE_FILE_COUNT) {
             GlobalUse.bigListUSB.put(task_id, GlobalUse.filterList(fileModels));
 
             // subList is a view backed by fileModels. Structural changes to fileModels afterwards
@@ -2313,7 +2313,7 @@ public class DCUtils {
             }
             String taskId = RandomUtil.randomLen16();
             transferBean.setTask_id(taskId);
-            if (albumBeans.size() > 400) {
+            if (albumBeans.size() > MyConstant.MORE_FILE_COUNT) {
                 GlobalUse.bigList.put(taskId, GlobalUse.filterList(albumBeans));
                 transferBean.setUpLoadList(albumBeans.subList(0, 10));
                 transferBean.setMoreFile(true);

@@ -42,6 +42,7 @@ import com.torreren.tubo.model.TiPhoto;
 import com.torreren.tubo.model.TransDeviceModel;
 import com.torreren.tubo.mqtt.utils.DeviceIdUtil;
 import com.torreren.tubo.other_ftp.FTP;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
 import com.torreren.tubo.other_ftp.utils.RandomUtil;
@@ -420,7 +421,7 @@ public class MyPhotoNewFragment extends MyBaseFragment {
         // random task id. The bean itself carries only the first 10 unfiltered items plus the
         // moreFile flag, which keeps the Parcelable extra small. The receiving screen has to look
         // the rest up by task id.
-        if (size > 400) {
+        if (size > MyConstant.MORE_FILE_COUNT) {
             GlobalUse.bigListUSB.put(randomLen16, GlobalUse.filterList(useList));
             transferBean.setUpLoadList(useList.subList(0, 10));
             transferBean.setMoreFile(true);
@@ -442,7 +443,7 @@ public class MyPhotoNewFragment extends MyBaseFragment {
         String randomLen16 = RandomUtil.randomLen16();
         transferBean.setTask_id(randomLen16);
         // Same split as the USB backup, but the full list goes to GlobalUse.bigList.
-        if (size > 400) {
+        if (size > MyConstant.MORE_FILE_COUNT) {
             GlobalUse.bigList.put(randomLen16, GlobalUse.filterList(useList));
             transferBean.setUpLoadList(useList.subList(0, 10));
             transferBean.setMoreFile(true);
@@ -605,7 +606,7 @@ public class MyPhotoNewFragment extends MyBaseFragment {
                         transferBean.setRemotePath("");
                         String randomLen16 = RandomUtil.randomLen16();
                         transferBean.setTask_id(randomLen16);
-                        if (size > 400) {
+                        if (size > MyConstant.MORE_FILE_COUNT) {
                             // count 1 (a USB device is present) stores the large list in
                             // bigListUSB. Any other value stores it in bigList.
                             if (count == 1) {

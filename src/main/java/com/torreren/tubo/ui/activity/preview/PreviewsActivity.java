@@ -40,6 +40,7 @@ import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.global.HomeGlobal;
 import com.torreren.tubo.global.VIPConstant;
 import com.torreren.tubo.model.TransDeviceModel;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
 import com.torreren.tubo.other_ftp.utils.RandomUtil;
@@ -524,7 +525,7 @@ public class PreviewsActivity extends BaseActivity1<ActivityPreviewsBinding> {
         // parcel carries only the first 10 plus the moreFile flag, e.g. 500 photos means 10 in the
         // bean and the rest reachable through the id. Callers in this class always pass a single
         // photo.
-        if (count > 400) {
+        if (count > MyConstant.MORE_FILE_COUNT) {
             GlobalUse.bigListUSB.put(taskId, GlobalUse.filterList(useList));
             transferBean.setUpLoadList(useList.subList(0, 10));
             transferBean.setMoreFile(true);
@@ -561,7 +562,7 @@ public class PreviewsActivity extends BaseActivity1<ActivityPreviewsBinding> {
                         transferBean.setTask_id(taskId);
                         // Same split as backFile, but the full list goes into bigList, not
                         // bigListUSB.
-                        if (size > 400) {
+                        if (size > MyConstant.MORE_FILE_COUNT) {
                             GlobalUse.bigList.put(taskId, GlobalUse.filterList(finalUseList));
                             transferBean.setUpLoadList(finalUseList.subList(0, 10));
                             transferBean.setMoreFile(true);

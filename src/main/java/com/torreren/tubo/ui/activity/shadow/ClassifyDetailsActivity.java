@@ -38,6 +38,7 @@ import com.torreren.tubo.event.LiveDataBus;
 import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.global.VIPConstant;
 import com.torreren.tubo.model.TiPhoto;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
 import com.torreren.tubo.other_ftp.utils.RandomUtil;
@@ -763,7 +764,7 @@ public class ClassifyDetailsActivity extends BaseActivity1<ActivityClassifyDetai
                         // The full filtered list is kept in GlobalUse.bigList under the task id.
                         // For 450 files, the bean holds 10 and bigList holds filterList of all
                         // 450.
-                        if(count > 400){
+                        if(count > MyConstant.MORE_FILE_COUNT){
                             GlobalUse.bigList.put(task_id,GlobalUse.filterList(finalUseList));
                             transferBean.setUpLoadList(finalUseList.subList(0,10));
                             transferBean.setMoreFile(true);

@@ -24,6 +24,7 @@ import com.torreren.tubo.databinding.DialogTransferDeleteBinding;
 import com.torreren.tubo.event.LiveDataBus;
 import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.global.VIPConstant;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
 import com.torreren.tubo.other_ftp.utils.RandomUtil;
@@ -318,7 +319,7 @@ public class PlayVideoActivity extends BaseActivity1<ActivityPlayVideoBinding> {
                         // first 10 items plus the moreFile flag. For example, 500 items put the
                         // filtered 500 in bigList and 10 in the bean. The send button always
                         // passes one item, so it takes the else branch.
-                        if (size > 400) {
+                        if (size > MyConstant.MORE_FILE_COUNT) {
                             GlobalUse.bigList.put(task_id, GlobalUse.filterList(finalUseList));
                             transferBean.setUpLoadList(finalUseList.subList(0, 10));
                             transferBean.setMoreFile(true);
