@@ -912,7 +912,7 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
                         if (!"ios".equals(platform) && remote_fileList.size() > 0) {
                             // A remote name containing the lower-case md5 counts as already backed
                             // up.
-                            boolean alreadyBackedUp = getB(remote_fileList, tiPhoto.getMd5Value().toLowerCase());
+                            boolean alreadyBackedUp = containsMd5(remote_fileList, tiPhoto.getMd5Value().toLowerCase());
                             if (alreadyBackedUp) {
                                 continue;
                             }
@@ -1918,7 +1918,7 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
     Dialog mDialog = null;
 
     //判断相册中是否案存在
-    public boolean getB(List<String> list ,String str){
+    public boolean containsMd5(List<String> list ,String str){
         // True when any name in the list contains str as a substring. For example, "ab12" matches
         // "x_ab12.jpg". An empty list gives false.
         boolean found = false;
