@@ -38,6 +38,7 @@ import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
 import com.torreren.tubo.ui.activity.main.MainActivity;
 import com.torreren.tubo.ui.bean.AlbumBean;
 import com.torreren.tubo.ui.fragment.MineKit;
+import com.torreren.tubo.usb.UsbDisk;
 import com.torreren.tubo.usbUtils.UsbUtils;
 import com.torreren.tubo.utils.DCUtils;
 import com.torreren.tubo.utils.Global;
@@ -207,6 +208,32 @@ public class DeviceTransferTest {
         File arrived = find(peerRoot, "0a1b2c.jpg");
         assertEquals("picked photo", new String(Files.readAllBytes(arrived.toPath()), StandardCharsets.UTF_8));
         assertTrue(arrived.getParentFile().getName().startsWith("pictures_"));
+    }
+
+    @Test
+    public void j6_4_withTheUsbDiskInThePeersRowShowsTheSend() throws Exception {
+        peer.serveFtp();
+        TransferSupport.openMain();
+        UsbDisk.plugInTheDisk(Files.createTempDirectory("usb").toFile());
+        File photo = Files.createTempFile("pick", ".jpg").toFile();
+        Files.write(photo.toPath(), "picked photo".getBytes(StandardCharsets.UTF_8));
+        AlbumBean bean = new AlbumBean();
+        bean.setFilePath(photo.getAbsolutePath());
+        bean.setMd5FileName("0a1b2c.jpg");
+        UdpLookDeviceActivity picker = picker(new TransferBean("task-4", "", new ArrayList<>(Collections.singletonList(bean))), "have_data_list");
+        peer.send("poster", null, APP_IP);
+        RecyclerView list = rows(picker);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2, 3000)); // the disk's row first, then the peer's
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity next = null;
+        for (int i = 0; i < 5 && !(next instanceof UdpTransFileActivity); i++) next = AppHarness.follow(3000);
+        assertTrue("the transfer list opens", next instanceof UdpTransFileActivity);
+        assertTrue("the peer's row shows the send", waitFor(() -> {
+            TransferSupport.runServices();
+            return AppHarness.visibleTexts(picker).contains("完成");
+        }, 15000));
     }
 
     @Test

@@ -1095,7 +1095,7 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
                 // Looks up the first running task for every row, so runningList must hold at least
                 // one id when this event arrives.
                 WaitTask waitTask = WaitingTaskDao.getInstance(this).queryDataByTaskId(GlobalUse.runningList.get(0), GlobalUse.user_id);
-                if(udpEntity.getValue().getIp().equals(waitTask.getFtp_ip())){
+                if(waitTask.getFtp_ip().equals(udpEntity.getValue().getIp())){
                     synchronized (mLock2) {
                         selectUdpEntity = udpEntity;
                         udpEntity.running = true;
@@ -1333,7 +1333,7 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
         Log.i(TAG,"---StopTransDevice----");
         String ftp_ip = stopTransDevice.getFtp_ip();
         for (UdpEntity udpEntity : UdpLookDeviceActivity.this.adapter.getData()) {
-            if(udpEntity.getValue().getIp().equals(ftp_ip)){
+            if(ftp_ip.equals(udpEntity.getValue().getIp())){
                 udpEntity.running = false;
             }
         }
