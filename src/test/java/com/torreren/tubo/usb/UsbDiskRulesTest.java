@@ -12,9 +12,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torreren.tubo.R;
@@ -22,7 +25,9 @@ import com.torreren.tubo.global.HomeGlobal;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
+import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
+import com.torreren.tubo.other_ftp.service.UploadNewFileService;
 import com.torreren.tubo.ui.activity.file.UiFileDiskViewerActivity;
 import com.torreren.tubo.ui.bean.AlbumBean;
 import com.torreren.tubo.usbUtils.UsbUtils;
@@ -33,7 +38,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -112,5 +119,41 @@ public class UsbDiskRulesTest {
         AppHarness.startServices();
         waitFor(() -> !new File(disk, "DCIM/a.jpg").exists(), 5000);
         assertTrue(new File(disk, "Backup/a.jpg").isFile());
+    }
+
+    @Test
+    public void leavingRightAfterAMoveOpensNoDialogAndStillTakesTheFileAway() throws Exception {
+        UsbDisk.plugIn(disk, "AOOKIN UDisk");
+        UsbDisk.write(new File(disk, "DCIM/a.jpg"), "photo");
+        new File(disk, "Backup").mkdirs();
+        UiFileDiskViewerActivity screen = AppHarness.launch(UiFileDiskViewerActivity.class,
+                new Intent(app(), UiFileDiskViewerActivity.class).putExtra("path", disk.getAbsolutePath() + "/DCIM"));
+        waitFor(() -> shows(screen, "a.jpg"), 5000);
+        row(screen, "a.jpg").performLongClick();
+        inDialog(R.id.tv_move).performClick();
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        waitFor(() -> shows(screen, "Backup"), 5000);
+        row(screen, "Backup").performClick();
+        waitFor(() -> !shows(screen, "DCIM"), 5000);
+        screen.findViewById(R.id.bt_paste).performClick();
+        AppHarness.startServices();
+        waitFor(() -> GlobalUse.fileOperateType == 0, 5000); // copied; the delete follows 1.2 s later
+        screen.findViewById(R.id.ui_file_disk_viewer_back).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen); // a phone then ends the screen
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        waitFor(() -> shadowOf(app()).peekNextStartedService() != null, 5000);
+        AppHarness.startServices();
+        waitFor(() -> !new File(disk, "DCIM/a.jpg").exists(), 5000);
+        assertEquals("no dialog opens on the screen left", dialogs, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void theCopyNotificationOpensThePhonesTopFolder() {
+        Service copying = Robolectric.buildService(UploadNewFileService.class).create().get();
+        Intent tap = shadowOf(shadowOf(copying).getLastForegroundNotification().contentIntent).getSavedIntent();
+        UiFileDiskViewerActivity screen = AppHarness.launch(UiFileDiskViewerActivity.class, tap);
+        assertTrue(shows(screen, "/storage/emulated/0"));
     }
 }

@@ -104,10 +104,12 @@ public class UiFileDiskViewerActivity extends BaseActivity2<UiFileDiskViewerBind
 		getBinding().btPaste.setOnClickListener(this);
 		getBinding().ivCreateFolder.setOnClickListener(this);
 		path = getIntent().getStringExtra("path");
-
-		if(!TextUtils.isEmpty(path)){
-			getBinding().tvLocation.setText(path);
+		// Opened without a path (the copy service's notification), the screen shows the phone's
+		// top folder, as the phone tab does.
+		if(TextUtils.isEmpty(path)){
+			path = "/storage/emulated/0";
 		}
+		getBinding().tvLocation.setText(path);
 		// A path under /storage/emulated/0 opens on the phone tab and hides the USB tab. Any other
 		// path opens on the USB tab and hides the phone tab.
 		if(path.contains("/storage/emulated/0")){
@@ -214,6 +216,10 @@ public class UiFileDiskViewerActivity extends BaseActivity2<UiFileDiskViewerBind
 					e.printStackTrace();
 				}
 				mActivity.runOnUiThread(() -> {
+					// The user may have left the screen during the wait; its window is gone then.
+					if (isFinishing() || isDestroyed()) {
+						return;
+					}
 					calcFolderCount(GlobalUse.selectPath);
 					createWaitingDialog();
 				});
@@ -557,11 +563,11 @@ public class UiFileDiskViewerActivity extends BaseActivity2<UiFileDiskViewerBind
 				Log.i(TAG, "返回的uri--987654>>>" + originalUri.toString());
 				String uriPath = originalUri.getPath();
 				Intent intent = null;
-				// The path is matched by substring anywhere, not by extension. A path containing
-				// any of these names opens as video; everything else opens as image.
-				if (uriPath.toLowerCase().contains("mp4") || uriPath.toLowerCase().contains("mov") || uriPath.toLowerCase().contains(
-						"flv") || uriPath.toLowerCase().contains("wmv") || uriPath.toLowerCase().contains("3gp") || uriPath.toLowerCase().contains(
-						"rmvb") || uriPath.toLowerCase().contains("mkv") || uriPath.toLowerCase().contains("avi")) {
+				// The path is matched by its extension. A path ending in any of these opens as video;
+				// everything else opens as image.
+				if (uriPath.toLowerCase().endsWith(".mp4") || uriPath.toLowerCase().endsWith(".mov") || uriPath.toLowerCase().endsWith(
+						".flv") || uriPath.toLowerCase().endsWith(".wmv") || uriPath.toLowerCase().endsWith(".3gp") || uriPath.toLowerCase().endsWith(
+						".rmvb") || uriPath.toLowerCase().endsWith(".mkv") || uriPath.toLowerCase().endsWith(".avi")) {
 					intent = new Intent(Intent.ACTION_VIEW);
 					intent.setDataAndType(originalUri, "video/*");//设置intent的data和Type属性，　　
 					// Grants the viewer read access to the returned content URI.
