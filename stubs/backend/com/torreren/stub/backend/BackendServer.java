@@ -143,6 +143,7 @@ public class BackendServer {
         switch (p) {
             case "user/code":
                 if (phone == null || phone.isEmpty()) return err(400, "请输入手机号");
+                if (!phone.matches("1\\d{10}")) return err(400, "手机号格式错误"); // a mobile number: 11 digits from 1
                 codes.put(phone, String.format("%06d", random.nextInt(1000000)));
                 return ok(null);
             case "user/code/check":

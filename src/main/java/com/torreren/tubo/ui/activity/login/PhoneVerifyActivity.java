@@ -24,7 +24,9 @@ import com.torreren.tubo.common.FtpCommon;
 import com.torreren.tubo.common.UsbCommon;
 import com.torreren.tubo.communication.callback.LoadingDialogCallback;
 import com.torreren.tubo.databinding.ActivityPhoneVerifyBinding;
+import com.torreren.tubo.model.ResponseModel;
 import com.torreren.tubo.usbUtils.UsbUtils;
+import com.torreren.tubo.utils.FastJsonUtils;
 import com.umeng.pagesdk.PageManger;
 
 import okhttp3.MediaType;
@@ -141,6 +143,17 @@ public class PhoneVerifyActivity extends BaseActivity {
         request.execute(new LoadingDialogCallback(){
             @Override
             public void onSuccess(Response<String> response) {
+                // A refused request (non-zero status) shows the server's message and stays here.
+                ResponseModel responseModel = null;
+                try {
+                    responseModel = FastJsonUtils.parseObject(response.body(), ResponseModel.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (responseModel != null && responseModel.getStatus() != 0) {
+                    TorrerenApp.showResultToast(PhoneVerifyActivity.this, response);
+                    return;
+                }
                 // The phone is read from the field when the response arrives. Only type 1 also
                 // forwards oldCode and oldPhone.
                 if (type == 1) {

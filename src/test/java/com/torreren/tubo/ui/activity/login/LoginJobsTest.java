@@ -187,6 +187,18 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void forgottenPasswordStaysOnThePhoneWhenTheServerSendsNoCode() {
+        LoginPasswordActivity login = openPasswordLogin();
+        login.findViewById(R.id.tv_forget).performClick();
+        PhoneVerifyActivity verify = (PhoneVerifyActivity) next(1000);
+        type(verify, R.id.et_phone, "23700000008"); // a mistyped number: the server refuses to send a code
+        tap(verify, R.id.tv_send_code);
+        waitFor(() -> "手机号格式错误".equals(toast()), 3000);
+        idle(200);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void loginButtonsWaitForAFullPhoneAndTheAgreement() {
         LoginCodeActivity code = openCodeLogin();
         type(code, R.id.et_phone, "1370000000");
