@@ -14,6 +14,7 @@ import com.torreren.tubo.databinding.ActivityAboutBinding;
 import com.torreren.tubo.utils.BarUtils;
 import com.torreren.tubo.utils.ClickUtils;
 import com.torreren.tubo.utils.CommonUtils;
+import com.torreren.tubo.utils.Constants;
 import com.torreren.tubo.utils.VersionUtils;
 import com.umeng.pagesdk.PageManger;
 
@@ -88,7 +89,7 @@ public class AboutActivity extends BaseActivity1<ActivityAboutBinding> {
             @Override
             public void onClick(View v) {
                 if (ClickUtils.isFastDoubleClick(v)) return;
-                String url = "https://www.company.example/app/doc/policy.html";
+                String url = Constants.WEBSITE_URL;
                 startWebActivity(url, getResources().getString(R.string.mau_company));
             }
         });

@@ -142,6 +142,8 @@ public class MineScreensTest {
         about.findViewById(R.id.user_policy).performClick();
         Intent web = nextStarted(1000);
         assertEquals("https://www.company.example/app/doc/agreement.html", web.getStringExtra("mUrl"));
+        about.findViewById(R.id.company_profile).performClick();
+        assertEquals("https://docs.example/wiki/placeholder", nextStarted(1000).getStringExtra("mUrl")); // the company's site, not the policy
         clickText(about.getWindow().getDecorView(), "帮助中心");
         assertEquals("https://help.company.example/wiki/help", nextStarted(500).getDataString());
 
