@@ -125,10 +125,10 @@ public class ChooseScenesActivity extends BaseActivity1<ActivityChooseScenesBind
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent intent = new Intent();
         intent.putExtra("scenesId",-1);
         setResult(126,intent);
+        super.onBackPressed();
         finish();
     }
 
