@@ -67,6 +67,14 @@ public class PhotoLargeAdapter extends RecyclerView.Adapter<PhotoLargeAdapter.Ph
     }
 
     /**
+     * Turns edit mode on or off. Every row is rebound so select_button follows the flag.
+     */
+    public void setIsEdit(boolean isEdit) {
+        this.isEdit = isEdit;
+        notifyDataSetChanged();
+    }
+
+    /**
      * Returns a new list in adapter order. It is empty when nothing is checked.
      */
     public List<AlbumBean> getSelectList() {

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torreren.tubo.R;
@@ -21,13 +22,16 @@ import com.torreren.tubo.common.SqliteUtils;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.MediaStoreHarness;
 import com.torreren.tubo.harness.SignedIn;
+import com.torreren.tubo.model.TiPhoto;
 import com.torreren.tubo.ui.PhotoJobs;
 import com.torreren.tubo.ui.activity.album.CreateCustomActivity;
 import com.torreren.tubo.ui.activity.album.CreatePhotoActivity;
 import com.torreren.tubo.ui.activity.album.PhotoAlbumActivity;
 import com.torreren.tubo.ui.activity.album.GenerateCustomActivity;
+import com.torreren.tubo.ui.activity.main.MainActivity;
 import com.torreren.tubo.ui.adapter.AlbumAdapter;
 import com.torreren.tubo.ui.adapter.MultiLayoutBindingAdapter;
+import com.torreren.tubo.ui.adapter.PhotoLargeAdapter;
 import com.torreren.tubo.ui.bean.AlbumBean;
 import com.torreren.tubo.ui.bean.IconName;
 import com.torreren.tubo.ui.bean.PhotoAlbumBean;
@@ -203,6 +207,28 @@ public class AlbumsTest {
         assertEquals(5, JsonUtils.parseConfig(album.source + "/config.json").getPhotos().size());
         RecyclerView albums = page.getView().findViewById(R.id.recycler_view);
         waitFor(() -> albums.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void largePhotoListInEditModeTicksTheTappedPhoto() {
+        MainActivity main = PhotoJobs.openMain();
+        List<AlbumBean> photos = new ArrayList<>();
+        for (TiPhoto photo : SqliteUtils.getPhotos(0)) {
+            AlbumBean bean = new AlbumBean();
+            bean.setFileName(photo.getPath());
+            photos.add(bean);
+        }
+        PhotoLargeAdapter adapter = new PhotoLargeAdapter(main);
+        adapter.setData(photos);
+        RecyclerView grid = new RecyclerView(main);
+        grid.setLayoutManager(new GridLayoutManager(main, 4));
+        grid.setAdapter(adapter);
+        adapter.setIsEdit(true);
+        PhotoJobs.layOut(grid);
+        View photo = grid.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.VISIBLE, photo.findViewById(R.id.iv_check).getVisibility());
+        photo.findViewById(R.id.item_photo).performClick();
+        assertEquals(List.of(photos.get(1)), adapter.getSelectList());
     }
 
     /** What a picture shows in its view's state now: of a selector, the item that state picks. */
