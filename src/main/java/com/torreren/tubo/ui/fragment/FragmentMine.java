@@ -333,11 +333,15 @@ public class FragmentMine extends Fragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        if(loginModel != null) {
+                        // Nothing is shown once the fragment has left its activity.
+                        if(loginModel != null && isAdded()) {
                             LoginModel.DataDTO dataDTO = null;
                             // The data is converted to JSON with Gson, then parsed back into
                             // DataDTO with FastJson.
                             dataDTO = FastJsonUtils.parseObject(GsonUtils.toJson(loginModel.getData()), LoginModel.DataDTO.class);
+                            // An error body, e.g. for an expired token, carries no user, and the
+                            // views keep their values.
+                            if (dataDTO == null || dataDTO.getUser() == null) return;
                             String name = "";
                             String avatar_url = "";
                             try {

@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,6 +34,7 @@ import com.torreren.tubo.ui.activity.mine.NotifyActivity;
 import com.torreren.tubo.ui.activity.mine.NotifyDetailsActivity;
 import com.torreren.tubo.ui.activity.mine.VipMemberCenterActivity;
 import com.torreren.tubo.ui.activity.mine.VipRecordActivity;
+import com.torreren.tubo.utils.Global;
 import com.torreren.tubo.utils.VipUtils;
 
 import org.junit.Before;
@@ -187,5 +189,29 @@ public class MyFragmentTest {
         idle(300);
         assertTrue("the earned medal comes first", AppHarness.visibleTexts(medals).contains("童年记忆"));
         assertEquals("its first 20 photos", 20, ((RecyclerView) medals.findViewById(R.id.rv_achievement)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void mineMenuKeepsItsViewsWhenTheTokenHasExpired() {
+        FragmentManager screens = MineKit.openMine().getParentFragmentManager();
+        Global.netUserData.setJwt("expired");
+        FragmentMine menu = new FragmentMine();
+        screens.beginTransaction().add(android.R.id.content, menu).commitNow();
+        TextView id = menu.getView().findViewById(R.id.user_id);
+        String shown = id.getText().toString();
+        idle(5000); // the server's answer: an error without data
+        assertEquals(shown, id.getText().toString());
+    }
+
+    @Test
+    public void mineMenuLeftBeforeItsProfileArrivesShowsNothing() {
+        FragmentManager screens = MineKit.openMine().getParentFragmentManager();
+        FragmentMine menu = new FragmentMine();
+        screens.beginTransaction().add(android.R.id.content, menu).commitNow();
+        TextView id = menu.getView().findViewById(R.id.user_id);
+        String shown = id.getText().toString();
+        screens.beginTransaction().remove(menu).commitNow();
+        idle(5000); // the profile arrives
+        assertEquals(shown, id.getText().toString());
     }
 }
