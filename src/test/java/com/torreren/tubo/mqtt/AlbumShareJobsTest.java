@@ -20,6 +20,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -34,6 +35,7 @@ import com.torreren.tubo.common.SqliteUtils;
 import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.ui.PhotoJobs;
 import com.torreren.tubo.ui.bean.IconName;
+import com.torreren.tubo.ui.fragment.FragmentPushCloud;
 import com.torreren.tubo.utils.Global;
 import com.torreren.tubo.utils.ShareUtils;
 
@@ -44,12 +46,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.Arrays;
+import java.util.zip.ZipOutputStream;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /** Local albums to devices and the cloud, sharing, and sending to a PC. */
 @RunWith(RobolectricTestRunner.class)
@@ -175,6 +185,41 @@ public class AlbumShareJobsTest {
         assertTrue(ticked(grid, 0));
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertFalse("a ticked album unticks", ticked(grid, 0));
+    }
+
+    @Test
+    public void j8_7_afterACloudPushANewChoiceMayHoldTenAgain() throws Exception {
+        device = signedInWithDevice(phone, name, false, true);
+        for (int i = 1; i <= 6; i++) cloudAlbum("cloud" + i);
+        FragmentActivity page = route(ARouter.getInstance().build("/tubo/PushListActivity")
+                .withString("deviceName", name).withBoolean("isOnline", true));
+        FragmentPushCloud cloud = new FragmentPushCloud();
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, cloud).commitNow();
+        RecyclerView grid = cloud.getView().findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 6, 5000));
+        for (int i = 0; i < 6; i++) {
+            ticked(grid, i);
+            grid.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        cloud.getView().findViewById(R.id.tv_push).performClick();
+        assertTrue(waitFor(() -> "推送成功啦，快去看看效果吧~".equals(toast()), 10000));
+
+        for (int i = 0; i < 5; i++) {
+            assertFalse(ticked(grid, i));
+            grid.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        assertTrue("the fifth of five albums is ticked", ticked(grid, 4));
+    }
+
+    /** An album backed up to the cloud earlier (an empty one), uploaded as the album screens upload it. */
+    private static void cloudAlbum(String album) throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        new ZipOutputStream(zip).close();
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("name", album).addFormDataPart("md5", album).addFormDataPart("tags", "")
+                .addFormDataPart("file", album + ".zip", RequestBody.create(MediaType.parse("application/zip"), zip.toByteArray())).build();
+        new OkHttpClient().newCall(new Request.Builder().url(Api.UPLOAD_ALBUM)
+                .header("Authorization", "Bearer " + Global.netUserData.getJwt()).post(body).build()).execute().close();
     }
 
     private static boolean ticked(RecyclerView grid, int position) {

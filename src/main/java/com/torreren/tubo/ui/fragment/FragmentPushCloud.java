@@ -310,12 +310,13 @@ public class FragmentPushCloud extends Fragment {
     }
 
     public void updateList() {
-        // Clears every check mark after a push, so the next selection starts empty.
+        // Clears every check mark and the count after a push, so the next selection starts empty.
         for (int i = 0; i < albumCloudAdapter.getList().size(); i++) {
             CloudAlbum mediaBean = albumCloudAdapter.getList().get(i);
             mediaBean.setCheck(false);
             albumCloudAdapter.getList().set(i, mediaBean);
         }
+        count = 0;
         albumCloudAdapter.notifyDataSetChanged();
         ToastUtil.showToast(getActivity(), "推送成功啦，快去看看效果吧~");
         // Tells any observer of UPDATE_PUSH_RECORD that new push records were written.
