@@ -36,7 +36,9 @@ import com.torreren.tubo.harness.MediaStoreHarness;
 import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
+import com.torreren.tubo.other_ftp.db.TaskDBEntity;
 import com.torreren.tubo.other_ftp.usb_db.UploadUSBFileDao;
+import com.torreren.tubo.receiver.NetWorkChangeReceiver;
 import com.torreren.tubo.ui.PhotoJobs;
 import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
 import com.torreren.tubo.ui.activity.file.UiFileDiskViewerActivity;
@@ -48,6 +50,7 @@ import com.torreren.tubo.ui.adapter.AllPhotoAlbumAdapter;
 import com.torreren.tubo.ui.bean.AlbumBean;
 import com.torreren.tubo.ui.fragment.MineKit;
 import com.torreren.tubo.ui.fragment.PhotoFragment;
+import com.torreren.tubo.ui.fragment.SmartAllSceneFragment;
 import com.torreren.tubo.ui.fragment.TotalPhotoFragment;
 import com.torreren.tubo.ui.fragment.udp.FileDoingFragmnet;
 import com.torreren.tubo.ui.fragment.udp.FileFinishFragmnet;
@@ -63,6 +66,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -386,5 +390,28 @@ public class UsbDiskJobsTest {
         assertEquals("david.jpg opens as " + opened + ", not in the app's image viewer", UiImageViewerActivity.class.getName(),
                 opened.getComponent() == null ? null : opened.getComponent().getClassName());
         assertNotNull("the viewer gets the photo", GlobalUse.tempBitmap);
+    }
+
+    @Test
+    public void theOldUsbHubShowsThePendingCopyWhenTheLastOneHasFinished() {
+        TaskDBEntity pending = new TaskDBEntity("pending", 2, System.currentTimeMillis(), GlobalUse.user_id, GlobalUse.device_name);
+        pending.setTaskType(1);
+        pending.setBackupType(1); // a custom copy
+        FTPTaskDao.getInstance(app()).insert(pending);
+        GlobalUse.tempUsbTask_id = "finished"; // the last task ran out while this one waits
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SmartAllSceneFragment hub = new SmartAllSceneFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hub).commitNow();
+        assertEquals("自定义备份", ((TextView) hub.getView().findViewById(R.id.tv_transfer_task)).getText().toString());
+    }
+
+    @Test
+    public void theOldUsbHubLetsGoOfItsNetworkWatchWhenClosed() {
+        long watches = shadowOf(app()).getRegisteredReceivers().stream().filter(r -> r.broadcastReceiver instanceof NetWorkChangeReceiver).count();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SmartAllSceneFragment hub = new SmartAllSceneFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hub).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(hub).commitNow();
+        assertEquals(watches, shadowOf(app()).getRegisteredReceivers().stream().filter(r -> r.broadcastReceiver instanceof NetWorkChangeReceiver).count());
     }
 }

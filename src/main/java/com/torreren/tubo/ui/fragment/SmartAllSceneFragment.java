@@ -533,8 +533,10 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the register call in initView.
+        // Pairs with the register calls in initView.
         EventBus.getDefault().unregister(this);
+        if (networkChangeReceiver != null)
+            getActivity().unregisterReceiver(networkChangeReceiver);
     }
 
     @Override
@@ -1141,7 +1143,7 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
             if (taskDBEntities.size() > 0) {
                 int backupType;
                 if (!TextUtils.isEmpty(GlobalUse.tempUsbTask_id)) {
-                    TaskDBEntity runningTask = null;
+                    TaskDBEntity runningTask = taskDBEntities.get(0);
                     for (TaskDBEntity t : taskDBEntities) {
                         if (GlobalUse.tempUsbTask_id.equals(t.getTask_id())) {
                             runningTask = t;
