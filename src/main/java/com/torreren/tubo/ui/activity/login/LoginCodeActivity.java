@@ -31,6 +31,7 @@ import com.torreren.tubo.communication.callback.LoadingDialogCallback;
 import com.torreren.tubo.databinding.ActivityLoginCodeBinding;
 import com.torreren.tubo.event.LiveDataBus;
 import com.torreren.tubo.model.LoginModel;
+import com.torreren.tubo.model.ResponseModel;
 import com.torreren.tubo.usbUtils.UsbUtils;
 import com.torreren.tubo.utils.Constants;
 import com.torreren.tubo.utils.FastJsonUtils;
@@ -375,9 +376,18 @@ public class LoginCodeActivity extends BaseActivity {
                 .execute(new LoadingDialogCallback(LoginCodeActivity.this,"") {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // On success the response is only logged, because the countdown was
-                        // already started by the click.
+                        // The countdown was already started by the click; a refused request
+                        // (non-zero status) shows the server message.
                         Log.d(TAG, response.toString());
+                        ResponseModel responseModel = null;
+                        try {
+                            responseModel = FastJsonUtils.parseObject(response.body(), ResponseModel.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        if (responseModel != null && responseModel.getStatus() != 0) {
+                            TorrerenApp.showCodeToast(LoginCodeActivity.this, responseModel.getStatus(), responseModel.getMessage());
+                        }
                     }
 
                     @Override

@@ -359,8 +359,18 @@ public class AccountSafeActivity extends BaseActivity1<ActivityAccountSafeBindin
         OkGo.post(Api.GET_CODE).tag(this).upRequestBody(requestBody).execute(new LoadingDialogCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                // Runs on any successful HTTP response without reading the body. It passes type 1
-                // here, while the password row passes type 2.
+                ResponseModel responseModel = null;
+                try {
+                    responseModel = FastJsonUtils.parseObject(response.body(), ResponseModel.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // A refused request (non-zero status) shows the server message and stays here.
+                if (responseModel != null && responseModel.getStatus() != 0) {
+                    TorrerenApp.showCodeToast(AccountSafeActivity.this, responseModel.getStatus(), responseModel.getMessage());
+                    return;
+                }
+                // It passes type 1 here, while the password row passes type 2.
                 ARouter.getInstance().build("/tubo/InputCodeActivity").withString("phone", Global.netUserData.getUser().getPhone()).withInt("type", 1).navigation();
             }
 

@@ -199,6 +199,14 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void codeLoginTellsWhenTheServerSendsNoCode() {
+        LoginCodeActivity code = openCodeLogin();
+        type(code, R.id.et_phone, "23700000008"); // a mistyped number: the server refuses to send a code
+        tap(code, R.id.tv_send_code);
+        waitFor(() -> "手机号格式错误".equals(toast()), 3000);
+    }
+
+    @Test
     public void loginButtonsWaitForAFullPhoneAndTheAgreement() {
         LoginCodeActivity code = openCodeLogin();
         type(code, R.id.et_phone, "1370000000");
