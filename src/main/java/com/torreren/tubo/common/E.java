@@ -1,11 +1,9 @@
 package com.torreren.tubo.common;
 
-import com.torreren.tubo.utils.Global;
-
 /**
  * Event keys and shared settings. The static final String literals are compile-time constants and
- * are inlined at each use, so reading them does not initialize E. Reading a non-final static or
- * NOTIFY_DETAILS_DELETE_KEY does initialize it.
+ * are inlined at each use, so reading them does not initialize E. Reading a non-final static does
+ * initialize it.
  */
 public class E {
     public static final String DISK_ALL = "全部";
@@ -47,12 +45,10 @@ public class E {
     public static final String NOTIFY_DELETE = "NOTIFY_DELETE";
     public static final String NOTIFY_ALL_IS_READ = "NOTIFY_ALL_IS_READ";
     /**
-     * Not a compile-time constant: it is built once, when E is first initialized, from the user
-     * set at that moment. Switching users later does not change it. Global.netUserData and its
-     * user must be non-null by then. Otherwise initialization throws, and every later use of E
-     * fails for the rest of the process.
+     * Prefix of the per-user key: each use appends the signed-in user's id, so the key follows a
+     * change of user.
      */
-    public static final String  NOTIFY_DETAILS_DELETE_KEY = "NOTIFY_DETAILS_DELETE_KEY_"+  Global.netUserData.getUser().getId();
+    public static final String  NOTIFY_DETAILS_DELETE_KEY = "NOTIFY_DETAILS_DELETE_KEY_";
 
     public static final String ACTION_REFRESH_TRANSFER = "ACTION_REFRESH_TRANSFER";
 

@@ -137,7 +137,7 @@ public class NotifyUiUtils {
             readedNotifyIdsList = new ArrayList<>();
             readedNotifyIdsList.add(notifyId);
         }
-        MyModulePreferences.getInstance().update(E.NOTIFY_DETAILS_DELETE_KEY, GsonUtils.toJson(readedNotifyIdsList));
+        MyModulePreferences.getInstance().update(E.NOTIFY_DETAILS_DELETE_KEY + Global.netUserData.getUser().getId(), GsonUtils.toJson(readedNotifyIdsList));
     }
 
     /**
@@ -152,7 +152,7 @@ public class NotifyUiUtils {
             // as the whole cache.
             readedNotifyIdsList = notifyId;
         }
-        MyModulePreferences.getInstance().update(E.NOTIFY_DETAILS_DELETE_KEY, GsonUtils.toJson(readedNotifyIdsList));
+        MyModulePreferences.getInstance().update(E.NOTIFY_DETAILS_DELETE_KEY + Global.netUserData.getUser().getId(), GsonUtils.toJson(readedNotifyIdsList));
     }
 
     /**
@@ -161,7 +161,7 @@ public class NotifyUiUtils {
      * @return
      */
     public static List<Integer> getLocalCacheNotifyIds() {
-        String readedNotifyJson = MyModulePreferences.getInstance().get(E.NOTIFY_DETAILS_DELETE_KEY, null);
+        String readedNotifyJson = MyModulePreferences.getInstance().get(E.NOTIFY_DETAILS_DELETE_KEY + Global.netUserData.getUser().getId(), null);
         if (!isNotEmpty(readedNotifyJson)) {
             return new ArrayList<Integer>();
         }

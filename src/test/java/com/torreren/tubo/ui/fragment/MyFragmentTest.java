@@ -26,6 +26,7 @@ import com.torreren.stub.backend.BackendServer;
 import com.torreren.tubo.R;
 import com.torreren.tubo.TorrerenApp;
 import com.torreren.tubo.harness.AppHarness;
+import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.model.LoginModel;
 import com.torreren.tubo.model.TiPhoto;
 import com.torreren.tubo.model.TiScene;
@@ -35,6 +36,7 @@ import com.torreren.tubo.ui.activity.mine.NotifyDetailsActivity;
 import com.torreren.tubo.ui.activity.mine.VipMemberCenterActivity;
 import com.torreren.tubo.ui.activity.mine.VipRecordActivity;
 import com.torreren.tubo.utils.Global;
+import com.torreren.tubo.utils.NotifyUiUtils;
 import com.torreren.tubo.utils.VipUtils;
 
 import org.junit.Before;
@@ -162,6 +164,13 @@ public class MyFragmentTest {
         assertTrue(details.isFinishing());
         idle(200);
         assertNull("deleted from the list", findText(notify.getWindow().getDecorView(), "维护通知"));
+    }
+
+    @Test
+    public void j9_6_noticesDeletedByOneUserStayShownToTheNext() throws Exception {
+        NotifyUiUtils.setLocalCacheNotifyIds(7); // the signed-in user deletes notice 7
+        SignedIn.as("13900000010"); // another user signs in on this phone
+        assertTrue(NotifyUiUtils.getLocalCacheNotifyIds().isEmpty());
     }
 
     @Test

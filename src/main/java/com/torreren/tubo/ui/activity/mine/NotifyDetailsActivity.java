@@ -169,7 +169,7 @@ public class NotifyDetailsActivity extends BaseActivity1<ActivityNotifyDetailBin
     public static List<String> getLocalCacheIds() {
         List<String> currentCacheList = new ArrayList<>();
         //key值本地缓存
-        String key = MyModulePreferences.getInstance().get(E.NOTIFY_DETAILS_DELETE_KEY, null);
+        String key = MyModulePreferences.getInstance().get(E.NOTIFY_DETAILS_DELETE_KEY + Global.netUserData.getUser().getId(), null);
         if (key == null) {
             return currentCacheList;
         }
