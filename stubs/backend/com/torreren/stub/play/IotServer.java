@@ -1,7 +1,8 @@
 // Stand-in for the IoT REST service (mqtt/http/TorrerenIotRequest's host), for tests: on 127.0.0.1 it keeps the
 // devices registered with it and who follows whom; "/tubo/iot/subscribe" {from, to} makes "from" follow "to",
 // "/tubo/iot/unsubscribe" undoes it, "/tubo/iot/create" and "/tubo/iot/detail" {name, model, brand, mac, os} answer
-// the client's record with the devices it follows (subscribed) and those following it (be_subscribed).
+// the client's record with the devices it follows (subscribed) and those following it (be_subscribed); a client it
+// knows by another name (knowAs) is answered that name's record.
 package com.torreren.stub.play;
 
 import com.google.gson.JsonArray;
@@ -25,6 +26,7 @@ public class IotServer {
     private final HttpServer server;
     private final Map<String, JsonObject> devices = new LinkedHashMap<>();
     private final Map<String, Set<String>> follows = new LinkedHashMap<>();
+    private final Map<String, String> knownAs = new LinkedHashMap<>();
 
     public IotServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -59,6 +61,11 @@ public class IotServer {
         follows.computeIfAbsent(from, k -> new LinkedHashSet<>()).add(to);
     }
 
+    /** The client that asks by {@code name} is {@code serverName} here. */
+    public synchronized void knowAs(String name, String serverName) {
+        knownAs.put(name, serverName);
+    }
+
     private synchronized void handle(HttpExchange ex) throws IOException {
         String route = ex.getRequestURI().getPath().substring("/tubo/iot/".length());
         JsonObject req = JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -68,7 +75,7 @@ public class IotServer {
         switch (route) {
             case "create":
             case "detail": {
-                String name = str(req, "name");
+                String name = knownAs.getOrDefault(str(req, "name"), str(req, "name"));
                 if (!devices.containsKey(name)) {
                     JsonObject d = new JsonObject();
                     d.addProperty("device_name", name);

@@ -211,6 +211,15 @@ public class PlayDeviceJobsTest {
     }
 
     @Test
+    public void thePhoneConnectsUnderTheNameTheIotServiceKnowsItBy() throws Exception {
+        PlayDeviceSupport.knownAs(phone, "M_0" + phone, name);
+        device = signedInWithDevice(phone, name, true, true);
+
+        assertTrue(device(name).isOnLine);
+        assertTrue(waitFor(() -> PlayDeviceSupport.connected("M_0" + phone), 10000));
+    }
+
+    @Test
     public void j8_9_switchingReturnsTheChosenDevice() throws Exception {
         device = signedInWithDevice(phone, name, true, true);
         Activity page = route(ARouter.getInstance().build("/tubo/DeviceSwitchActivity"));

@@ -138,6 +138,18 @@ final class PlayDeviceSupport {
         return device;
     }
 
+    /** The IoT service knows the phone's client as {@code serverName}, which follows the play device {@code deviceName}. */
+    static void knownAs(String phone, String serverName, String deviceName) throws Exception {
+        hosts();
+        iot.knowAs("M_" + phone, serverName);
+        iot.subscribe(serverName, deviceName);
+    }
+
+    /** Whether an MQTT client with this id is connected to the broker. */
+    static boolean connected(String clientId) {
+        return broker.listConnectedClients().stream().anyMatch(c -> c.getClientID().equals(clientId));
+    }
+
     /** A PC app stand-in on the LAN, at the address the app connected to (Common.PC_NETWORK_IP). */
     static LanHttpPeer pc() throws Exception {
         for (int i = 0; ; i++) {

@@ -39,7 +39,7 @@ public class IotConnection {
 
     private final int deviceType;
     private final MqttConnectOptions mqttConnectOptions;
-    private final MqttAndroidClient mqttAndroidClient;
+    private MqttAndroidClient mqttAndroidClient;
     private OnMqttMessageListener mqtMessageListener;
     private IotDevice device;
     private final Context mContext;
@@ -408,6 +408,9 @@ public class IotConnection {
         Log.d(TAG, "getIotDeviceSuccess,oldDeviceName="+device.deviceName+",newDeviceName="+deviceInfo.deviceName);
         if (!device.deviceName.equals(deviceInfo.deviceName)) {
             disconnect();
+            mqttAndroidClient.unregisterResources();
+            mqttAndroidClient = new MqttAndroidClient(mContext, MQTT_BROKER, deviceInfo.deviceName);
+            mqttAndroidClient.setCallback(mMqttCallBack);
         }
         device = deviceInfo;
         mqttConnectOptions.setUserName(device.deviceName);
