@@ -41,6 +41,7 @@ public class UploadloadTask {
     public boolean isPause = false;
     private int mThreadCount = 1;
     private List<UploadloadThread> mThreadList;
+    private int mChecked = 0;
     /**
      * A static pool shared by every task, so the threads of all uploads run in it together.
      */
@@ -98,6 +99,8 @@ public class UploadloadTask {
     private synchronized void checkAllThreadFinished() {
         boolean allFinished = true;
         clearFile(mFileInfo.getUrl());
+        // Only the last thread to get here reports, once, after every thread's clean-up above.
+        mChecked++;
         //遍历线程集合，判断线程是否都执行完毕
         for (UploadloadThread thread : mThreadList) {
             if (!thread.isFinished) {
@@ -105,7 +108,7 @@ public class UploadloadTask {
                 break;
             }
         }
-        if (allFinished) {
+        if (allFinished && mChecked == mThreadList.size()) {
             //删除线程信息
             mDAO.deleteThread(mFileInfo.getUrl());
 
@@ -225,13 +228,15 @@ public class UploadloadTask {
                         Log.d(TAG, "上传的文件名--->>>" + name);
 
                         try {
-
-                            subFile = userDir.findFile(name);
-                            if (subFile == null) {
-                                DocumentsUtils.createFile(mContext, userDir.getUri(), name);
-                                // The lookup is repeated so that subFile refers to the file just
-                                // created.
+                            // One thread at a time, so only the first creates the target.
+                            synchronized (UploadloadTask.this) {
                                 subFile = userDir.findFile(name);
+                                if (subFile == null) {
+                                    DocumentsUtils.createFile(mContext, userDir.getUri(), name);
+                                    // The lookup is repeated so that subFile refers to the file just
+                                    // created.
+                                    subFile = userDir.findFile(name);
+                                }
                             }
                         } catch (Exception e) {
                             LiveDataBus.get().with("UPLOAD_FAIL_USB").postValue(mFileInfo);
@@ -246,10 +251,12 @@ public class UploadloadTask {
                         Log.d(TAG, "子目录是否为空-->>" + (subDirFile == null));
                         if (subDirFile != null) {
                             try {
-                                subFile = subDirFile.findFile(name);
-                                if (subFile == null) {
-                                    DocumentsUtils.createFile(mContext, subDirFile.getUri(), name);
+                                synchronized (UploadloadTask.this) {
                                     subFile = subDirFile.findFile(name);
+                                    if (subFile == null) {
+                                        DocumentsUtils.createFile(mContext, subDirFile.getUri(), name);
+                                        subFile = subDirFile.findFile(name);
+                                    }
                                 }
                             } catch (Exception e) {
                                 LiveDataBus.get().with("UPLOAD_FAIL_USB").postValue(mFileInfo);
@@ -274,11 +281,14 @@ public class UploadloadTask {
                     LiveDataBus.get().with("UPLOAD_FAIL_USB").postValue(mFileInfo);
                     return;
                 }
+                // Opened without truncating, so the threads don't cut each other's output; a longer
+                // old target is cut to the source's length instead.
                 if (subFile != null) {
-                    outputStream = (FileOutputStream) mContext.getContentResolver().openOutputStream(subFile.getUri());
+                    outputStream = (FileOutputStream) mContext.getContentResolver().openOutputStream(subFile.getUri(), "rw");
                 }
                 inChannel = inputStream.getChannel();
                 outChannel = outputStream.getChannel();
+                outChannel.truncate(inChannel.size());
 
                 // The 4 MiB buffer is reused: flip before each write, clear before the next read.
                 ByteBuffer byteBuffer = ByteBuffer.allocate(1024 * 1024 * 4);
@@ -288,7 +298,7 @@ public class UploadloadTask {
                     byteBuffer.clear();
                 }
                 // This is set before the check below, because that check only reports completion
-                // once every thread in mThreadList has this flag set.
+                // once every thread in mThreadList has this flag set and has made that check.
                 isFinished = true;
                 // A zero-length target is deleted and completion is not reported for this thread,
                 // as happens when the source file is empty.

@@ -7,16 +7,24 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.os.UserHandle;
 import android.os.storage.StorageManager;
+import android.provider.DocumentsContract;
+import android.provider.DocumentsContract.Document;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,21 +37,26 @@ import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.ShadowArouterClassUtils;
 import com.torreren.tubo.other_ftp.usb_db.UploadUSBFileDao;
+import com.torreren.tubo.usbUtils.DocumentsUtils;
 import com.torreren.tubo.ui.activity.main.MainActivity;
 import com.torreren.tubo.ui.activity.splash.SplashActivity;
 import com.torreren.tubo.utils.DCUtils;
 import com.torreren.tubo.utils.Global;
 
 import org.eclipse.paho.android.service.MqttService;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -129,6 +142,90 @@ public final class UsbDisk {
                 .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
         app().sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(root)));
         waitFor(() -> DCUtils.getUsbDeviceModel() != null, 5000);
+    }
+
+    /** The user grants the app the disk's folder tree in the system's picker: the phone's storage documents provider serves it. */
+    static void grantTheDiskTree(File root) {
+        Documents.root = root;
+        Robolectric.setupContentProvider(Documents.class, Documents.AUTHORITY);
+        DocumentsUtils.saveTreeUri(app(), root.getAbsolutePath(), DocumentsContract.buildTreeDocumentUri(Documents.AUTHORITY, root.getName()));
+    }
+
+    /** The phone's storage documents provider over the disk, as DocumentFile asks it: a document's id is its path from the disk's parent. */
+    public static class Documents extends ContentProvider {
+        static final String AUTHORITY = "com.android.externalstorage.documents";
+        static File root;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            String id = DocumentsContract.getDocumentId(uri);
+            List<String> ids = new ArrayList<>();
+            if (!uri.getLastPathSegment().equals("children")) ids.add(id);
+            else for (String name : file(id).list()) ids.add(id + "/" + name);
+            for (String doc : ids) {
+                File f = file(doc);
+                cursor.newRow().add(Document.COLUMN_DOCUMENT_ID, doc).add(Document.COLUMN_DISPLAY_NAME, f.getName())
+                        .add(Document.COLUMN_MIME_TYPE, f.isDirectory() ? Document.MIME_TYPE_DIR : f.exists() ? "application/octet-stream" : null)
+                        .add(Document.COLUMN_SIZE, f.length()).add(Document.COLUMN_LAST_MODIFIED, f.lastModified());
+            }
+            return cursor;
+        }
+
+        /** DocumentsContract's createDocument (a taken name gets the next free "name (n)", as on a phone) and deleteDocument. */
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            String id = DocumentsContract.getDocumentId(extras.getParcelable("uri"));
+            Bundle out = new Bundle();
+            if (method.equals("android:createDocument")) {
+                String name = extras.getString(Document.COLUMN_DISPLAY_NAME);
+                File f = new File(file(id), name);
+                for (int n = 1; f.exists(); n++) f = new File(file(id), name.replaceFirst("(\\.[^.]*)?$", " (" + n + ")$1"));
+                try {
+                    if (Document.MIME_TYPE_DIR.equals(extras.getString(Document.COLUMN_MIME_TYPE)) ? !f.mkdir() : !f.createNewFile()) return null;
+                } catch (IOException e) {
+                    return null;
+                }
+                out.putParcelable("uri", DocumentsContract.buildDocumentUriUsingTree(extras.getParcelable("uri"), id + "/" + f.getName()));
+            } else if (method.equals("android:deleteDocument")) {
+                file(id).delete();
+            }
+            return out;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        private static File file(String id) {
+            return new File(root.getParentFile(), id);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** The disk comes out of the phone: its volume is gone and unmounted. */

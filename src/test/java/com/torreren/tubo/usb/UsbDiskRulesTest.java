@@ -5,6 +5,7 @@ import static com.torreren.tubo.usb.UsbDisk.inDialog;
 import static com.torreren.tubo.usb.UsbDisk.row;
 import static com.torreren.tubo.usb.UsbDisk.shows;
 import static com.torreren.tubo.usb.UsbDisk.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,16 +14,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torreren.tubo.R;
+import com.torreren.tubo.entry.FileInfo;
+import com.torreren.tubo.event.LiveDataBus;
 import com.torreren.tubo.global.HomeGlobal;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
+import com.torreren.tubo.task.UploadloadTask;
 import com.torreren.tubo.ui.activity.file.UiFileDiskViewerActivity;
 import com.torreren.tubo.ui.bean.AlbumBean;
 import com.torreren.tubo.usbUtils.UsbUtils;
@@ -37,7 +42,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.Random;
 /** The rules the USB jobs rest on: which devices count as the disk, where a copy may go, move and paste. */
 @RunWith(RobolectricTestRunner.class)
 public class UsbDiskRulesTest {
@@ -112,5 +121,31 @@ public class UsbDiskRulesTest {
         AppHarness.startServices();
         waitFor(() -> !new File(disk, "DCIM/a.jpg").exists(), 5000);
         assertTrue(new File(disk, "Backup/a.jpg").isFile());
+    }
+
+    @Test
+    public void aCopyInSeveralThreadsPutsEachWholeFileOnTheDisk() throws Exception {
+        UsbDisk.grantTheDiskTree(disk);
+        String user = Global.netUserData.getUser().getName();
+        File userDir = new File(disk, TextUtils.isEmpty(user) ? Global.netUserData.getUser().getPhone() : user);
+        userDir.mkdirs();
+        byte[] bytes = new byte[5 * 1024 * 1024 + 7];
+        new Random(7).nextBytes(bytes);
+        List<Object> finished = new ArrayList<>();
+        LiveDataBus.get().with("UPLOAD_FINISH_USB").observeForever(finished::add);
+        UsbUtils.isRun = true;
+        try {
+            for (String name : new String[]{"trip.mp4", "sea.mp4", "hill.mp4"}) {
+                File video = tmp.newFile(name);
+                Files.write(video.toPath(), bytes);
+                finished.clear();
+                // called directly: no screen of the first commit starts an UploadloadTask
+                new UploadloadTask(app(), new FileInfo(disk.getAbsolutePath(), name, video.getPath(), "", bytes.length), 3).upload(app());
+                waitFor(() -> !finished.isEmpty(), 10000);
+                assertArrayEquals(bytes, Files.readAllBytes(new File(userDir, name).toPath()));
+            }
+        } finally {
+            UsbUtils.isRun = false;
+        }
     }
 }
