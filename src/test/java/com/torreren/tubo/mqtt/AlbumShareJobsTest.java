@@ -190,25 +190,23 @@ public class AlbumShareJobsTest {
     @Test
     public void j8_7_afterACloudPushANewChoiceMayHoldTenAgain() throws Exception {
         device = signedInWithDevice(phone, name, false, true);
-        for (int i = 1; i <= 6; i++) cloudAlbum("cloud" + i);
+        for (int i = 1; i <= 11; i++) cloudAlbum("cloud" + i);
         FragmentActivity page = route(ARouter.getInstance().build("/tubo/PushListActivity")
                 .withString("deviceName", name).withBoolean("isOnline", true));
         FragmentPushCloud cloud = new FragmentPushCloud();
         page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, cloud).commitNow();
         RecyclerView grid = cloud.getView().findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 6, 5000));
-        for (int i = 0; i < 6; i++) {
-            ticked(grid, i);
-            grid.findViewHolderForAdapterPosition(i).itemView.performClick();
-        }
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 11, 5000));
+        ticked(grid, 0);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         cloud.getView().findViewById(R.id.tv_push).performClick();
         assertTrue(waitFor(() -> "推送成功啦，快去看看效果吧~".equals(toast()), 10000));
 
-        for (int i = 0; i < 5; i++) {
-            assertFalse(ticked(grid, i));
+        for (int i = 1; i <= 10; i++) {
+            ticked(grid, i);
             grid.findViewHolderForAdapterPosition(i).itemView.performClick();
         }
-        assertTrue("the fifth of five albums is ticked", ticked(grid, 4));
+        assertTrue("the tenth of ten albums is ticked", ticked(grid, 10));
     }
 
     /** An album backed up to the cloud earlier (an empty one), uploaded as the album screens upload it. */
