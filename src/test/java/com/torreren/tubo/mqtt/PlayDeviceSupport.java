@@ -131,6 +131,8 @@ final class PlayDeviceSupport {
         }
         LiveDataBus.get().with("MQTT_DEVICE_REFRESH").postValue(true);
         waitFor(() -> device(deviceName) != null, 10000);
+        // with no heartbeat to wait for, wait for the app's MQTT client: what it sends before it is up is dropped
+        if (!online) waitFor(() -> connected("M_" + phone), 10000);
         // the app hears the heartbeat once it has subscribed to it
         for (int i = 0; online && i < 30 && !waitFor(() -> device(deviceName).isOnLine, 300); i++) {
             device.heartbeat();
