@@ -55,11 +55,10 @@ import okhttp3.RequestBody;
 public class FragmentPushCloud extends Fragment {
     private static final String TAG = "FragmentPushCloud";
     /**
-     * Read once, when the class is first initialized, and shared by every instance; later changes
-     * to Global.netUserData are not seen here, while the push methods read Global.netUserData on
-     * each call.
+     * Read from Global.netUserData each time the album list is requested, so the current user is
+     * used.
      */
-    private static LoginModel.DataDTO.UserDTO userDTO = Global.netUserData.getUser();
+    private static LoginModel.DataDTO.UserDTO userDTO;
     private View view;
     private FragmentPushCloudBinding cloudBinding;
     private ProgressDialog progressDialog;
@@ -159,6 +158,7 @@ public class FragmentPushCloud extends Fragment {
         // A single page of up to 999 entries is requested, so any later pages are never fetched.
         jsonObject.put("limit", 999);
         jsonObject.put("page", 1);
+        userDTO = Global.netUserData.getUser();
         jsonObject.put("user_id", userDTO.getId());
 
         RequestBody requestBody = RequestBody.create(mediaType, String.valueOf(jsonObject));
