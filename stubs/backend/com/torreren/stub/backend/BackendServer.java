@@ -5,8 +5,9 @@
 // VIPConstant key, activation codes and the registration gift are always refused, and the
 // supported-disk whitelist is this server's own list. What the app sends (albums, uploads, share
 // links, tasks, feedback, reports, WeChat/QQ bindings, phone and password changes, deleted users)
-// is kept in memory and answered from. Notices come only from addNotice. The newest app version is
-// the app's own (its manifest's versionName) until setNewestVersion names another.
+// is kept in memory and answered from; a user's push tasks are refused once refuseTasks names them.
+// Notices come only from addNotice. The newest app version is the app's own (its manifest's
+// versionName) until setNewestVersion names another.
 package com.torreren.stub.backend;
 
 import com.google.gson.Gson;
@@ -45,6 +46,7 @@ public class BackendServer {
     static class User {
         long id;
         String phone, password, wechat, qq, createdAt;
+        boolean refusesTasks;
         final Map<String, Map<String, Object>> cloudAlbums = new LinkedHashMap<>(), iotAlbums = new LinkedHashMap<>();
         final List<JsonObject> tasks = new ArrayList<>(), feedback = new ArrayList<>(), reports = new ArrayList<>();
         final List<Map<String, Object>> notices = new ArrayList<>();
@@ -108,6 +110,11 @@ public class BackendServer {
         byPhone(phone).notices.add(0, map("id", nextId++, "rc_type", 1, "title", title, "content", content, "read", false,
                 "release_time", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX").format(new Date()),
                 "release_timestamp", System.currentTimeMillis()));
+    }
+
+    /** From now on this user's push tasks (iot/task) are refused, as the server refuses one it cannot queue. */
+    public synchronized void refuseTasks(String phone) {
+        byPhone(phone).refusesTasks = true;
     }
 
     /** What this user sent: "feedback" or "report", as JSON. */
@@ -220,7 +227,7 @@ public class BackendServer {
             case "feedback":
                 return ok(store(u.feedback, r.json));
             case "iot/task":
-                return ok(store(u.tasks, r.json));
+                return u.refusesTasks ? err(400, "任务创建失败") : ok(store(u.tasks, r.json));
             case "media/upload": {
                 List<String> urls = urls(r, "file");
                 if (urls.isEmpty()) return err(400, "没有文件");

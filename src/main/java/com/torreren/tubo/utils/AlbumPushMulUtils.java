@@ -20,6 +20,7 @@ import com.torreren.tubo.common.Common;
 import com.torreren.tubo.common.SqliteUtils;
 import com.torreren.tubo.communication.MqttHandler;
 import com.torreren.tubo.event.LiveDataBus;
+import com.torreren.tubo.model.ResponseModel;
 import com.torreren.tubo.model.TiAlbum;
 import com.torreren.tubo.model.TiPushRecord;
 import com.torreren.tubo.model.UdpMessage;
@@ -457,6 +458,11 @@ public class AlbumPushMulUtils {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.d(TAG, "createTask:" + response.body());
+                ResponseModel result = FastJsonUtils.parseObject(response.body(), ResponseModel.class);
+                if (result.getStatus() != 0) {
+                    ToastUtil.showToast(mContext, "离线推送任务创建失败！");
+                    return;
+                }
 
                 TiPushRecord pushRecord = new TiPushRecord();
                 pushRecord.setDeviceName(deviceBean.deviceName);
@@ -466,8 +472,8 @@ public class AlbumPushMulUtils {
                 pushRecord.setCreatedAt(System.currentTimeMillis());
                 pushRecord.setUserId(Global.netUserData.getUser().getId());
                 SqliteUtils.addRecord(pushRecord);
-                // Only a successful task creation records the push and sends the MQTT message;
-                // a failed request shows an error message.
+                // Only a task the server accepted records the push and sends the MQTT message;
+                // a failed or refused request shows an error message.
                 MqttHandler.sendMessage(deviceBean.deviceName, item);
             }
 

@@ -22,6 +22,7 @@ import com.torreren.tubo.common.Api;
 import com.torreren.tubo.common.Common;
 import com.torreren.tubo.common.SqliteUtils;
 import com.torreren.tubo.communication.MqttHandler;
+import com.torreren.tubo.model.ResponseModel;
 import com.torreren.tubo.model.TiPushRecord;
 import com.torreren.tubo.model.UdpMessage;
 import com.torreren.tubo.ui.activity.scan.CustomCaptureActivity;
@@ -348,7 +349,7 @@ public class PicturePushMulUtils {
 
     /**
      * Queues a server task holding the "addImage" message for the device. The record is written
-     * and the message is also sent over MQTT once the task is accepted.
+     * and the message is also sent over MQTT once the task is accepted (status 0).
      */
     private void createTask(DeviceBean device, AlbumBean album, String msg) {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
@@ -371,6 +372,17 @@ public class PicturePushMulUtils {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d(TAG, "createTask:" + response.body());
+                        ResponseModel result = FastJsonUtils.parseObject(response.body(), ResponseModel.class);
+                        if (result.getStatus() != 0) {
+                            HttpUtils.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progressDialog.dismiss();
+                                    ToastUtil.showToast(mContext, "图片推送失败");
+                                }
+                            });
+                            return;
+                        }
                         TiPushRecord record = new TiPushRecord();
                         record.setDeviceName(device.deviceName);
                         record.setLocalName(!TextUtils.isEmpty(device.localName) ? device.localName : (device.model + "-" + device.brand));

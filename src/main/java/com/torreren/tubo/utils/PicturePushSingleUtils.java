@@ -19,6 +19,7 @@ import com.torreren.tubo.common.Api;
 import com.torreren.tubo.common.Common;
 import com.torreren.tubo.common.SqliteUtils;
 import com.torreren.tubo.communication.MqttHandler;
+import com.torreren.tubo.model.ResponseModel;
 import com.torreren.tubo.model.TiPushRecord;
 import com.torreren.tubo.model.UdpMessage;
 import com.torreren.tubo.ui.activity.scan.CustomCaptureActivity;
@@ -269,6 +270,11 @@ public class PicturePushSingleUtils {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.d(TAG, "createTask:" +response.body());
+                ResponseModel result = FastJsonUtils.parseObject(response.body(), ResponseModel.class);
+                if (result.getStatus() != 0) {
+                    ToastUtil.showToast(mContext,"图片离线推送失败");
+                    return;
+                }
                 /** 存储本地数据库  **/
                 TiPushRecord tiPushRecord = new TiPushRecord();
                 tiPushRecord.setDeviceName(device.deviceName);
@@ -279,8 +285,8 @@ public class PicturePushSingleUtils {
                 tiPushRecord.setUserId(Global.netUserData.getUser().getId());
                 SqliteUtils.addRecord(tiPushRecord);
 
-                // The record is written and the MQTT message sent on any HTTP success, whatever
-                // the response body says.
+                // The record is written and the MQTT message sent only for a task the server
+                // accepted (status 0).
                 MqttHandler.sendMessage(device.deviceName, msg);
                 ToastUtil.showToast(mContext,"图片离线推送成功");
             }

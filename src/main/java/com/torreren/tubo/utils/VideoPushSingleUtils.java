@@ -24,6 +24,7 @@ import com.torreren.tubo.TorrerenApp;
 import com.torreren.tubo.common.Api;
 import com.torreren.tubo.common.SqliteUtils;
 import com.torreren.tubo.communication.MqttHandler;
+import com.torreren.tubo.model.ResponseModel;
 import com.torreren.tubo.model.TiPushRecord;
 import com.torreren.tubo.model.UdpMessage;
 import com.torreren.tubo.ui.bean.AlbumBean;
@@ -477,6 +478,11 @@ public class VideoPushSingleUtils {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.d(TAG, "createTask:" + response.body());
+                ResponseModel result = FastJsonUtils.parseObject(response.body(), ResponseModel.class);
+                if (result.getStatus() != 0) {
+                    ToastUtil.showToast(mContext, "视频离线推送失败");
+                    return;
+                }
 
                 TiPushRecord record = new TiPushRecord();
                 record.setDeviceName(device.deviceName);

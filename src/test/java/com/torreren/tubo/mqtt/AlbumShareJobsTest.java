@@ -32,6 +32,7 @@ import com.torreren.tubo.R;
 import com.torreren.tubo.TorrerenApp;
 import com.torreren.tubo.common.Api;
 import com.torreren.tubo.common.SqliteUtils;
+import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.ui.PhotoJobs;
 import com.torreren.tubo.ui.bean.IconName;
@@ -146,6 +147,19 @@ public class AlbumShareJobsTest {
         assertTrue(waitFor(() -> device.last("addLocals") != null, 10000));
         waitFor(() -> false, 500);
         assertEquals("one push, one record", 1, SqliteUtils.queryAllRecords(name).size());
+    }
+
+    @Test
+    public void anAlbumWhoseTaskTheServerRefusesIsNotRecordedAsPushed() throws Exception {
+        device = signedInWithDevice(phone, name, true, false);
+        AppHarness.backend().refuseTasks(phone);
+        albumChecked().findViewById(R.id.tv_push).performClick();
+        View sheet = dialog().getWindow().getDecorView();
+        tap(sheet, "F1-Frame");
+        sheet.findViewById(R.id.tv_sure).performClick();
+
+        assertTrue(waitFor(() -> "离线推送任务创建失败！".equals(toast()), 10000));
+        assertEquals(0, SqliteUtils.queryAllRecords(name).size());
     }
 
     @Test

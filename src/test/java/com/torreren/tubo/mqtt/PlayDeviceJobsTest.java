@@ -12,11 +12,13 @@ import static com.torreren.tubo.mqtt.PlayDeviceSupport.tap;
 import static com.torreren.tubo.mqtt.PlayDeviceSupport.toast;
 import static com.torreren.tubo.mqtt.PlayDeviceSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +32,7 @@ import com.torreren.tubo.TorrerenApp;
 import com.torreren.tubo.common.Api;
 import com.torreren.tubo.common.Common;
 import com.torreren.tubo.common.SqliteUtils;
+import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.SignedIn;
 import com.torreren.tubo.ui.PhotoJobs;
 import com.torreren.tubo.ui.activity.album.PhotoAlbumActivity;
@@ -128,6 +131,38 @@ public class PlayDeviceJobsTest {
     }
 
     @Test
+    public void aPhotoWhoseTaskTheServerRefusesIsNotRecordedAsPushed() throws Exception {
+        device = signedInWithDevice(phone, name, true, false);
+        AppHarness.backend().refuseTasks(phone);
+        sharePage(photo("star.jpg")).findViewById(R.id.tv_push).performClick();
+        choose("F1-Frame");
+
+        assertTrue(waitFor(() -> "图片离线推送失败".equals(toast()), 10000));
+        assertEquals(0, SqliteUtils.queryAllRecords(name).size());
+    }
+
+    @Test
+    public void severalPhotosWhoseTaskTheServerRefusesEndThePushUnrecorded() throws Exception {
+        device = signedInWithDevice(phone, name, true, false);
+        AppHarness.backend().refuseTasks(phone);
+        List<AlbumBean> chosen = new ArrayList<>();
+        for (File photo : Arrays.asList(photo("sea.jpg"), photo("hill.jpg"))) {
+            AlbumBean bean = new AlbumBean();
+            bean.setFilePath(photo.getAbsolutePath());
+            bean.setFileName(photo.getName());
+            chosen.add(bean);
+        }
+        // as the album, search and people screens push several chosen photos
+        new PicturePushMulUtils().pushDialog(sharePage(photo("sun.jpg")), new ArrayList<>(), chosen);
+        choose("F1-Frame");
+        Dialog progress = dialog();
+
+        assertTrue(waitFor(() -> "图片推送失败".equals(toast()), 10000));
+        assertFalse(progress.isShowing());
+        assertEquals(0, SqliteUtils.queryAllRecords(name).size());
+    }
+
+    @Test
     public void j8_2_pushSeveralPhotosAsOneZip() throws Exception {
         PhotoJobs.phoneWithPhotos(phone);
         device = signedInWithDevice(phone, name, true, true);
@@ -176,6 +211,22 @@ public class PlayDeviceJobsTest {
         assertTrue(waitFor(() -> device.last("addVideoLocal") != null, 10000));
         assertEquals(Arrays.asList("trip.mp4"), device.lan.received);
         assertEquals("视频推送成功", toast());
+    }
+
+    @Test
+    public void aVideoWhoseTaskTheServerRefusesIsNotRecordedAsPushed() throws Exception {
+        device = signedInWithDevice(phone, name, true, false);
+        AppHarness.backend().refuseTasks(phone);
+        File video = new File(Files.createTempDirectory("videos").toFile(), "trip.mp4");
+        Files.write(video.toPath(), "a video".getBytes());
+        AlbumBean bean = new AlbumBean();
+        bean.setFilePath(video.getAbsolutePath());
+        bean.setFileName(video.getName());
+        new VideoPushSingleUtils().pushDialog(sharePage(photo("cover.jpg")), video, bean);
+        choose("F1-Frame");
+
+        assertTrue(waitFor(() -> "视频离线推送失败".equals(toast()), 10000));
+        assertEquals(0, SqliteUtils.queryAllRecords(name).size());
     }
 
     @Test
