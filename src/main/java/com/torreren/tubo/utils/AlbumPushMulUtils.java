@@ -16,7 +16,6 @@ import com.lzy.okgo.request.base.Request;
 import com.torreren.tubo.R;
 import com.torreren.tubo.TorrerenApp;
 import com.torreren.tubo.common.Api;
-import com.torreren.tubo.common.Common;
 import com.torreren.tubo.common.SqliteUtils;
 import com.torreren.tubo.communication.MqttHandler;
 import com.torreren.tubo.event.LiveDataBus;
@@ -137,10 +136,9 @@ public class AlbumPushMulUtils {
                 /**
                  * 文件夹---压缩文件夹
                  */
-                String[] strings = data.source.split("/");
-                // The zip is named after the folder's last path segment, e.g. source ".../trip"
-                // gives ALBUM_FOLDER + "trip.zip".
-                String zipName = Common.ALBUM_FOLDER + strings[strings.length - 1] + ".zip";
+                // The zip is named after the whole folder path and sits beside it, e.g. source
+                // ".../trip" gives ".../trip.zip".
+                String zipName = data.source + ".zip";
                 AlbumUtils.createAlbumZip(data.source, zipName, new IZipCallback() {
                     @Override
                     public void onStart() {
@@ -514,8 +512,7 @@ public class AlbumPushMulUtils {
                 /**
                  * 文件夹---压缩文件夹
                  */
-                String[] strings = pushList.get(index).source.split("/");
-                String zipName = Common.ALBUM_FOLDER + strings[strings.length - 1] + ".zip";
+                String zipName = pushList.get(index).source + ".zip";
                 AlbumUtils.createAlbumZip(pushList.get(index).source, zipName, new IZipCallback() {
                     @Override
                     public void onStart() {
