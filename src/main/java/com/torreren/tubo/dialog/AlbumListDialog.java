@@ -29,13 +29,15 @@ public class AlbumListDialog extends DialogFragment {
         void onActionClickListener(PhotoAlbumBean photoAlbumBean, boolean isCopy, int type);
     }
 
-    private final Context mContext;
-    private final List<PhotoAlbumBean> mAlbums;
-    private final OnActionClickListener mListener;
-    private final boolean mIsCopy;
+    private List<PhotoAlbumBean> mAlbums = new ArrayList<>();
+    private OnActionClickListener mListener;
+    private boolean mIsCopy;
+
+    /** Used by the system to show the dialog again after its screen is recreated: with no albums to pick. */
+    public AlbumListDialog() {
+    }
 
     public AlbumListDialog(Context context, List<PhotoAlbumBean> albums, OnActionClickListener listener, boolean isCopy) {
-        mContext = context;
         mAlbums = albums;
         mListener = listener;
         mIsCopy = isCopy;
@@ -56,8 +58,8 @@ public class AlbumListDialog extends DialogFragment {
         for (PhotoAlbumBean album : mAlbums) {
             titles.add(album.getTitle());
         }
-        ListView list = new ListView(mContext);
-        list.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, titles));
+        ListView list = new ListView(requireContext());
+        list.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, titles));
         list.setOnItemClickListener((parent, view, position, id) -> {
             PhotoAlbumBean album = mAlbums.get(position);
             mListener.onActionClickListener(album, mIsCopy, album.getId() == 0 ? 1 : 0);

@@ -162,11 +162,8 @@ public class PlayDeviceJobsTest {
         assertEquals(0, SqliteUtils.queryAllRecords(name).size());
     }
 
-    @Test
-    public void j8_2_pushSeveralPhotosAsOneZip() throws Exception {
-        PhotoJobs.phoneWithPhotos(phone);
-        device = signedInWithDevice(phone, name, true, true);
-        // tab 1, page 1 (photo albums): open the phone's Camera folder
+    /** Tab 1, page 1 (photo albums): the phone's Camera folder, with two of its photos chosen. */
+    private static PhotoAlbumActivity cameraWithTwoPhotosChosen() {
         AlbumFragment albums = PhotoJobs.page(PhotoJobs.openPhotoTab(), 1);
         RecyclerView list = albums.getView().findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 2, 10000));
@@ -177,12 +174,20 @@ public class PlayDeviceJobsTest {
         List<AlbumBean> items = ((AlbumAdapter) grid.getAdapter()).getData();
         List<Integer> photos = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) if (items.get(i).getDateType() == 2) photos.add(i);
-        // a long press starts choosing; tap two photos, then push
+        // a long press starts choosing; tap two photos
         grid.findViewHolderForAdapterPosition(photos.get(0)).itemView.performLongClick();
         for (int i : photos.subList(0, 2)) {
             pause();
             PhotoJobs.tap(grid, i);
         }
+        return camera;
+    }
+
+    @Test
+    public void j8_2_pushSeveralPhotosAsOneZip() throws Exception {
+        PhotoJobs.phoneWithPhotos(phone);
+        device = signedInWithDevice(phone, name, true, true);
+        PhotoAlbumActivity camera = cameraWithTwoPhotosChosen();
         tap(camera.getWindow().getDecorView(), "推送");
         assertEquals(camera.getString(R.string.need_vip), toast());
         SignedIn.asVip();
@@ -193,6 +198,19 @@ public class PlayDeviceJobsTest {
         assertTrue(waitFor(() -> device.last("addImageZipLocal") != null, 10000));
         assertEquals(1, device.lan.received.size());
         assertTrue(device.lan.received.get(0).endsWith(".zip"));
+    }
+
+    @Test
+    public void theAlbumListOfACopyOutlivesTurningThePhone() throws Exception {
+        PhotoJobs.phoneWithPhotos(phone);
+        PhotoAlbumActivity camera = cameraWithTwoPhotosChosen();
+        SignedIn.asVip();
+        pause();
+        tap(camera.getWindow().getDecorView(), "复制");
+        assertTrue(dialog().isShowing());
+
+        camera.recreate(); // the screen is made anew, and with it the album list it showed
+        assertTrue(dialog().isShowing());
     }
 
     @Test
