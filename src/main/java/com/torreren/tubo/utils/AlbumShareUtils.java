@@ -19,7 +19,6 @@ import com.lzy.okgo.request.base.Request;
 import com.torreren.tubo.R;
 import com.torreren.tubo.TorrerenApp;
 import com.torreren.tubo.common.Api;
-import com.torreren.tubo.common.Common;
 import com.torreren.tubo.common.SqliteUtils;
 import com.torreren.tubo.communication.callback.LoadingDialogCallback;
 import com.torreren.tubo.event.LiveDataBus;
@@ -124,10 +123,9 @@ public class AlbumShareUtils {
       return;
     }
     // 没有压缩包的，先压缩再上传
-    String[] strings = data.source.split("/");
-    // The zip is named after the last path segment, e.g. source ".../albums/abc" gives
-    // ALBUM_FOLDER + "abc.zip".
-    String zipNameNew = Common.ALBUM_FOLDER + strings[strings.length - 1] + ".zip";
+    // The zip is named after the whole folder path and sits beside it, e.g. source
+    // ".../albums/abc" gives ".../albums/abc.zip".
+    String zipNameNew = data.source + ".zip";
 
 
     AlbumUtils.createAlbumZip(data.source, zipNameNew, new IZipCallback() {
@@ -372,8 +370,7 @@ public class AlbumShareUtils {
       return;
     }
     // 没有压缩包的，先压缩再上传
-    String[] strings = data.source.split("/");
-    String zipNameNew = Common.ALBUM_FOLDER + strings[strings.length - 1] + ".zip";
+    String zipNameNew = data.source + ".zip";
 
 
     AlbumUtils.createAlbumZip(data.source, zipNameNew, new IZipCallback() {

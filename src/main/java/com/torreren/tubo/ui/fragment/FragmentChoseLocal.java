@@ -24,7 +24,6 @@ import com.lzy.okgo.request.base.Request;
 import com.torreren.tubo.R;
 import com.torreren.tubo.TorrerenApp;
 import com.torreren.tubo.common.Api;
-import com.torreren.tubo.common.Common;
 import com.torreren.tubo.common.SqliteUtils;
 import com.torreren.tubo.communication.callback.LoadingDialogCallback;
 import com.torreren.tubo.databinding.FragmentLocalBinding;
@@ -162,10 +161,9 @@ public class FragmentChoseLocal extends Fragment {
 
 
         // 尚未打包时先压缩相册再上传
-        String[] pathParts = data.source.split("/");
-        // The zip is named after the last path segment: "a/b/trip" gives ALBUM_FOLDER +
-        // "trip.zip". split drops trailing empty strings, so "a/b/trip/" gives the same name.
-        String zipName = Common.ALBUM_FOLDER + pathParts[pathParts.length - 1] + ".zip";
+        // The zip is named after the whole folder path and sits beside it: "a/b/trip" gives
+        // "a/b/trip.zip".
+        String zipName = data.source + ".zip";
 
         AlbumUtils.createAlbumZip(data.source, zipName, new IZipCallback() {
             @Override

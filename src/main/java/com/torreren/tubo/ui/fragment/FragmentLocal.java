@@ -721,8 +721,7 @@ public class FragmentLocal extends Fragment implements CompoundButton.OnCheckedC
         }
 
         //压缩文件，再上传
-        String[] pathParts = pushList.get(index).source.split("/");
-        String zipName = Common.ALBUM_FOLDER + pathParts[pathParts.length - 1] + ".zip";
+        String zipName = pushList.get(index).source + ".zip";
         AlbumUtils.createAlbumZip(pushList.get(index).source, zipName, new IZipCallback() {
             @Override
             public void onStart() {
@@ -868,8 +867,7 @@ public class FragmentLocal extends Fragment implements CompoundButton.OnCheckedC
         }
 
         //压缩文件，再上传
-        String[] res = albumPic.source.split("/");
-        String zipName = Common.ALBUM_FOLDER + res[res.length - 1] + ".zip";
+        String zipName = albumPic.source + ".zip";
         AlbumUtils.createAlbumZip(albumPic.source, zipName, new IZipCallback() {
             @Override
             public void onStart() {
@@ -910,8 +908,7 @@ public class FragmentLocal extends Fragment implements CompoundButton.OnCheckedC
             return;
         }
         //压缩文件，再上传
-        String[] res = tiAlbumBacks.get(backIndex).source.split("/");
-        String zipName = Common.ALBUM_FOLDER + res[res.length - 1] + ".zip";
+        String zipName = tiAlbumBacks.get(backIndex).source + ".zip";
         AlbumUtils.createAlbumZip(tiAlbumBacks.get(backIndex).source, zipName, new IZipCallback() {
             @Override
             public void onStart() {

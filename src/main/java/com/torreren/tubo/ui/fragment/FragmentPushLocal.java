@@ -28,6 +28,7 @@ import com.torreren.tubo.common.SqliteUtils;
 import com.torreren.tubo.communication.MqttHandler;
 import com.torreren.tubo.databinding.FragmentPushLocalBinding;
 import com.torreren.tubo.event.LiveDataBus;
+import com.torreren.tubo.model.ResponseModel;
 import com.torreren.tubo.model.TiPushRecord;
 import com.torreren.tubo.ui.activity.device.PushListActivity;
 import com.torreren.tubo.ui.adapter.IconGridAdapter;
@@ -36,6 +37,7 @@ import com.torreren.tubo.ui.bean.IconName;
 import com.torreren.tubo.ui.bean.LocalBean;
 import com.torreren.tubo.utils.AlbumPushMulUtils;
 import com.torreren.tubo.utils.ClickUtils;
+import com.torreren.tubo.utils.FastJsonUtils;
 import com.torreren.tubo.utils.Global;
 import com.torreren.tubo.utils.ToastUtil;
 import com.torreren.tubo.view.ProgressDialog;
@@ -311,8 +313,8 @@ public class FragmentPushLocal extends Fragment {
 
 
     /**
-     * Posts a task as JSON. On success it first stores a push record locally, then sends the same
-     * content to the device over MQTT.
+     * Posts a task as JSON. Once the server accepts it (status 0) it first stores a push record
+     * locally, then sends the same content to the device over MQTT.
      */
     public void createTask(DeviceBean device, LocalBean albumDate, String content) {
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
@@ -333,6 +335,11 @@ public class FragmentPushLocal extends Fragment {
                     @Override
                     public void onSuccess(Response<String> res) {
                         Log.d(TAG, "createTask:" + res.body());
+                        ResponseModel result = FastJsonUtils.parseObject(res.body(), ResponseModel.class);
+                        if (result.getStatus() != 0) {
+                            ToastUtil.showToast(getActivity(), "离线推送任务创建失败！");
+                            return;
+                        }
                         TiPushRecord tiPushRecord = new TiPushRecord();
                         tiPushRecord.setDeviceName(device.deviceName);
                         // Falls back to "model-brand" when localName is empty; e.g. model "M10"
