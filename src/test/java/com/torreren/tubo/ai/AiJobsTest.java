@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -28,15 +29,20 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torreren.stub.backend.AiServer;
+import com.torreren.stub.play.LanHttpPeer;
 
 import com.torreren.tubo.R;
 import com.torreren.tubo.TorrerenApp;
+import com.torreren.tubo.common.Common;
 import com.torreren.tubo.common.SqliteUtils;
+import com.torreren.tubo.db.TiFaceDao;
 import com.torreren.tubo.db.TiPhotoDao;
 import com.torreren.tubo.db.TiSceneDao;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.MediaStoreHarness;
 import com.torreren.tubo.harness.SignedIn;
+import com.torreren.tubo.model.TiFace;
+import com.torreren.tubo.model.TiPhoto;
 import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.utils.MyModulePreferences;
 import com.torreren.tubo.ui.activity.find.FindEditActivity;
@@ -55,11 +61,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The AI part's jobs, from the app's start, with the models, the native SDK stand-in and the NLI services on this machine. */
@@ -445,6 +455,69 @@ public class AiJobsTest {
         SignedIn.asVip(); // after the tab's own refresh of the user
         AiSupport.newPhoto("mum_2.jpg", AiSupport.MUM);
         assertEquals(6, TorrerenApp.getmDaoSession().getTiFaceDao().count());
+    }
+
+    @Test
+    public void j8_6_sendPhotosOfOnlyTheChosenPeopleStaysSoWhenAPlaceIsPicked() throws Exception {
+        File together = MediaStoreHarness.addImage("Camera", "合照_1.jpg", 1_700_000_600_000L, 40, 30, 0x5599aa);
+        MediaStoreHarness.locate(together, 30.25, 120.2); // Hangzhou, as mum's portrait
+        MediaStoreHarness.addImage("Camera", "mum_2.jpg", 1_700_000_650_000L, 30, 40, AiSupport.MUM); // mum in two photos, as dad
+        MediaStoreHarness.addImage("Camera", "kid_1.jpg", 1_700_000_700_000L, 30, 40, 0x6633cc);
+        AiSupport.analysed();
+        // the stand-in finds one face a photo: dad and mum in the photo together, dad and the kid in mum's portrait too
+        alsoIn("dad_1.jpg", "合照_1.jpg");
+        alsoIn("mum_1.jpg", "合照_1.jpg");
+        alsoIn("dad_1.jpg", "mum_1.jpg");
+        alsoIn("kid_1.jpg", "mum_1.jpg");
+        LanHttpPeer pc = new LanHttpPeer("127.0.0.1", Files.createTempDirectory("pc").toFile()).start();
+        try {
+            Common.PC_NETWORK_IP = pc.ip;
+            ARouter.getInstance().build("/tubo/SendPhotosActivity").withString("source", "").navigation();
+            Activity send = AppHarness.follow(2000);
+            assertTrue(waitFor(() -> send.findViewById(R.id.tv_character).hasOnClickListeners(), 5000));
+            waitFor(() -> false, 500);
+            send.findViewById(R.id.tv_character).performClick(); // dad and mum, 合照, 仅限所选人物
+            View people = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            waitFor(() -> false, 200);
+            for (View face : views(people, R.id.image_iv).subList(0, 2)) { // the two in most photos
+                AiSupport.tapRow(face);
+                AiSupport.pause();
+            }
+            people.findViewById(R.id.cb_show).performClick();
+            people.findViewById(R.id.only_show).performClick();
+            people.findViewById(R.id.tv_sure).performClick();
+            assertEquals(List.of(together.getPath()), shown(send));
+            AiSupport.pause();
+            send.findViewById(R.id.tv_place).performClick(); // 杭州市
+            View places = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            waitFor(() -> false, 200);
+            AiSupport.tapRow(views(places, R.id.image_iv).get(0));
+            places.findViewById(R.id.tv_sure).performClick();
+            assertEquals(List.of(together.getPath()), shown(send));
+        } finally {
+            pc.stop();
+        }
+    }
+
+    /** Records the person the analysis found in photo {@code from} as in photo {@code to} as well. */
+    private static void alsoIn(String from, String to) {
+        TiPhotoDao photos = TorrerenApp.getmDaoSession().getTiPhotoDao();
+        TiPhoto in = photos.queryBuilder().where(TiPhotoDao.Properties.Name.eq(to)).unique();
+        TiFace face = TorrerenApp.getmDaoSession().getTiFaceDao().queryBuilder()
+                .where(TiFaceDao.Properties.PhotoId.eq(photos.queryBuilder().where(TiPhotoDao.Properties.Name.eq(from)).unique().uuid)).unique();
+        face.id = null;
+        face.photoId = in.uuid;
+        face.city = in.location_city;
+        TorrerenApp.getmDaoSession().getTiFaceDao().insert(face);
+    }
+
+    /** The paths of the photos the send screen's grid lists. */
+    private static List<String> shown(Activity send) {
+        List<String> paths = new ArrayList<>();
+        for (AlbumBean bean : ((BaseQuickAdapter<AlbumBean, ?>) ((RecyclerView) send.findViewById(R.id.recyclerView)).getAdapter()).getData()) {
+            if (bean.getFilePath() != null) paths.add(bean.getFilePath());
+        }
+        return paths;
     }
 
     /** Taps the picture of the card that shows this word as a finger would: the word shown, the picture wholly in the window. */

@@ -104,6 +104,7 @@ public class SendPhotosActivity extends BaseActivity1<ActivitySendPhotosBinding>
      */
     int[]  checkList = new int[]{-1, -1, -1};
     private boolean isGroup = false ;
+    private boolean isOnly = false;
 
     @Autowired(name = "source")
     String source;
@@ -667,8 +668,9 @@ public class SendPhotosActivity extends BaseActivity1<ActivitySendPhotosBinding>
                     }
                     characterPopup.dismiss();
 
-                    // The character popup alone decides group or only-one matching. Its flag is
-                    // kept in this.isGroup and reused by the place and classify queries.
+                    // The character popup alone decides group or only-one matching. Its flags are
+                    // kept in this.isGroup and this.isOnly and reused by the place and classify
+                    // queries.
                     if (isGroup) {
                         if (onlyOne) {
                             listPhotos(SqliteUtils.queryPhotosByOnly(chooseCharacterList, choosePlaceList, chooseClassifyList, true));
@@ -679,6 +681,7 @@ public class SendPhotosActivity extends BaseActivity1<ActivitySendPhotosBinding>
                         listPhotos(SqliteUtils.queryPhotos(chooseCharacterList, choosePlaceList, chooseClassifyList));
                     }
                     this.isGroup = isGroup;
+                    this.isOnly = onlyOne;
                     albumAdapter.notifyDataSetChanged();
 
                     //刷新未选择的其他筛选项，弹框下次重新创建
@@ -747,7 +750,11 @@ public class SendPhotosActivity extends BaseActivity1<ActivitySendPhotosBinding>
                     }
                     placePopup.dismiss();
 
-                    listPhotos(SqliteUtils.queryPhotosByGroup(chooseCharacterList, choosePlaceList, chooseClassifyList,isGroup));
+                    if (isOnly) {
+                        listPhotos(SqliteUtils.queryPhotosByOnly(chooseCharacterList, choosePlaceList, chooseClassifyList, true));
+                    } else {
+                        listPhotos(SqliteUtils.queryPhotosByGroup(chooseCharacterList, choosePlaceList, chooseClassifyList,isGroup));
+                    }
                     albumAdapter.notifyDataSetChanged();
                     //刷新未选择的其他筛选项，弹框下次重新创建
                     if (checkList[0] != 1) {
@@ -810,7 +817,11 @@ public class SendPhotosActivity extends BaseActivity1<ActivitySendPhotosBinding>
                         customBinding.tvClassify.setBackground(getResources().getDrawable(R.drawable.bg_text_normal));
                     }
                     classifyPopup.dismiss();
-                    listPhotos(SqliteUtils.queryPhotosByGroup(chooseCharacterList, choosePlaceList, chooseClassifyList,isGroup));
+                    if (isOnly) {
+                        listPhotos(SqliteUtils.queryPhotosByOnly(chooseCharacterList, choosePlaceList, chooseClassifyList, true));
+                    } else {
+                        listPhotos(SqliteUtils.queryPhotosByGroup(chooseCharacterList, choosePlaceList, chooseClassifyList,isGroup));
+                    }
                     albumAdapter.notifyDataSetChanged();
                     //刷新未选择的其他筛选项，弹框下次重新创建
                     if (checkList[0] != 1) {
