@@ -163,6 +163,8 @@ public class FragmentMine extends Fragment {
         // This is a snapshot of Global.netUserData. updateInfo reads it again rather than trusting
         // this copy.
         userDTO = Global.netUserData;
+        // The list outlives the view, which is made again when the fragment comes back.
+        iconNameList.clear();
         int id = 0;
         for (int i = 0; i < nameArr.length; i++) {
             // Ids are 1-based, so i = 0 gives id 1, the settings row, and so on through id 4.

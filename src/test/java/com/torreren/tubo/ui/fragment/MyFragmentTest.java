@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -222,5 +223,16 @@ public class MyFragmentTest {
         screens.beginTransaction().remove(menu).commitNow();
         idle(5000); // the profile arrives
         assertEquals(shown, id.getText().toString());
+    }
+
+    @Test
+    public void mineMenuBackFromTheBackStackShowsEachRowOnce() {
+        FragmentManager screens = MineKit.openMine().getParentFragmentManager();
+        FragmentMine menu = new FragmentMine();
+        screens.beginTransaction().add(android.R.id.content, menu).commitNow();
+        screens.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        screens.executePendingTransactions();
+        screens.popBackStackImmediate(); // the same menu, its view made again
+        assertEquals(4, ((RecyclerView) menu.getView().findViewById(R.id.rl_menu)).getAdapter().getItemCount());
     }
 }
