@@ -129,8 +129,7 @@ public class RecoveryFTPService extends Service {
                     try {
                         Log.i(TAG, "UsbUtils.jsonString()--:" + UsbUtils.jsonString().get(0));
                         // Remote folder is "/" + first jsonString entry + "/" + BackupLocation,
-                        // e.g. "/A/B". On IOException the list stays empty and the no-file branch
-                        // runs.
+                        // e.g. "/A/B". An IOException is reported as a failed download is below.
                         List<String> serverFiles = ftp.listFiles("/" + UsbUtils.jsonString().get(0) + "/" + HomeGlobal.BackupLocation);
                         for (String file : serverFiles) {
                             // Server names are lowercased, and local names are lowercased when
@@ -139,6 +138,15 @@ public class RecoveryFTPService extends Service {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        stopForeground(true);
+                        try {
+                            ftp.uploadAfterOperate();
+                        } catch (IOException e1) {
+                            e1.printStackTrace();
+                        }
+                        EventBus.getDefault().post(new RescanMedia());
+                        mExitTime = System.currentTimeMillis();
+                        return;
                     }
                     Log.i(TAG, "文件list-->>" + ftp_List.size());
                     // Removes every server name that contains a local record's name; what remains
