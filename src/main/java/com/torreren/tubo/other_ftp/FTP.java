@@ -112,13 +112,14 @@ public class FTP{
             for (FTPFile file : ftpClient.listFiles(remote)) {
                 String name = file.getName();
                 // Directories and zero-byte files are left out. A listing error is logged and
-                // yields an empty list, and the connection is left open.
+                // thrown to the caller, and the connection is left open.
                 if(file.isFile() && file.getSize()!=0){
                     list.add(name);
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
         return list;
     }
