@@ -314,15 +314,13 @@ public class MyPhotoNewFragment extends MyBaseFragment {
 
                     Log.i(TAG, "tiPhotoList-1-:" + tiPhotoList.size());
                     // Each name found on the target removes every local photo whose MD5 file name
-                    // contains it, ignoring case. This is a substring match, not equality: a
-                    // target name "ab.jpg" also removes a photo named "xab.jpg". The work grows
-                    // with names times photos, so 2,000 names against 5,000 photos means
-                    // 10,000,000 comparisons on the pool thread.
+                    // equals it, ignoring case. The work grows with names times photos, so 2,000
+                    // names against 5,000 photos means 10,000,000 comparisons on the pool thread.
                     for (String targetName : usbFileNames) {
                         Iterator<TiPhoto> iterator = tiPhotoList.iterator();
                         while (iterator.hasNext()) {
                           String currentMd5FileName =  iterator.next().getMd5FileName().toLowerCase();
-                          if (currentMd5FileName.contains(targetName.toLowerCase())){
+                          if (currentMd5FileName.equals(targetName.toLowerCase())){
                               iterator.remove();
                           }
                         }

@@ -42,6 +42,8 @@ import com.torreren.tubo.ui.adapter.AllPhotoAlbumAdapter;
 import com.torreren.tubo.ui.bean.AlbumBean;
 import com.torreren.tubo.ui.bean.IconName;
 import com.torreren.tubo.usb.UsbDisk;
+import com.torreren.tubo.usbUtils.UsbUtils;
+import com.torreren.tubo.utils.DCUtils;
 import com.torreren.tubo.utils.Global;
 import com.torreren.tubo.utils.JsonUtils;
 
@@ -99,6 +101,21 @@ public class PhotoTabTest {
         // without a disk nothing counts as backed up: the not-backed-up list holds every photo
         click("未备份");
         assertEquals(4, photos().size());
+    }
+
+    @Test
+    public void notBackedUpDropsThePhotosOnTheDiskByTheirWholeName() throws Exception {
+        open();
+        SignedIn.asVip();
+        File disk = java.nio.file.Files.createTempDirectory("usb").toFile();
+        UsbDisk.plugInTheDisk(disk);
+        // on the disk: one photo's backup name, and a file named like the end of another's ("c.jpg" for "…3c.jpg")
+        List<TiPhoto> indexed = SqliteUtils.getPhotoWithoutEigenvalueByExists();
+        File other = new File(DCUtils.getUsbDeviceModel().getPath() + "/AOOKIN_" + UsbUtils.jsonString().get(0), "Download");
+        assertTrue(other.mkdirs() && new File(other, indexed.get(0).getMd5FileName()).createNewFile());
+        assertTrue(new File(other, indexed.get(1).getMd5FileName().substring(31)).createNewFile());
+        click("未备份");
+        assertEquals(3, photos().size());
     }
 
     @Test
