@@ -39,12 +39,19 @@ public class PreviewFragment extends Fragment {
 
     private boolean isShow = true;
 
+    private static final String ALBUM_BEAN = "album_bean";
+
     public PreviewFragment() {
     }
 
     public PreviewFragment(int serial, AlbumBean mAlbumBean) {
         this.serial = serial;
         this.mAlbumBean = mAlbumBean;
+        // The bean also travels in the arguments, so a page the system recreates through the
+        // no-argument constructor still has its photo.
+        Bundle args = new Bundle();
+        args.putSerializable(ALBUM_BEAN, mAlbumBean);
+        setArguments(args);
     }
 
     public void sendMessage() {
@@ -58,6 +65,9 @@ public class PreviewFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mAlbumBean = (AlbumBean) getArguments().getSerializable(ALBUM_BEAN);
+        }
         // Only the page whose serial equals the current tab position posts a load message at
         // creation. Other pages rely on an outside call to sendMessage.
         if (mTabPos == serial) {

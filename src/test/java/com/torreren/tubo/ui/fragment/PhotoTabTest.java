@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -51,8 +52,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -282,6 +285,16 @@ public class PhotoTabTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> pager.getAdapter().getCount() == 3);
         waitFor(() -> photos().size() == 3);
+    }
+
+    @Test
+    public void aPreviewPageTheSystemRecreatesLoadsItsPhotoAgain() {
+        open();
+        PhotoJobs.tap(grid(), 1);
+        ActivityController<PreviewsActivity> preview = Robolectric.buildActivity(PreviewsActivity.class, AppHarness.parcelled(nextStarted())).setup();
+        preview.recreate(); // as after a rotation: the pager's pages come back through PreviewFragment()
+        Fragment page = preview.get().getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> ((ImageView) page.getView().findViewById(R.id.image_view)).getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
