@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -42,6 +43,8 @@ import com.torreren.tubo.ui.adapter.AllPhotoAlbumAdapter;
 import com.torreren.tubo.ui.bean.AlbumBean;
 import com.torreren.tubo.ui.bean.IconName;
 import com.torreren.tubo.usb.UsbDisk;
+import com.torreren.tubo.usbUtils.UsbUtils;
+import com.torreren.tubo.utils.DCUtils;
 import com.torreren.tubo.utils.Global;
 import com.torreren.tubo.utils.JsonUtils;
 
@@ -49,8 +52,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -99,6 +104,21 @@ public class PhotoTabTest {
         // without a disk nothing counts as backed up: the not-backed-up list holds every photo
         click("未备份");
         assertEquals(4, photos().size());
+    }
+
+    @Test
+    public void notBackedUpDropsThePhotosOnTheDiskByTheirWholeName() throws Exception {
+        open();
+        SignedIn.asVip();
+        File disk = java.nio.file.Files.createTempDirectory("usb").toFile();
+        UsbDisk.plugInTheDisk(disk);
+        // on the disk: one photo's backup name, and a file named like the end of another's ("c.jpg" for "…3c.jpg")
+        List<TiPhoto> indexed = SqliteUtils.getPhotoWithoutEigenvalueByExists();
+        File other = new File(DCUtils.getUsbDeviceModel().getPath() + "/AOOKIN_" + UsbUtils.jsonString().get(0), "Download");
+        assertTrue(other.mkdirs() && new File(other, indexed.get(0).getMd5FileName()).createNewFile());
+        assertTrue(new File(other, indexed.get(1).getMd5FileName().substring(31)).createNewFile());
+        click("未备份");
+        assertEquals(3, photos().size());
     }
 
     @Test
@@ -265,6 +285,16 @@ public class PhotoTabTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> pager.getAdapter().getCount() == 3);
         waitFor(() -> photos().size() == 3);
+    }
+
+    @Test
+    public void aPreviewPageTheSystemRecreatesLoadsItsPhotoAgain() {
+        open();
+        PhotoJobs.tap(grid(), 1);
+        ActivityController<PreviewsActivity> preview = Robolectric.buildActivity(PreviewsActivity.class, AppHarness.parcelled(nextStarted())).setup();
+        preview.recreate(); // as after a rotation: the pager's pages come back through PreviewFragment()
+        Fragment page = preview.get().getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> ((ImageView) page.getView().findViewById(R.id.image_view)).getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
