@@ -29,6 +29,7 @@ import com.torreren.tubo.ui.bean.AlbumBean;
 import com.torreren.tubo.utils.FileUtils;
 import com.torreren.tubo.utils.Global;
 import com.torreren.tubo.utils.PageUtil;
+import com.torreren.tubo.utils.TimeUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -432,6 +433,9 @@ public class UsbUtils {
                                   } catch (Exception e) {
                                       continue;
                                   }
+                                  // Folders and files go to their own lists, which the screen shows.
+                                  (file.isDirectory() ? UsbCommon.FOLDER_LIST : UsbCommon.USB_FILE_LIST).add(new DeviceBean(file, file.getName(),
+                                          FileUtils.FormetFileSize(file.length()), TimeUtils.getDayYYYYMMDD(file.lastModified()), file.isDirectory() ? 0 : 1));
 
                                   // message.obj is a Boolean. It is sent when the lists hold every
                                   // entry (true if there are fewer than 50) or when exactly 50
@@ -458,6 +462,13 @@ public class UsbUtils {
 
 
 
+                              }
+                              // Hidden and empty entries are skipped, so then the lists stay short of
+                              // the folder's entries and the end of the scan is sent here.
+                              if (UsbCommon.FOLDER_LIST.size() + UsbCommon.USB_FILE_LIST.size() < listUsbFiles.length) {
+                                  Message message = baseHandler.obtainMessage(what);
+                                  message.obj = listUsbFiles.length < 50;
+                                  message.sendToTarget();
                               }
                       }else {
                           // A folder with no entries sends false.

@@ -144,11 +144,15 @@ public final class UsbDisk {
         waitFor(() -> DCUtils.getUsbDeviceModel() != null, 5000);
     }
 
-    /** The user grants the app the disk's folder tree in the system's picker: the phone's storage documents provider serves it. */
+    /**
+     * The user grants the app the disk's folder tree in the system's picker: the phone's storage documents provider serves it.
+     * The grant is kept under the disk's path and under the volume's directory (with its trailing "/"), which the scan looks up.
+     */
     static void grantTheDiskTree(File root) {
         Documents.root = root;
         Robolectric.setupContentProvider(Documents.class, Documents.AUTHORITY);
         DocumentsUtils.saveTreeUri(app(), root.getAbsolutePath(), DocumentsContract.buildTreeDocumentUri(Documents.AUTHORITY, root.getName()));
+        DocumentsUtils.saveTreeUri(app(), root.getAbsolutePath() + "/", DocumentsContract.buildTreeDocumentUri(Documents.AUTHORITY, root.getName()));
     }
 
     /** The phone's storage documents provider over the disk, as DocumentFile asks it: a document's id is its path from the disk's parent. */

@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -23,11 +25,13 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torreren.tubo.R;
+import com.torreren.tubo.common.UsbCommon;
 import com.torreren.tubo.entry.FileInfo;
 import com.torreren.tubo.event.LiveDataBus;
 import com.torreren.tubo.global.HomeGlobal;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.SignedIn;
+import com.torreren.tubo.model.DeviceBean;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
@@ -54,6 +58,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
+import java.util.stream.Collectors;
 /** The rules the USB jobs rest on: which devices count as the disk, where a copy may go, move and paste. */
 @RunWith(RobolectricTestRunner.class)
 public class UsbDiskRulesTest {
@@ -164,6 +170,34 @@ public class UsbDiskRulesTest {
         Intent tap = shadowOf(shadowOf(copying).getLastForegroundNotification().contentIntent).getSavedIntent();
         UiFileDiskViewerActivity screen = AppHarness.launch(UiFileDiskViewerActivity.class, tap);
         assertTrue(shows(screen, "/storage/emulated/0"));
+    }
+
+    @Test
+    public void aScanOfTheBackupFolderListsItsFoldersAndFiles() throws Exception {
+        assertEquals(Collections.singletonList("Trip"), scan());
+        assertEquals(Collections.singletonList("a.jpg"), titles(UsbCommon.USB_FILE_LIST));
+    }
+
+    @Test
+    public void aScanEndsThoughTheFolderHoldsAHiddenEntry() throws Exception {
+        UsbDisk.write(new File(disk, UsbUtils.jsonString().get(0) + "/.nomedia"), "");
+        assertEquals(Collections.singletonList("Trip"), scan());
+    }
+
+    /** Scans the disk's backup folder (a folder Trip and a photo a.jpg): the folders listed once the scan says it is done. */
+    private List<String> scan() throws Exception {
+        UsbDisk.plugIn(disk, "AOOKIN UDisk");
+        UsbDisk.grantTheDiskTree(disk);
+        new File(disk, UsbUtils.jsonString().get(0) + "/Trip").mkdirs();
+        UsbDisk.write(new File(disk, UsbUtils.jsonString().get(0) + "/a.jpg"), "photo");
+        List<Object> done = new ArrayList<>();
+        UsbUtils.scannUsbFile(app(), new Handler(Looper.getMainLooper(), msg -> done.add(msg.obj)), 0);
+        waitFor(() -> !done.isEmpty(), 5000);
+        return titles(UsbCommon.FOLDER_LIST);
+    }
+
+    private static List<String> titles(Set<DeviceBean> beans) {
+        return beans.stream().map(DeviceBean::getTitle).collect(Collectors.toList());
     }
 
     @Test
