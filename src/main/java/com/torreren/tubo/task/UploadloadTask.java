@@ -43,6 +43,11 @@ public class UploadloadTask {
     private List<UploadloadThread> mThreadList;
     private int mChecked = 0;
     /**
+     * Upload threads of every task that may still hold an empty target: from their start until
+     * their copy is written or they end.
+     */
+    private static int sRunning = 0;
+    /**
      * A static pool shared by every task, so the threads of all uploads run in it together.
      */
     public static ExecutorService sExecutorService
@@ -98,7 +103,10 @@ public class UploadloadTask {
      */
     private synchronized void checkAllThreadFinished() {
         boolean allFinished = true;
-        clearFile(mFileInfo.getUrl());
+        // The sweep of empty files runs only when no upload thread may hold a target just created.
+        synchronized (UploadloadTask.class) {
+            if (sRunning == 0) clearFile(mFileInfo.getUrl());
+        }
         // Only the last thread to get here reports, once, after every thread's clean-up above.
         mChecked++;
         //遍历线程集合，判断线程是否都执行完毕
@@ -216,6 +224,9 @@ public class UploadloadTask {
             FileChannel inChannel = null;
             FileChannel outChannel = null;
             try {
+                synchronized (UploadloadTask.class) {
+                    sRunning++;
+                }
                 Log.d(TAG, "uri---->>>>>" + url);
                 DocumentFile targetDir = DocumentFile.fromTreeUri(mContext, Uri.parse(DocumentsUtils.getTreeUri(url)));
                 Log.d(TAG, "文件夹目录名字--》》》" + targetDir.getName());
@@ -300,6 +311,9 @@ public class UploadloadTask {
                 // This is set before the check below, because that check only reports completion
                 // once every thread in mThreadList has this flag set and has made that check.
                 isFinished = true;
+                synchronized (UploadloadTask.class) {
+                    sRunning--;
+                }
                 // A zero-length target is deleted and completion is not reported for this thread,
                 // as happens when the source file is empty.
                 if (subFile != null && subFile.length() == 0) {
@@ -337,6 +351,11 @@ public class UploadloadTask {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (!isFinished) {
+                    synchronized (UploadloadTask.class) {
+                        sRunning--;
+                    }
                 }
             }
 
