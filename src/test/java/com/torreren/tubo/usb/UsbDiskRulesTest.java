@@ -165,6 +165,29 @@ public class UsbDiskRulesTest {
     }
 
     @Test
+    public void aMoveWhoseCopyFailsKeepsTheFile() throws Exception {
+        UsbDisk.plugIn(disk, "AOOKIN UDisk");
+        UsbDisk.write(new File(disk, "DCIM/a.jpg"), "photo");
+        new File(disk, "Backup/a.jpg").mkdirs(); // a folder of that name: the copy can't be written
+        UiFileDiskViewerActivity screen = AppHarness.launch(UiFileDiskViewerActivity.class,
+                new Intent(app(), UiFileDiskViewerActivity.class).putExtra("path", disk.getAbsolutePath() + "/DCIM"));
+        waitFor(() -> shows(screen, "a.jpg"), 5000);
+        row(screen, "a.jpg").performLongClick();
+        inDialog(R.id.tv_move).performClick();
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        waitFor(() -> shows(screen, "Backup"), 5000);
+        row(screen, "Backup").performClick();
+        waitFor(() -> !shows(screen, "DCIM"), 5000);
+        screen.findViewById(R.id.bt_paste).performClick();
+        AppHarness.startServices();
+        waitFor(() -> GlobalUse.fileOperateType == 0, 5000); // the copy has ended
+        long late = System.currentTimeMillis() + 2000; // a move's delete starts 1.2 s after its copy
+        waitFor(() -> System.currentTimeMillis() > late, 3000);
+        assertNull("the move deletes a file it did not copy", shadowOf(app()).peekNextStartedService());
+        assertTrue(new File(disk, "DCIM/a.jpg").isFile());
+    }
+
+    @Test
     public void theCopyNotificationOpensThePhonesTopFolder() {
         Service copying = Robolectric.buildService(UploadNewFileService.class).create().get();
         Intent tap = shadowOf(shadowOf(copying).getLastForegroundNotification().contentIntent).getSavedIntent();

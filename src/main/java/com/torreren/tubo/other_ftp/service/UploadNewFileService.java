@@ -275,18 +275,24 @@ public class UploadNewFileService extends Service {
                     if (file.isDirectory()) {
                         transferFile(file.getAbsolutePath(), newPath);
                     } else {
-                        copyFile(file, newPath);
-                        // Only files are counted, not directories.
-                        taskCount++;
+                        // Only files copied whole are counted, not directories.
+                        if (copyFile(file, newPath)) {
+                            taskCount++;
+                        } else {
+                            // A move keeps its source: the screen deletes it only while the move is pending.
+                            GlobalUse.fileOperateType = 0;
+                        }
                         EventBus.getDefault().post(new CopyFileCount(taskCount));
                     }
                 }
             }
 
         } else {
-            copyFile(inputFile, newPath);
-
-            taskCount++;
+            if (copyFile(inputFile, newPath)) {
+                taskCount++;
+            } else {
+                GlobalUse.fileOperateType = 0;
+            }
             EventBus.getDefault().post(new CopyFileCount(taskCount));
 
         }
@@ -473,8 +479,9 @@ public class UploadNewFileService extends Service {
      * 复制文件
      *
      * @param inputFile
+     * @return whether the file was written whole
      */
-    private void copyFile(File inputFile, String desFile) {
+    private boolean copyFile(File inputFile, String desFile) {
         try {
             Log.i(TAG, "--copyFile--current_path---:" + desFile);
 
@@ -511,6 +518,7 @@ public class UploadNewFileService extends Service {
                 }catch (Throwable e) {
                     e.printStackTrace();
                     outputStream.close();
+                    return false;
                 }
                 } finally {
                     inputStream.close();
@@ -588,6 +596,7 @@ public class UploadNewFileService extends Service {
                         }catch (Throwable e) {
                             e.printStackTrace();
                             outputStream.close();
+                            return false;
                         }
                     }
                     } finally {
@@ -622,18 +631,23 @@ public class UploadNewFileService extends Service {
                     }catch (Throwable e) {
                         e.printStackTrace();
                         outputStream.close();
+                        return false;
                     }
                     } finally {
                         inputStream.close();
                     }
 
                 }
+            } else {
+                // Other API levels and brands have no copy here: nothing is written.
+                return false;
             }
+            return true;
 
         } catch (Exception e) {
-            // Swallows any failure, so one bad file does not end the folder loop. The caller still
-            // counts it as copied.
+            // Any failure ends only this file, not the folder loop. The caller does not count it.
             e.printStackTrace();
+            return false;
         }
     }
 
