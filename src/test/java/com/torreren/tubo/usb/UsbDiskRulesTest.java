@@ -38,6 +38,7 @@ import com.torreren.tubo.other_ftp.db.FTPTaskDao;
 import com.torreren.tubo.other_ftp.service.UploadNewFileService;
 import com.torreren.tubo.task.UploadloadTask;
 import com.torreren.tubo.ui.activity.file.UiFileDiskViewerActivity;
+import com.torreren.tubo.ui.activity.file.UiImageViewerActivity;
 import com.torreren.tubo.ui.bean.AlbumBean;
 import com.torreren.tubo.usbUtils.UsbUtils;
 import com.torreren.tubo.utils.Global;
@@ -185,6 +186,19 @@ public class UsbDiskRulesTest {
         waitFor(() -> System.currentTimeMillis() > late, 3000);
         assertNull("the move deletes a file it did not copy", shadowOf(app()).peekNextStartedService());
         assertTrue(new File(disk, "DCIM/a.jpg").isFile());
+    }
+
+    @Test
+    public void tappingAPhotoOnTheDiskCopiesItOffTheUiThread() throws Exception {
+        UsbDisk.plugIn(disk, "AOOKIN UDisk");
+        UsbDisk.write(new File(disk, "DCIM/a.jpg"), "photo");
+        UiFileDiskViewerActivity screen = AppHarness.launch(UiFileDiskViewerActivity.class,
+                new Intent(app(), UiFileDiskViewerActivity.class).putExtra("path", disk.getAbsolutePath() + "/DCIM"));
+        waitFor(() -> shows(screen, "a.jpg"), 5000);
+        row(screen, "a.jpg").performClick();
+        assertNull("the tap itself copies and hashes the photo", shadowOf(app()).peekNextStartedActivity());
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null, 5000);
+        assertEquals(UiImageViewerActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -157,57 +157,63 @@ public class ShowDiskFileFragment extends MyBaseFragment implements View.OnClick
                                 if (!saveRootPath.exists()) {
                                     saveRootPath.mkdirs();
                                 }
-                                try {
-                                    // The saved name is everything after the last "/", meaning the
-                                    // bare file name.
-                                    String saveFileName = fileName.substring(fileName.lastIndexOf("/") + 1);
-                                    Log.i(TAG, "--fileName--:" + saveFileName);
+                                // The copy runs on the shared pool, not in the tap; the player opens once it is done.
+                                GlobalThreadUtil.getInstance().getGlobalThreadPool().execute(() -> {
+                                    try {
+                                        // The saved name is everything after the last "/", meaning the
+                                        // bare file name.
+                                        String saveFileName = fileName.substring(fileName.lastIndexOf("/") + 1);
+                                        Log.i(TAG, "--fileName--:" + saveFileName);
 
-                                    BufferedInputStream bis = new BufferedInputStream(new FileInputStream(currentFile));
-                                    File saveFile = new File(saveRootPath, saveFileName);
-                                    // The copy is keyed by plain file name. An existing file of
-                                    // the same name is reused only when its size and modification
-                                    // time match the source.
-                                    if (!saveFile.exists() || saveFile.length() != currentFile.length()
-                                            || saveFile.lastModified() != currentFile.lastModified()) {
-                                        FileOutputStream mOutputSteam = new FileOutputStream(saveFile);
-                                        Log.i(TAG, " mOutputSteam   mOutputSteam ");
-                                        // The copy uses a 4096-byte (4 × 1024) buffer.
-                                        byte[] buffer = new byte[1024 * 4];
-                                        int read = 0;
-                                        while ((read = bis.read(buffer)) != -1) {
-                                            mOutputSteam.write(buffer, 0, read);
-                                            mOutputSteam.flush();
+                                        BufferedInputStream bis = new BufferedInputStream(new FileInputStream(currentFile));
+                                        File saveFile = new File(saveRootPath, saveFileName);
+                                        // The copy is keyed by plain file name. An existing file of
+                                        // the same name is reused only when its size and modification
+                                        // time match the source.
+                                        if (!saveFile.exists() || saveFile.length() != currentFile.length()
+                                                || saveFile.lastModified() != currentFile.lastModified()) {
+                                            FileOutputStream mOutputSteam = new FileOutputStream(saveFile);
+                                            Log.i(TAG, " mOutputSteam   mOutputSteam ");
+                                            // The copy uses a 4096-byte (4 × 1024) buffer.
+                                            byte[] buffer = new byte[1024 * 4];
+                                            int read = 0;
+                                            while ((read = bis.read(buffer)) != -1) {
+                                                mOutputSteam.write(buffer, 0, read);
+                                                mOutputSteam.flush();
+                                            }
+                                            bis.close();
+                                            mOutputSteam.close();
+                                            saveFile.setLastModified(currentFile.lastModified());
+                                        } else {
+                                            bis.close();
                                         }
-                                        bis.close();
-                                        mOutputSteam.close();
-                                        saveFile.setLastModified(currentFile.lastModified());
-                                    } else {
-                                        bis.close();
-                                    }
 
-                                    Intent mIntent;
-                                    if (saveFileName.toLowerCase().contains("mp4")
-                                            || saveFileName.toLowerCase().contains("mov")
-                                            || saveFileName.toLowerCase().contains("avi")) {
-                                        mIntent = new Intent(Intent.ACTION_VIEW);
-                                        Uri shareUri = FileProvider.getUriForFile(getActivity(),
-                                                "com.torreren.tubo.fileprovider", saveFile);
-                                        mIntent.setDataAndType(shareUri, "video/*");
-                                        mIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                    } else {
-                                        mIntent = new Intent(Intent.ACTION_VIEW);
-                                        Uri shareUri = FileProvider.getUriForFile(getActivity(),
-                                                "com.torreren.tubo.fileprovider", saveFile);
-                                        mIntent.setDataAndType(shareUri, "video/*");
-                                        mIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                    }
-                                    startActivity(mIntent);
+                                        Intent mIntent;
+                                        if (saveFileName.toLowerCase().contains("mp4")
+                                                || saveFileName.toLowerCase().contains("mov")
+                                                || saveFileName.toLowerCase().contains("avi")) {
+                                            mIntent = new Intent(Intent.ACTION_VIEW);
+                                            Uri shareUri = FileProvider.getUriForFile(getActivity(),
+                                                    "com.torreren.tubo.fileprovider", saveFile);
+                                            mIntent.setDataAndType(shareUri, "video/*");
+                                            mIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                        } else {
+                                            mIntent = new Intent(Intent.ACTION_VIEW);
+                                            Uri shareUri = FileProvider.getUriForFile(getActivity(),
+                                                    "com.torreren.tubo.fileprovider", saveFile);
+                                            mIntent.setDataAndType(shareUri, "video/*");
+                                            mIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                        }
+                                        FragmentActivity mActivity = getActivity();
+                                        if (mActivity != null) {
+                                            mActivity.runOnUiThread(() -> mActivity.startActivity(mIntent));
+                                        }
 
-                                } catch (Throwable ex) {
-                                    ex.printStackTrace();
-                                    ToastUtil.showToast(getActivity(), "文件打开失败");
-                                }
+                                    } catch (Throwable ex) {
+                                        ex.printStackTrace();
+                                        ToastUtil.showToast(getActivity(), "文件打开失败");
+                                    }
+                                });
                             } else {
                                 checkFileUriExposure();
 
@@ -218,58 +224,64 @@ public class ShowDiskFileFragment extends MyBaseFragment implements View.OnClick
                                 startActivity(mIntent);
                             }
                         } else {
-                            BufferedInputStream bis = null;
-                            FileOutputStream mOutputSteam = null;
-                            try {
-                                Log.i(TAG, " file mOutputSteam size----:" + currentFile.length());
+                            // The copy and its MD5 run on the shared pool, not in the tap; the viewer opens once they are done.
+                            GlobalThreadUtil.getInstance().getGlobalThreadPool().execute(() -> {
+                                BufferedInputStream bis = null;
+                                FileOutputStream mOutputSteam = null;
+                                try {
+                                    Log.i(TAG, " file mOutputSteam size----:" + currentFile.length());
 
-                                bis = new BufferedInputStream(new FileInputStream(currentFile));
-                                // The cache name is the content MD5 plus the lowercased extension,
-                                // so "IMG_01.JPG" becomes "<md5>.jpg". Identical content always
-                                // maps to one cache file. A name with no dot makes substring
-                                // throw, the catch below reports it, and nothing opens.
-                                String saveFileName = DCUtils.getFileMD5(currentFile) + fileName.substring(fileName.lastIndexOf("."), fileName.length()).toLowerCase();
-                                Log.i(TAG, " file saveFileName ----:" + saveFileName);
-                                File saveFile = new File(getActivity().getFilesDir(), saveFileName);
-                                // An existing cache file is reused as is. The copy runs only the
-                                // first time a given content hash is seen.
-                                if (!saveFile.exists()) {
-                                    mOutputSteam = new FileOutputStream(saveFile);
-                                    Log.i(TAG, " mOutputSteam   mOutputSteam ");
-                                    byte[] buffer = new byte[1024 * 4];
-                                    int read = 0;
-                                    while ((read = bis.read(buffer)) != -1) {
-                                        mOutputSteam.write(buffer, 0, read);
-                                        mOutputSteam.flush();
+                                    bis = new BufferedInputStream(new FileInputStream(currentFile));
+                                    // The cache name is the content MD5 plus the lowercased extension,
+                                    // so "IMG_01.JPG" becomes "<md5>.jpg". Identical content always
+                                    // maps to one cache file. A name with no dot makes substring
+                                    // throw, the catch below reports it, and nothing opens.
+                                    String saveFileName = DCUtils.getFileMD5(currentFile) + fileName.substring(fileName.lastIndexOf("."), fileName.length()).toLowerCase();
+                                    Log.i(TAG, " file saveFileName ----:" + saveFileName);
+                                    File saveFile = new File(getActivity().getFilesDir(), saveFileName);
+                                    // An existing cache file is reused as is. The copy runs only the
+                                    // first time a given content hash is seen.
+                                    if (!saveFile.exists()) {
+                                        mOutputSteam = new FileOutputStream(saveFile);
+                                        Log.i(TAG, " mOutputSteam   mOutputSteam ");
+                                        byte[] buffer = new byte[1024 * 4];
+                                        int read = 0;
+                                        while ((read = bis.read(buffer)) != -1) {
+                                            mOutputSteam.write(buffer, 0, read);
+                                            mOutputSteam.flush();
+                                        }
+                                        bis.close();
+                                        // The data is synced to disk before closing, so the decode
+                                        // below reads the complete file.
+                                        mOutputSteam.getFD().sync();
+                                        mOutputSteam.close();
+                                    } else {
+                                        bis.close();
                                     }
-                                    bis.close();
-                                    // The data is synced to disk before closing, so the decode
-                                    // below reads the complete file.
-                                    mOutputSteam.getFD().sync();
-                                    mOutputSteam.close();
-                                } else {
-                                    bis.close();
-                                }
 
-                                // The threshold is 2.5 × 1024 × 1024 = 2,621,440 bytes. Larger
-                                // cached files are passed through Compressor first, and the
-                                // compressed copy is what gets decoded.
-                                if (saveFile.length() > 2.5 * 1024 * 1024) {
-                                    File compressFile = new Compressor(getActivity()).compressToFile(saveFile);
-                                    GlobalUse.tempBitmap = BitmapFactory.decodeFile(compressFile.getAbsolutePath());
-                                } else {
-                                    GlobalUse.tempBitmap = BitmapFactory.decodeFile(saveFile.getAbsolutePath());
-                                }
+                                    // The threshold is 2.5 × 1024 × 1024 = 2,621,440 bytes. Larger
+                                    // cached files are passed through Compressor first, and the
+                                    // compressed copy is what gets decoded.
+                                    if (saveFile.length() > 2.5 * 1024 * 1024) {
+                                        File compressFile = new Compressor(getActivity()).compressToFile(saveFile);
+                                        GlobalUse.tempBitmap = BitmapFactory.decodeFile(compressFile.getAbsolutePath());
+                                    } else {
+                                        GlobalUse.tempBitmap = BitmapFactory.decodeFile(saveFile.getAbsolutePath());
+                                    }
 
-                                Intent mIntent = new Intent(getActivity(), UiImageViewerActivity.class);
-                                startActivity(mIntent);
-                            } catch (Throwable ex) {
-                                ex.printStackTrace();
-                                ToastUtil.showToast(getActivity(), "文件打开失败");
-                            } finally {
-                                closeQuietly(bis);
-                                closeQuietly(mOutputSteam);
-                            }
+                                    Intent mIntent = new Intent(getActivity(), UiImageViewerActivity.class);
+                                    FragmentActivity mActivity = getActivity();
+                                    if (mActivity != null) {
+                                        mActivity.runOnUiThread(() -> mActivity.startActivity(mIntent));
+                                    }
+                                } catch (Throwable ex) {
+                                    ex.printStackTrace();
+                                    ToastUtil.showToast(getActivity(), "文件打开失败");
+                                } finally {
+                                    closeQuietly(bis);
+                                    closeQuietly(mOutputSteam);
+                                }
+                            });
                         }
                     }
                 }
