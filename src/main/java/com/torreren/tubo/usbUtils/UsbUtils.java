@@ -463,8 +463,8 @@ public class UsbUtils {
 
 
                               }
-                              // Hidden and empty entries are skipped, so then the lists stay short of
-                              // the folder's entries and the end of the scan is sent here.
+                              // Hidden and empty entries are skipped: the lists then stay short of the
+                              // folder's entries, so the end of the scan is sent here.
                               if (UsbCommon.FOLDER_LIST.size() + UsbCommon.USB_FILE_LIST.size() < listUsbFiles.length) {
                                   Message message = baseHandler.obtainMessage(what);
                                   message.obj = listUsbFiles.length < 50;
