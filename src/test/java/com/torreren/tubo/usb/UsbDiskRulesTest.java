@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -23,17 +25,20 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torreren.tubo.R;
+import com.torreren.tubo.common.UsbCommon;
 import com.torreren.tubo.entry.FileInfo;
 import com.torreren.tubo.event.LiveDataBus;
 import com.torreren.tubo.global.HomeGlobal;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.SignedIn;
+import com.torreren.tubo.model.DeviceBean;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.global.GlobalUse;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
 import com.torreren.tubo.other_ftp.service.UploadNewFileService;
 import com.torreren.tubo.task.UploadloadTask;
 import com.torreren.tubo.ui.activity.file.UiFileDiskViewerActivity;
+import com.torreren.tubo.ui.activity.file.UiImageViewerActivity;
 import com.torreren.tubo.ui.bean.AlbumBean;
 import com.torreren.tubo.usbUtils.UsbUtils;
 import com.torreren.tubo.utils.Global;
@@ -54,6 +59,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
+import java.util.stream.Collectors;
 /** The rules the USB jobs rest on: which devices count as the disk, where a copy may go, move and paste. */
 @RunWith(RobolectricTestRunner.class)
 public class UsbDiskRulesTest {
@@ -159,11 +166,75 @@ public class UsbDiskRulesTest {
     }
 
     @Test
+    public void aMoveWhoseCopyFailsKeepsTheFile() throws Exception {
+        UsbDisk.plugIn(disk, "AOOKIN UDisk");
+        UsbDisk.write(new File(disk, "DCIM/a.jpg"), "photo");
+        new File(disk, "Backup/a.jpg").mkdirs(); // a folder of that name: the copy can't be written
+        UiFileDiskViewerActivity screen = AppHarness.launch(UiFileDiskViewerActivity.class,
+                new Intent(app(), UiFileDiskViewerActivity.class).putExtra("path", disk.getAbsolutePath() + "/DCIM"));
+        waitFor(() -> shows(screen, "a.jpg"), 5000);
+        row(screen, "a.jpg").performLongClick();
+        inDialog(R.id.tv_move).performClick();
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        waitFor(() -> shows(screen, "Backup"), 5000);
+        row(screen, "Backup").performClick();
+        waitFor(() -> !shows(screen, "DCIM"), 5000);
+        screen.findViewById(R.id.bt_paste).performClick();
+        AppHarness.startServices();
+        waitFor(() -> GlobalUse.fileOperateType == 0, 5000); // the copy has ended
+        long late = System.currentTimeMillis() + 2000; // a move's delete starts 1.2 s after its copy
+        waitFor(() -> System.currentTimeMillis() > late, 3000);
+        assertNull("the move deletes a file it did not copy", shadowOf(app()).peekNextStartedService());
+        assertTrue(new File(disk, "DCIM/a.jpg").isFile());
+    }
+
+    @Test
+    public void tappingAPhotoOnTheDiskCopiesItOffTheUiThread() throws Exception {
+        UsbDisk.plugIn(disk, "AOOKIN UDisk");
+        UsbDisk.write(new File(disk, "DCIM/a.jpg"), "photo");
+        UiFileDiskViewerActivity screen = AppHarness.launch(UiFileDiskViewerActivity.class,
+                new Intent(app(), UiFileDiskViewerActivity.class).putExtra("path", disk.getAbsolutePath() + "/DCIM"));
+        waitFor(() -> shows(screen, "a.jpg"), 5000);
+        row(screen, "a.jpg").performClick();
+        assertNull("the tap itself copies and hashes the photo", shadowOf(app()).peekNextStartedActivity());
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null, 5000);
+        assertEquals(UiImageViewerActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void theCopyNotificationOpensThePhonesTopFolder() {
         Service copying = Robolectric.buildService(UploadNewFileService.class).create().get();
         Intent tap = shadowOf(shadowOf(copying).getLastForegroundNotification().contentIntent).getSavedIntent();
         UiFileDiskViewerActivity screen = AppHarness.launch(UiFileDiskViewerActivity.class, tap);
         assertTrue(shows(screen, "/storage/emulated/0"));
+    }
+
+    @Test
+    public void aScanOfTheBackupFolderListsItsFoldersAndFiles() throws Exception {
+        assertEquals(Collections.singletonList("Trip"), scan());
+        assertEquals(Collections.singletonList("a.jpg"), titles(UsbCommon.USB_FILE_LIST));
+    }
+
+    @Test
+    public void aScanEndsThoughTheFolderHoldsAHiddenEntry() throws Exception {
+        UsbDisk.write(new File(disk, UsbUtils.jsonString().get(0) + "/.nomedia"), "");
+        assertEquals(Collections.singletonList("Trip"), scan());
+    }
+
+    /** Scans the disk's backup folder (a folder Trip and a photo a.jpg): the folders listed once the scan says it is done. */
+    private List<String> scan() throws Exception {
+        UsbDisk.plugIn(disk, "AOOKIN UDisk");
+        UsbDisk.grantTheDiskTree(disk);
+        new File(disk, UsbUtils.jsonString().get(0) + "/Trip").mkdirs();
+        UsbDisk.write(new File(disk, UsbUtils.jsonString().get(0) + "/a.jpg"), "photo");
+        List<Object> done = new ArrayList<>();
+        UsbUtils.scannUsbFile(app(), new Handler(Looper.getMainLooper(), msg -> done.add(msg.obj)), 0);
+        waitFor(() -> !done.isEmpty(), 5000);
+        return titles(UsbCommon.FOLDER_LIST);
+    }
+
+    private static List<String> titles(Set<DeviceBean> beans) {
+        return beans.stream().map(DeviceBean::getTitle).collect(Collectors.toList());
     }
 
     @Test
