@@ -30,7 +30,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.torreren.tubo.R;
+import com.torreren.tubo.event.MediaMountedEvent;
 import com.torreren.tubo.global.GlobalUse;
+import com.torreren.tubo.global.HomeGlobal;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.MediaStoreHarness;
 import com.torreren.tubo.harness.SignedIn;
@@ -44,6 +46,7 @@ import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
 import com.torreren.tubo.ui.activity.file.UiFileDiskViewerActivity;
 import com.torreren.tubo.ui.activity.file.UiImageViewerActivity;
 import com.torreren.tubo.ui.activity.file.UploadCopySettingActivity;
+import com.torreren.tubo.ui.activity.file.UploadTransListUSBActivity;
 import com.torreren.tubo.ui.activity.file_usb.UploadUsbListActivity;
 import com.torreren.tubo.ui.activity.file_usb.UploadUsbSelectFileActivity;
 import com.torreren.tubo.ui.adapter.AllPhotoAlbumAdapter;
@@ -51,6 +54,7 @@ import com.torreren.tubo.ui.bean.AlbumBean;
 import com.torreren.tubo.ui.fragment.MineKit;
 import com.torreren.tubo.ui.fragment.PhotoFragment;
 import com.torreren.tubo.ui.fragment.SmartAllSceneFragment;
+import com.torreren.tubo.ui.fragment.SmartAllSceneNewFragment;
 import com.torreren.tubo.ui.fragment.TotalPhotoFragment;
 import com.torreren.tubo.ui.fragment.udp.FileDoingFragmnet;
 import com.torreren.tubo.ui.fragment.udp.FileFinishFragmnet;
@@ -60,6 +64,7 @@ import com.torreren.tubo.utils.Global;
 import com.torreren.tubo.utils.MyModuleSecondPreferences;
 import com.torreren.tubo.utils.SpUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -70,6 +75,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -413,5 +419,65 @@ public class UsbDiskJobsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hub).commitNow();
         host.getSupportFragmentManager().beginTransaction().remove(hub).commitNow();
         assertEquals(watches, shadowOf(app()).getRegisteredReceivers().stream().filter(r -> r.broadcastReceiver instanceof NetWorkChangeReceiver).count());
+    }
+
+    /** A USB hub (SmartAllSceneFragment, SmartAllSceneNewFragment) on a screen of its own. */
+    private static <F extends Fragment> F hosted(FragmentActivity host, F hub) {
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hub).commitNow();
+        return hub;
+    }
+
+    @Test
+    public void theUsbHubsListAMountedDiskOnceWhenTheyScanAgain() {
+        UsbDisk.plugIn(disk, "AOOKIN UDisk");
+        SmartAllSceneFragment hub = hosted(Robolectric.buildActivity(FragmentActivity.class).setup().get(), new SmartAllSceneFragment());
+        assertEquals(1, HomeGlobal.homeTransList.size());
+        hub.recevieMouted();
+        assertEquals(1, HomeGlobal.homeTransList.size());
+        HomeGlobal.homeTransList.clear();
+        SmartAllSceneNewFragment newHub = hosted(Robolectric.buildActivity(FragmentActivity.class).setup().get(), new SmartAllSceneNewFragment());
+        assertEquals(1, HomeGlobal.homeTransList.size());
+        newHub.recevieMouted();
+        assertEquals(1, HomeGlobal.homeTransList.size());
+    }
+
+    @Test
+    public void theUsbHubsLeftWithinTheAutoCopyWaitDoNotCrashTheApp() throws Exception {
+        AppHarness.launch(UploadCopySettingActivity.class).findViewById(R.id.iv_image).performClick(); // auto copy on
+        GlobalUse.currentSerialNumber = UsbDisk.SERIAL;
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            for (Fragment hub : new Fragment[]{new SmartAllSceneFragment(), new SmartAllSceneNewFragment()}) {
+                FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+                hosted(host, hub);
+                EventBus.getDefault().post(new MediaMountedEvent(disk.getAbsolutePath()));
+                host.getSupportFragmentManager().beginTransaction().remove(hub).commitNow(); // the user leaves
+                Thread.sleep(3000);
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), crashes);
+    }
+
+    @Test
+    public void theOldUsbHubSavesTheSmartCopyWhenTheDevicePickedBeforeIsGone() throws Exception {
+        startWithPhotosAndTheDisk();
+        AppHarness.grantAllFilesAccess();
+        GlobalUse.currentDevicePosition = 1; // the home page's pick of a second device; the list now holds the disk alone
+        try {
+            SmartAllSceneFragment hub = hosted(Robolectric.buildActivity(FragmentActivity.class).setup().get(), new SmartAllSceneFragment());
+            shadowOf(app()).clearNextStartedActivities();
+            hub.getView().findViewById(R.id.tv_smart_backup).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && MineKit.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null, 5000);
+            MineKit.tapShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            Intent opened = MineKit.nextStarted(10000);
+            assertEquals(UploadTransListUSBActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(4, UploadUSBFileDao.getInstance(app()).queryAllData(opened.getStringExtra("task_id"), GlobalUse.user_id, GlobalUse.device_name).size());
+        } finally {
+            GlobalUse.currentDevicePosition = 0;
+        }
     }
 }

@@ -338,7 +338,7 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            saveToDB_object.saveToDBBatch(finalModel.getTask_id(), taskFileList, GlobalUse.user_id, GlobalUse.device_name, transDeviceModel.getHostname());
+                            saveToDB_object.saveToDBBatch(finalModel.getTask_id(), taskFileList, GlobalUse.user_id, GlobalUse.device_name, transDeviceModel == null ? null : transDeviceModel.getHostname());
 
                             getActivity().runOnUiThread(() -> {
                                 if (null != loadingDialog && loadingDialog.isShowing()) {
@@ -1116,10 +1116,12 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        getActivity().runOnUiThread(() -> {
-                            comeEvent = true;
-                            smartUsbCopy();
-                        });
+                        if (getActivity() != null) {
+                            getActivity().runOnUiThread(() -> {
+                                comeEvent = true;
+                                smartUsbCopy();
+                            });
+                        }
                     }).start();
                 }
             }
@@ -1349,6 +1351,7 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
                 // mount point and label give the same sn on every scan.
                 String sn = MD5Util.getMD5((path + hostname).getBytes(StandardCharsets.UTF_8));
                 newDevice.setUSB(true);
+                newDevice.setSn(TextUtils.isEmpty(usb_sn) ? sn : usb_sn);
                 if (!HomeGlobal.homeTransList.contains(newDevice)) {
                     if (TextUtils.isEmpty(usb_sn)) {
                         newDevice.setHostname(hostname);
@@ -1400,8 +1403,8 @@ public class SmartAllSceneFragment extends BaseLazyFragment<FragmentPhoneNewBind
                     // The new USB device goes to the end of the list. getUsbDeviceModel returns
                     // the last USB entry, so the newest mount becomes the active one.
                     HomeGlobal.homeTransList.addLast(newDevice);
-                    refreshDeviceUI();
                 }
+                refreshDeviceUI();
             } else {
                 TransDeviceModel newDevice = new TransDeviceModel();
                 // Only the device created when the list was empty is marked running.

@@ -1511,16 +1511,18 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    getActivity().runOnUiThread(()->{
-                        if(GlobalUse.runningList.size() > 0){
-                            ToastUtil.showToast(getActivity(), "有网络传输任务正在执行,请稍后进行U盘备份任务");
-                        }else {
-                            // Set just before the call so verify() treats this as an event start
-                            // and skips the confirmation dialog.
-                            comeEvent = true;
-                            smartUsbCopy();
-                        }
-                    });
+                    if (getActivity() != null) {
+                        getActivity().runOnUiThread(()->{
+                            if(GlobalUse.runningList.size() > 0){
+                                ToastUtil.showToast(getActivity(), "有网络传输任务正在执行,请稍后进行U盘备份任务");
+                            }else {
+                                // Set just before the call so verify() treats this as an event start
+                                // and skips the confirmation dialog.
+                                comeEvent = true;
+                                smartUsbCopy();
+                            }
+                        });
+                    }
                 });
                 thread.start();
             }
@@ -2037,8 +2039,8 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
 
     /**
      * Registers every non-primary storage volume as a USB device in HomeGlobal.homeTransList. The
-     * primary volume only sets HomeGlobal.selfPath. Every model added here triggers a
-     * refreshDeviceUI() pass.
+     * primary volume only sets HomeGlobal.selfPath. Every volume scanned here, listed already or
+     * not, triggers a refreshDeviceUI() pass.
      */
     public void recevieMouted() {
         ArrayList<StorageDirectoryParcelable> storageDirectories = DCUtils.getStorageDirectories(getActivity());
@@ -2148,8 +2150,9 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
                     TransDeviceModel model = new TransDeviceModel();
                     String usb_sn = MD5Util.getMD5((path + name).getBytes(StandardCharsets.UTF_8));
                     model.setUSB(true);
-                    // Whether this check finds a match depends on TransDeviceModel's equality. The
-                    // probe has only the USB flag set.
+                    // TransDeviceModel's equality compares sn, so the probe carries the sn the
+                    // device gets below.
+                    model.setSn(TextUtils.isEmpty(uuid) ? usb_sn : uuid);
                     if (!HomeGlobal.homeTransList.contains(model)) {
                         if (TextUtils.isEmpty(uuid)) {
                             model.setHostname(name);
@@ -2186,8 +2189,8 @@ public class SmartAllSceneNewFragment extends BaseLazyFragment<FragmentPhoneNewC
                             }
                         }
                         HomeGlobal.homeTransList.addLast(model);
-                        refreshDeviceUI();
                     }
+                    refreshDeviceUI();
                 }
             }
         }
