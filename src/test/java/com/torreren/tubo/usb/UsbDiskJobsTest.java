@@ -36,6 +36,7 @@ import com.torreren.tubo.global.HomeGlobal;
 import com.torreren.tubo.harness.AppHarness;
 import com.torreren.tubo.harness.MediaStoreHarness;
 import com.torreren.tubo.harness.SignedIn;
+import com.torreren.tubo.other_ftp.MyConstant;
 import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
 import com.torreren.tubo.other_ftp.db.TaskDBEntity;
@@ -73,6 +74,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -321,6 +323,27 @@ public class UsbDiskJobsTest {
         File b = new File(folder, DCUtils.getFileMD5(new File(tmp.getRoot(), "DCIM/b.jpg")) + ".jpg");
         waitFor(() -> a.isFile() && b.isFile()
                 && shows(copying, copying.getString(R.string.upload_file_transfer_completed)), 15000);
+    }
+
+    @Test
+    public void j7_6_aCopyEndsWhenTheUserLeavesDuringTheWaitOnAXiaomi() throws Exception {
+        queueTwoPhotosIntoANewFolder();
+        shadowOf(app()).getNextStartedActivity(); // the transfer screen the app opened is left at once
+        ARouter.getInstance().build("/tubo/UploadUsbHistoryActivity").navigation();
+        Activity history = AppHarness.follow(3000);
+        waitFor(() -> shows(history, "共2张 成功0张 失败2张"), 5000);
+        MyConstant.PHONE_NAME = "xiaomi";
+        try {
+            row(history, "共2张 成功0张 失败2张").findViewById(R.id.bt_go_transfer).performClick();
+            ActivityController<UploadUsbListActivity> copying = Robolectric.buildActivity(UploadUsbListActivity.class,
+                    AppHarness.parcelled(MineKit.nextStarted(5000))).setup();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && MineKit.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                    app().getString(R.string.waiting_usb)) != null, 15000); // the copy is done: the 25 s wait
+            copying.pause().stop().destroy(); // the user leaves
+            waitFor(() -> GlobalUse.tempUsbTask_id.isEmpty(), 30000); // history and new copies are free again
+        } finally {
+            MyConstant.PHONE_NAME = "";
+        }
     }
 
     @Test

@@ -110,7 +110,8 @@ public class UploadUsbListActivity extends BaseActivity2<UiUploadUsbListBinding>
         // page is stopped.
         EventBus.getDefault().unregister(this);
         GlobalUse.existPageUSB.set(false);
-        // The delayed completion thread checks this flag before touching the UI.
+        // showLoading checks this flag, so a task that the delayed completion starts after the
+        // page is gone shows no dialog.
         activityExist = false;
         if (mDialogUSB != null) {
             mDialogUSB.dismiss();
@@ -293,37 +294,35 @@ public class UploadUsbListActivity extends BaseActivity2<UiUploadUsbListBinding>
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    //判断用户是否已经返回
-                    if (activityExist) {
-                        // The finishing steps must touch views, so they are posted back to the UI
-                        // thread.
-                        mActivity.runOnUiThread(() -> {
-                            if (mDialogUSB != null) {
-                                mDialogUSB.dismiss();
-                                mDialogUSB = null;
+                    // The finishing steps must touch views, so they are posted back to the UI
+                    // thread. They run even when the user has left the page, so the task ends
+                    // and the queue moves on.
+                    mActivity.runOnUiThread(() -> {
+                        if (mDialogUSB != null) {
+                            mDialogUSB.dismiss();
+                            mDialogUSB = null;
+                        }
+                        getBinding().uiUploadUsbListProgress.setProgress((int) position);
+                        EventBus.getDefault().post(new USBClickCancel());
+                        getBinding().uiUploadUsbListStatus.setText(getResources().getString(R.string.upload_file_transfer_completed));
+                        GlobalUse.bigFileUSBTransRecordMap.clear();
+                        // The finished task's entries are dropped and tempUsbTask_id is
+                        // cleared before processQueueTask, which then sets it to the next
+                        // task.
+                        String temp_task_id = GlobalUse.tempUsbTask_id;
+                        if (!TextUtils.isEmpty(temp_task_id)) {
+                            if (GlobalUse.bigListUSB.containsKey(temp_task_id)) {
+                                GlobalUse.bigListUSB.remove(temp_task_id);
                             }
-                            getBinding().uiUploadUsbListProgress.setProgress((int) position);
-                            EventBus.getDefault().post(new USBClickCancel());
-                            getBinding().uiUploadUsbListStatus.setText(getResources().getString(R.string.upload_file_transfer_completed));
-                            GlobalUse.bigFileUSBTransRecordMap.clear();
-                            // The finished task's entries are dropped and tempUsbTask_id is
-                            // cleared before processQueueTask, which then sets it to the next
-                            // task.
-                            String temp_task_id = GlobalUse.tempUsbTask_id;
-                            if (!TextUtils.isEmpty(temp_task_id)) {
-                                if (GlobalUse.bigListUSB.containsKey(temp_task_id)) {
-                                    GlobalUse.bigListUSB.remove(temp_task_id);
-                                }
-                                if (GlobalUse.moreCopyUSB.get(temp_task_id) != null) {
-                                    if (GlobalUse.moreCopyUSB.get(temp_task_id)) {
-                                        GlobalUse.moreCopyUSB.put(temp_task_id, false);
-                                    }
+                            if (GlobalUse.moreCopyUSB.get(temp_task_id) != null) {
+                                if (GlobalUse.moreCopyUSB.get(temp_task_id)) {
+                                    GlobalUse.moreCopyUSB.put(temp_task_id, false);
                                 }
                             }
-                            GlobalUse.tempUsbTask_id = "";
-                            processQueueTask();
-                        });
-                    }
+                        }
+                        GlobalUse.tempUsbTask_id = "";
+                        processQueueTask();
+                    });
                 }).start();
 
 
@@ -512,7 +511,7 @@ public class UploadUsbListActivity extends BaseActivity2<UiUploadUsbListBinding>
     }
 
     private void showLoading() {
-        if (loadingDialog != null && !loadingDialog.isShowing()) {
+        if (activityExist && loadingDialog != null && !loadingDialog.isShowing()) {
             loadingDialog.show();
         }
     }
