@@ -413,7 +413,9 @@ public class UsbDiskJobsTest {
         waitFor(() -> shows(screen, "david.jpg"), 5000);
         GlobalUse.tempBitmap = null;
 
+        shadowOf(app()).clearNextStartedActivities();
         row(screen, "david.jpg").performClick();
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null, 5000); // the photo is copied off the UI thread first
         Intent opened = shadowOf(app()).getNextStartedActivity();
         assertNotNull("tapping david.jpg opens nothing", opened);
         assertEquals("david.jpg opens as " + opened + ", not in the app's image viewer", UiImageViewerActivity.class.getName(),

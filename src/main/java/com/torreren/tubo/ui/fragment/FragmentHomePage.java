@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -1437,17 +1438,14 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
                     createWaitingUSBDialog();
                     new Thread(() -> {
                         try {
-                            // The 25-second wait runs on its own thread. If the fragment is
-                            // detached by the time it ends, the whole cleanup is skipped and
-                            // tempUsbTask_id stays set.
+                            // The 25-second wait runs on its own thread. The cleanup then runs
+                            // on the UI thread even if the fragment has been detached, so
+                            // tempUsbTask_id is cleared.
                             Thread.sleep(MyConstant.USB_TRANS_FILE_FINISH_WAITING);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        if (getActivity() == null) {
-                            return;
-                        }
-                        getActivity().runOnUiThread(() -> {
+                        new Handler(Looper.getMainLooper()).post(() -> {
                             if (mDialogUSB != null) {
                                 mDialogUSB.dismiss();
                                 mDialogUSB = null;
