@@ -896,8 +896,8 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
                             list_media.add(tiPhoto);
                         }
                     }
+                    ivmWithoutEigenvalue.close();
                 }
-                ivmWithoutEigenvalue.close();
                 allList.clear();
                 if (list_photo != null) {
                     allList.addAll(list_photo);
