@@ -6,11 +6,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
+import android.content.BroadcastReceiver;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,6 +35,7 @@ import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
 import com.torreren.tubo.other_ftp.db.TaskDBEntity;
 import com.torreren.tubo.other_ftp.db.UploadFTPFileDao;
+import com.torreren.tubo.receiver.NetWorkChangeReceiver;
 import com.torreren.tubo.ui.activity.album.BackupsAcitivity;
 import com.torreren.tubo.ui.activity.file.UdpLookDeviceActivity;
 import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
@@ -350,6 +354,15 @@ public class DeviceTransferTest {
         UdpLookDeviceActivity picker = tapPeer(new TransferBean("task-3", "", new ArrayList<>(Collections.singletonList(bean))), "have_data_list");
         assertTrue(waitFor(() -> AppHarness.visibleTexts(picker).contains("已拒绝"), 3000));
         assertEquals("对方拒绝,请稍后再试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j6_4_aClosedPickerLeavesNoNetworkReceiver() throws Exception {
+        TransferSupport.openMain();
+        back(picker(new TransferBean(), ""));
+        for (BroadcastReceiver r : shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION))) {
+            assertFalse(r instanceof NetWorkChangeReceiver);
+        }
     }
 
     /** The peer shows up in the device picker opened for this task; tapping it asks the peer. */

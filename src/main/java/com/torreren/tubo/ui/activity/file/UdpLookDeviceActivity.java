@@ -1429,13 +1429,14 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
     UdpEntity refuseBean = null;
 
     /**
-     * Unregisters from EventBus, stops the radar animation, clears the static instance and stops
-     * the running-state poll.
+     * Unregisters from EventBus and the network receiver, stops the radar animation, clears the
+     * static instance and stops the running-state poll.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        unregisterReceiver(networkChangeReceiver);
         getBinding().ivRadar.clearAnimation();
         udpLookInstance = null;
         if(disposable != null){
