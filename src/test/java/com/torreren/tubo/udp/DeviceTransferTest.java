@@ -357,6 +357,35 @@ public class DeviceTransferTest {
     }
 
     @Test
+    public void j6_4_aRefusalAfterAnotherPeerLeftIsMarkedOnTheTappedRow() throws Exception {
+        peer.answering = false;
+        TransferSupport.openMain();
+        PeerDevice other = new PeerDevice("127.0.0.3", "peer-2", "Bob的Mate", FtpConstants.UDP_PORT, Common.port,
+                Files.createTempDirectory("peer2").toFile()).start();
+        try {
+            other.answering = false;
+            UdpLookDeviceActivity picker = picker(new TransferBean("task-5", "", new ArrayList<>(Collections.singletonList(new AlbumBean()))), "have_data_list");
+            peer.send("poster", null, APP_IP);
+            other.send("poster", null, APP_IP);
+            RecyclerView list = rows(picker);
+            assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2, 3000));
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            list.findViewHolderForAdapterPosition(1).itemView.performClick(); // the second row; the first device then leaves
+            PeerDevice tapped = GlobalUse.udpClickSelect.getValue().getId().equals(peer.id) ? peer : other;
+            assertNotNull(awaitFrom(tapped, "request-auth"));
+            assertTrue(waitFor(() -> {
+                tapped.send("poster", null, APP_IP);
+                return list.getAdapter().getItemCount() == 1;
+            }, 12000));
+            tapped.send("response-auth", "reject", APP_IP);
+            assertTrue(waitFor(() -> AppHarness.visibleTexts(picker).contains("已拒绝"), 3000));
+        } finally {
+            other.stop();
+        }
+    }
+
+    @Test
     public void j6_4_aClosedPickerLeavesNoNetworkReceiver() throws Exception {
         TransferSupport.openMain();
         back(picker(new TransferBean(), ""));

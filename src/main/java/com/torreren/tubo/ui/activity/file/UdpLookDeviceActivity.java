@@ -1143,7 +1143,7 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
 
     /**
      * Rebuilds the list from udpDeviceMap after a device is removed, with the USB entry first as
-     * in init.
+     * in init. The tapped row's index follows that row, or becomes -1 when it is gone.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)//在ui线程
     public void onEvent(RemoveID fileUploadModel) {
@@ -1162,6 +1162,9 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
                 valueDTO.setPlatform(USB);
                 udpEntity.setValue(valueDTO);
                 tmpList.add(0, udpEntity);
+            }
+            if(clickPosition != -1){
+                clickPosition = tmpList.indexOf(GlobalUse.udpClickSelect);
             }
             adapter.replaceData(tmpList);
             adapter.notifyDataSetChanged();
@@ -1292,7 +1295,8 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
 
     /**
      * A newly discovered device. The first entry seen for an id is kept; later broadcasts with the
-     * same id do not replace it. The list is rebuilt with USB first.
+     * same id do not replace it. The list is rebuilt with USB first, the tapped row's index
+     * following that row.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)//在ui线程
     public void onEvent(UdpEntity udpEntity) {
@@ -1319,6 +1323,9 @@ public class UdpLookDeviceActivity extends BaseActivity2<UiUdpLookDeviceBinding>
                 valueDTO.setPlatform(USB);
                 usbEntity.setValue(valueDTO);
                 tmpList.add(0, usbEntity);
+            }
+            if(clickPosition != -1){
+                clickPosition = tmpList.indexOf(GlobalUse.udpClickSelect);
             }
             adapter.replaceData(tmpList);
             adapter.notifyDataSetChanged();
