@@ -13,6 +13,7 @@ import android.app.Instrumentation;
 import android.content.BroadcastReceiver;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.hardware.usb.UsbManager;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
 
@@ -218,6 +219,8 @@ public class DeviceTransferTest {
     public void j6_4_withTheUsbDiskInThePeersRowShowsTheSend() throws Exception {
         peer.serveFtp();
         TransferSupport.openMain();
+        assertTrue("the main screen watches for disks", waitFor(() -> !shadowOf(RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED)).isEmpty(), 10000));
         UsbDisk.plugInTheDisk(Files.createTempDirectory("usb").toFile());
         File photo = Files.createTempFile("pick", ".jpg").toFile();
         Files.write(photo.toPath(), "picked photo".getBytes(StandardCharsets.UTF_8));
