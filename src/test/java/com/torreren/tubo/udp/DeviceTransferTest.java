@@ -6,11 +6,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
+import android.content.BroadcastReceiver;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.hardware.usb.UsbManager;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,6 +36,7 @@ import com.torreren.tubo.other_ftp.bean.TransferBean;
 import com.torreren.tubo.other_ftp.db.FTPTaskDao;
 import com.torreren.tubo.other_ftp.db.TaskDBEntity;
 import com.torreren.tubo.other_ftp.db.UploadFTPFileDao;
+import com.torreren.tubo.receiver.NetWorkChangeReceiver;
 import com.torreren.tubo.ui.activity.album.BackupsAcitivity;
 import com.torreren.tubo.ui.activity.file.UdpLookDeviceActivity;
 import com.torreren.tubo.ui.activity.file.UdpTransFileActivity;
@@ -214,6 +219,8 @@ public class DeviceTransferTest {
     public void j6_4_withTheUsbDiskInThePeersRowShowsTheSend() throws Exception {
         peer.serveFtp();
         TransferSupport.openMain();
+        assertTrue("the main screen watches for disks", waitFor(() -> !shadowOf(RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED)).isEmpty(), 10000));
         UsbDisk.plugInTheDisk(Files.createTempDirectory("usb").toFile());
         File photo = Files.createTempFile("pick", ".jpg").toFile();
         Files.write(photo.toPath(), "picked photo".getBytes(StandardCharsets.UTF_8));
@@ -350,6 +357,44 @@ public class DeviceTransferTest {
         UdpLookDeviceActivity picker = tapPeer(new TransferBean("task-3", "", new ArrayList<>(Collections.singletonList(bean))), "have_data_list");
         assertTrue(waitFor(() -> AppHarness.visibleTexts(picker).contains("已拒绝"), 3000));
         assertEquals("对方拒绝,请稍后再试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j6_4_aRefusalAfterAnotherPeerLeftIsMarkedOnTheTappedRow() throws Exception {
+        peer.answering = false;
+        TransferSupport.openMain();
+        PeerDevice other = new PeerDevice("127.0.0.3", "peer-2", "Bob的Mate", FtpConstants.UDP_PORT, Common.port,
+                Files.createTempDirectory("peer2").toFile()).start();
+        try {
+            other.answering = false;
+            UdpLookDeviceActivity picker = picker(new TransferBean("task-5", "", new ArrayList<>(Collections.singletonList(new AlbumBean()))), "have_data_list");
+            peer.send("poster", null, APP_IP);
+            other.send("poster", null, APP_IP);
+            RecyclerView list = rows(picker);
+            assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2, 3000));
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            list.findViewHolderForAdapterPosition(1).itemView.performClick(); // the second row; the first device then leaves
+            PeerDevice tapped = GlobalUse.udpClickSelect.getValue().getId().equals(peer.id) ? peer : other;
+            assertNotNull(awaitFrom(tapped, "request-auth"));
+            assertTrue(waitFor(() -> {
+                tapped.send("poster", null, APP_IP);
+                return list.getAdapter().getItemCount() == 1;
+            }, 12000));
+            tapped.send("response-auth", "reject", APP_IP);
+            assertTrue(waitFor(() -> AppHarness.visibleTexts(picker).contains("已拒绝"), 3000));
+        } finally {
+            other.stop();
+        }
+    }
+
+    @Test
+    public void j6_4_aClosedPickerLeavesNoNetworkReceiver() throws Exception {
+        TransferSupport.openMain();
+        back(picker(new TransferBean(), ""));
+        for (BroadcastReceiver r : shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION))) {
+            assertFalse(r instanceof NetWorkChangeReceiver);
+        }
     }
 
     /** The peer shows up in the device picker opened for this task; tapping it asks the peer. */
